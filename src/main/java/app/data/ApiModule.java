@@ -1,0 +1,4 @@
+package app.data;
+
+/** Module passed to the service factories. */
+public final class ApiModule {}

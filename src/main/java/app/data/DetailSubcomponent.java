@@ -1,0 +1,14 @@
+package app.data;
+
+import app.employee.detail.EmployeeAlertFragment;
+
+import dagger.android.AndroidInjector;
+
+/** Injector for {@link EmployeeAlertFragment}. */
+public interface DetailSubcomponent extends AndroidInjector<EmployeeAlertFragment> {
+  /**
+   * Declares nothing of its own; AndroidInjector.Factory supplies its only method.
+   */
+  interface Builder extends AndroidInjector.Factory<EmployeeAlertFragment> {
+  }
+}

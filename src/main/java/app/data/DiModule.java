@@ -1,0 +1,8 @@
+package app.data;
+
+/**
+ * Declares no members; being final, it cannot be extended.
+ */
+public final class DiModule {
+
+}

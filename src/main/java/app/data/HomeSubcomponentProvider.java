@@ -1,0 +1,17 @@
+package app.data;
+
+import javax.inject.Provider;
+
+public class HomeSubcomponentProvider implements Provider {
+  public final AppComponent component;
+
+  public HomeSubcomponentProvider(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    // Returns a new builder on every call; nothing is cached.
+    return component.new HomeSubcomponentBuilder(null);
+  }
+}

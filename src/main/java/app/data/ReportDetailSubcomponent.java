@@ -1,0 +1,14 @@
+package app.data;
+
+import app.employee.detail.EmployeePagerFragment;
+
+import dagger.android.AndroidInjector;
+
+/** Injector for {@link EmployeePagerFragment}. */
+public interface ReportDetailSubcomponent extends AndroidInjector<EmployeePagerFragment> {
+  /**
+   * Declares nothing of its own; AndroidInjector.Factory supplies its only method.
+   */
+  interface Builder extends AndroidInjector.Factory<EmployeePagerFragment> {
+  }
+}

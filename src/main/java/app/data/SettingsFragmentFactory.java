@@ -1,0 +1,15 @@
+package app.data;
+
+public class SettingsFragmentFactory implements l.a.a {
+  public final AppComponent module;
+  
+  public SettingsFragmentFactory(AppComponent module) {
+    this.module = module;
+  }
+  
+  @Override
+  public Object get() {
+    // Builds a new subcomponent factory on every call, passing null; nothing is cached.
+    return module.new SettingsFragmentSubcomponentFactory(null);
+  }
+}

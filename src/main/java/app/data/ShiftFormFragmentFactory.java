@@ -1,0 +1,15 @@
+package app.data;
+
+public class ShiftFormFragmentFactory implements l.a.a {
+  public final AppComponent module;
+  
+  public ShiftFormFragmentFactory(AppComponent module) {
+    this.module = module;
+  }
+  
+  @Override
+  public Object get() {
+    // Builds a new subcomponent factory on every call, passing null; nothing is cached.
+    return module.new ShiftFormFragmentSubcomponentFactory(null);
+  }
+}

@@ -1,0 +1,23 @@
+package app.data.repository
+
+/**
+ * Get employee alert
+ */
+class GetEmployeeAlertCoroutine(
+    private val repository: EmployeeRepository,
+    private val employeeId: String,
+    private val alertKey: String,
+) {
+
+    /**
+     * Returns the employee alerts, or an empty list on failure
+     */
+    suspend operator fun invoke(): List<*> = try {
+        repository.employeeService.getEmployeeAlerts(employeeId, alertKey)
+    } catch (e: Exception) {
+        // Errors are only printed, so an empty list can mean either no alerts or a failed call.
+        e.printStackTrace()
+        emptyList<Any?>()
+    }
+
+}

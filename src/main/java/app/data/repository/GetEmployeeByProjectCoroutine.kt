@@ -1,0 +1,24 @@
+package app.data.repository
+
+/**
+ * Get employee by project
+ */
+class GetEmployeeByProjectCoroutine(
+    private val repository: EmployeeRepository,
+    private val projectId: Int,
+) {
+
+    /**
+     * Returns the employees of the project, or an empty list on failure
+     */
+    suspend operator fun invoke(): List<*> = try {
+        q.a.a.a(projectId.toString())
+        repository.employeeService.getProjectEmployees(projectId)
+    } catch (e: Exception) {
+        // An exception from either call above ends here, so a failure looks like a project with no
+        // employees.
+        e.printStackTrace()
+        emptyList<Any?>()
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.data.repository
+
+/**
+ * Any exception is logged and turns into an empty list, so callers cannot tell failure from no
+ * options.
+ */
+internal class ReportGetOptionCoroutine(private val repository: ReportRepository) {
+    suspend operator fun invoke(): List<Int> {
+        return try {
+            repository.reportService.getReportOptions()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            emptyList()
+        }
+    }
+}

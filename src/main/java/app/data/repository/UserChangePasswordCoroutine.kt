@@ -1,0 +1,22 @@
+package app.data.repository
+
+import java.util.HashMap
+
+internal class UserChangePasswordCoroutine(private val repository: UserRepository, private val oldPassword: String, private val newPassword: String) {
+    suspend operator fun invoke(): Boolean {
+        return try {
+            // The keys "oldPassword" and "newPassword" are the field names passed to
+            // changePassword.
+            val hashMap = HashMap<String, String>().apply {
+                put("oldPassword", oldPassword)
+                put("newPassword", newPassword)
+            }
+            // The response value is ignored, so success means only that no exception was thrown.
+            repository.userService.changePassword(hashMap)
+            true
+        } catch (e: Exception) {
+            e.printStackTrace()
+            false
+        }
+    }
+}

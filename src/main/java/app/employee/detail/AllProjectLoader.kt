@@ -1,0 +1,11 @@
+package app.employee.detail
+
+class AllProjectLoader(
+    private val viewModel: EmployeeDetailViewModel
+) {
+
+    suspend operator fun invoke() {
+        // There is no withContext here, so getProject runs in the caller's context.
+        viewModel.allProjects.a(viewModel.projectRepository.getProject())
+    }
+}

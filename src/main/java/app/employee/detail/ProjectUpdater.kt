@@ -1,0 +1,21 @@
+package app.employee.detail
+
+import app.data.repository.UpdateEmployeeProjectCoroutine
+import com.bravera.dorrizo.model.Project
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ProjectUpdater(
+    private val viewModel: EmployeeDetailViewModel,
+    private val projects: List<Project>
+) {
+
+    suspend operator fun invoke() {
+        val uuid = viewModel.employee.a()?.uuid ?: ""
+        val list = withContext(Dispatchers.IO,
+            UpdateEmployeeProjectCoroutine(viewModel.employeeRepository, uuid, projects, null))
+        // The list returned by the update, not the one sent, replaces projects.
+        viewModel.projects.a(list)
+    }
+
+}

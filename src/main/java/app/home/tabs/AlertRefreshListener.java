@@ -1,0 +1,41 @@
+package app.home.tabs;
+
+import android.os.Bundle;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.bravera.dorrizo.model.Alert;
+
+import i.m.q_2;
+
+import java.util.List;
+
+public final class AlertRefreshListener implements SwipeRefreshLayout.h_2 {
+    public final AlertListFragment fragment;
+
+    public AlertRefreshListener(AlertListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override public final void a() {
+        HomeViewModel viewModel = AlertListFragment.getViewModel(this.fragment);
+        Bundle arguments = this.fragment.j_3;
+        int index = arguments != null ? arguments.getInt("tab") : 0;
+
+        // Empties the cached alerts of this tab and republishes the list before reloading.
+        List<Alert> oldArray = viewModel.alertLists.get(index).a();
+        if (oldArray != null) {
+            // The list is cleared in place, so every holder of this same list instance sees it
+            // empty.
+            oldArray.clear();
+        }
+        q_2<List<Alert>> mutableLiveData = viewModel.alertLists.get(index);
+        mutableLiveData.a(mutableLiveData.a());
+
+        HomeViewModel viewModel2 = AlertListFragment.getViewModel(this.fragment);
+        Bundle arguments2 = this.fragment.j_3;
+        // The reload runs only after the clear and republish. Without arguments, both steps use
+        // tab 0.
+        viewModel2.loadAlerts(arguments2 != null ? arguments2.getInt("tab") : 0);
+    }
+}

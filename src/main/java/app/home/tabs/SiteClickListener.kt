@@ -1,0 +1,17 @@
+package app.home.tabs
+
+import android.view.View
+import com.bravera.dorrizo.MainActivity
+import com.bravera.dorrizo.R
+import com.bravera.dorrizo.view.main.home.HomeFragment
+
+class SiteClickListener(private val fragment: HomeFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Navigates only when saving is exactly false; null also blocks. Setting it to true first
+        // makes repeated taps navigate once.
+        if (fragment.projectViewModel.saving.value == false) {
+            fragment.projectViewModel.saving.value = true
+            (fragment.requireActivity() as MainActivity).detailNavController.navigate(R.id.action_placeHolderFragment_to_siteFragment)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.me;
+
+import android.view.View;
+
+import com.bravera.dorrizo.view.main.me.ChangePasswordFragment;
+
+import i.b.k.r;
+
+public final class BackClickListener implements View.OnClickListener {
+    public final ChangePasswordFragment fragment;
+
+    public BackClickListener(ChangePasswordFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Every click, whatever the view, runs the same step as a successful password change.
+     */
+    @Override public final void onClick(View view) {
+        r.a(this.fragment).b();
+    }
+}

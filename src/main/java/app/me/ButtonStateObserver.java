@@ -1,0 +1,47 @@
+package app.me;
+
+import android.widget.Button;
+
+import com.bravera.dorrizo.view.main.me.MeFragment;
+
+import i.m.r;
+
+import m.o.c.g;
+
+public final class ButtonStateObserver<T> implements r {
+    public final MeFragment fragment;
+
+    public ButtonStateObserver(MeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * All three buttons are enabled only for state 0, and null or any other value disables them.
+     * They are set in order logout, change password, report. A missing button throws after the
+     * earlier ones were changed.
+     */
+    @Override public void a(Object o) {
+        Integer state = (Integer) o;
+
+        MeFragment fragment = this.fragment;
+        Button button = fragment.logoutButton;
+        if (button != null) {
+            button.setEnabled(state != null && state == 0);
+            Button button2 = fragment.changePasswordButton;
+            if (button2 != null) {
+                button2.setEnabled(state != null && state == 0);
+                Button button3 = fragment.reportButton;
+                if (button3 != null) {
+                    button3.setEnabled(state != null && state == 0);
+                    return;
+                }
+                g.b("reportButton");
+                throw null;
+            }
+            g.b("changePasswordButton");
+            throw null;
+        }
+        g.b("logoutButton");
+        throw null;
+    }
+}

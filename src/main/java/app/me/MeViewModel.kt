@@ -1,0 +1,22 @@
+package app.me
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import dorrizo.session.SessionManager
+import app.data.repository.UserRepository
+import com.bravera.dorrizo.model.Employee
+
+class MeViewModel(
+    val sessionManager: SessionManager,
+    val userRepository: UserRepository
+) : ViewModel() {
+    val user = MutableLiveData(Employee())
+    /**
+     * Starts as true, so observers see true before any password change has run.
+     */
+    val passwordChanged = MutableLiveData(true)
+
+    val counter = MutableLiveData(0)
+
+    companion object
+}

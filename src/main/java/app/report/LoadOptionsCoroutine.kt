@@ -1,0 +1,14 @@
+package app.report
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun loadOptions(viewModel: ReportViewModel) {
+
+
+    // Setting value needs the main thread, so call this from a main-thread scope.
+    viewModel.options.value = withContext(Dispatchers.IO){
+
+        ReportGetOptionCoroutine(viewModel.reportRepository)
+    }
+}

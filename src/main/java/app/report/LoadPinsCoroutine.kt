@@ -1,0 +1,10 @@
+package app.report
+
+import com.bravera.dorrizo.model.Option
+
+suspend fun loadPins(viewModel : ReportViewModel){
+
+    // Unlike the other loaders, this makes no dispatcher switch. The repository call runs on the
+    // caller's context.
+    viewModel.pins.value = viewModel.projectRepository.getProject().map { Option(it.id,it.name) }
+}

@@ -1,0 +1,24 @@
+package app.report;
+
+import android.view.View;
+
+import com.bravera.dorrizo.view.main.report.ReportFragment;
+
+import i.b.k.r;
+
+/**
+ * Ignores which view was clicked; the action depends only on the fragment.
+ */
+public final class ReportClickListener implements View.OnClickListener {
+
+    public final ReportFragment fragment;
+
+    public ReportClickListener(ReportFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        r.a(fragment).b();
+    }
+}

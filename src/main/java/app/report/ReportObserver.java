@@ -1,0 +1,28 @@
+package app.report;
+
+import com.bravera.dorrizo.view.main.report.ReportFragment;
+
+import i.m.r;
+
+import java.util.List;
+
+/**
+ * Swaps the option adapter's list for the emitted one and redraws every row. The value must be a
+ * List.
+ */
+public final class ReportObserver<T> implements r {
+
+    public final ReportFragment fragment;
+
+    public ReportObserver(ReportFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object o) {
+        List it = (List) o;
+        final OptionAdapter adapter = fragment.optionAdapter;
+        adapter.options = it;
+        fragment.optionAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,34 @@
+package app.report;
+
+import dorrizo.session.SessionManager;
+import app.data.repository.ProjectRepository;
+import app.data.repository.ReportRepository;
+
+/**
+ * Each get() pulls a fresh value from all three providers. The field named applicationProvider
+ * supplies the SessionManager.
+ */
+public final class ReportViewModelFactory implements k.b.c {
+
+    public final l.a.a<ReportRepository> reportRepositoryProvider;
+    public final l.a.a<ProjectRepository> projectRepositoryProvider;
+    public final l.a.a<SessionManager> applicationProvider;
+
+    public ReportViewModelFactory(l.a.a<ReportRepository>
+                                              reportRepositoryProvider, l.a.a<ProjectRepository> projectRepositoryProvider, l.a.a<SessionManager> applicationProvider) {
+        this.reportRepositoryProvider = reportRepositoryProvider;
+        this.projectRepositoryProvider = projectRepositoryProvider;
+        this.applicationProvider = applicationProvider;
+    }
+
+    @Override
+    public Object get() {
+        final ReportRepository reportRepository =  reportRepositoryProvider.get();
+        final ProjectRepository projectRepository =  projectRepositoryProvider.get();
+        final SessionManager sessionManager =  applicationProvider.get();
+        // The order here must match ReportViewModel's constructor: report repository, project
+        // repository, session manager.
+        return new ReportViewModel(reportRepository, projectRepository, sessionManager);
+    }
+
+}

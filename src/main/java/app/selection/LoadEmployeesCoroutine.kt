@@ -1,0 +1,13 @@
+package app.selection
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun loadEmployees(viewModel : EmployeeSelectionViewModel, projectId : Int){
+
+    // The lookup runs on IO. Assigning value needs the main thread.
+    viewModel.employees.value = withContext(Dispatchers.IO){
+
+        GetEmployeeByProjectCoroutine(viewModel.employeeRepository,projectId)
+    }
+}

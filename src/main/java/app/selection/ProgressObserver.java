@@ -1,0 +1,29 @@
+package app.selection;
+
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+
+import com.bravera.dorrizo.view.main.selection.ProjectSelectionFragment;
+
+import i.m.r;
+
+/**
+ * The progress bar and the save button are always in opposite states. 0 is View.VISIBLE and 8 is
+ * View.GONE, so true shows progress and hides save. A null value throws on unboxing.
+ */
+public final class ProgressObserver<T> implements r {
+    public final ProjectSelectionFragment fragment;
+
+    public ProgressObserver(ProjectSelectionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object o) {
+        Boolean it = (Boolean) o;
+        final ProgressBar progressBar = fragment.progressBar;
+        progressBar.setVisibility(it.booleanValue() ? 0 : 8);
+        final ImageButton imageButton = fragment.saveButton;
+        imageButton.setVisibility((it.booleanValue()) ? 8 : 0);
+    }
+}

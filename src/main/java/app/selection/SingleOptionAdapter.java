@@ -1,0 +1,71 @@
+package app.selection;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravera.dorrizo.R;
+import com.bravera.dorrizo.model.Option;
+
+import java.util.List;
+
+/**
+ * Shows one row per option by name and hands the tapped option to the listener. The options list
+ * must never be null.
+ */
+public final class SingleOptionAdapter extends RecyclerView.Adapter {
+    public List<Option> options;
+    public final Context context;
+    public final OptionClickListener listener;
+
+    public SingleOptionAdapter(List<Option> options, Context context, OptionClickListener listener) {
+        this.options = options;
+        this.context = context;
+        this.listener = listener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        final View view = LayoutInflater.from(context)
+                .inflate(R.layout.recycler_view_item, parent, false);
+        return new OptionViewHolder(view);
+    }
+
+    @Override
+    public int getItemCount() {
+        return options.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        OptionViewHolder vh = (OptionViewHolder) holder;
+        vh.nameView.setText(options.get(position).getName());
+    }
+
+    public final class OptionViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public final TextView nameView;
+
+        public OptionViewHolder(View view) {
+            super(view);
+            View v = view.findViewById(R.id.option);
+            nameView = (TextView) v;
+            view.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The option is read from the current list at tap time.
+            listener.onOptionClick(options.get(getAdapterPosition()));
+        }
+    }
+
+    public interface OptionClickListener {
+
+        void onOptionClick(Option item);
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.selection;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravera.dorrizo.view.main.selection.SingleSelectionFragment;
+
+import i.m.r;
+
+import java.util.List;
+
+/**
+ * Swaps in the emitted option list and redraws every row. The value must be a List.
+ */
+public final class SingleOptionObserver<T> implements r {
+    public final SingleSelectionFragment fragment;
+
+    public SingleOptionObserver(SingleSelectionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object o) {
+        List it = (List) o;
+        final SingleOptionAdapter adapter =  fragment.optionAdapter;
+        adapter.options = it;
+        // The same adapter is read again through its base type only to call the notify method.
+        final RecyclerView.Adapter baseAdapter =  fragment.optionAdapter;
+        baseAdapter.notifyDataSetChanged();
+    }
+}

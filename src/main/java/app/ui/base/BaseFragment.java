@@ -1,0 +1,6 @@
+package app.ui.base;
+
+/**
+ * Adds nothing to its superclass; subclasses inherit it unchanged.
+ */
+public abstract class BaseFragment extends k.a.e.a {}

@@ -1,0 +1,25 @@
+package app.ui.main.alert;
+
+import android.view.View;
+
+import com.bravera.dorrizo.view.main.alert.AlertDetailFragment;
+
+import i.b.k.r;
+
+/**
+ * Keeps a strong reference to the fragment for as long as the listener lives.
+ */
+public final class NavigateBackClickListener implements View.OnClickListener {
+
+  @Override
+  public final void onClick(View it) {
+    r.a(fragment).b();
+  }
+
+  public NavigateBackClickListener(AlertDetailFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public final AlertDetailFragment fragment;
+
+}

@@ -1,0 +1,53 @@
+package app.ui.project;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.bravera.dorrizo.view.main.project.ProjectFragment;
+
+import i.b.k.r;
+import i.s.v;
+
+public final class SearchTextWatcher implements TextWatcher {
+    public final ProjectFragment fragment;
+
+    /**
+     * Keeps the fragment rather than its view model, so the view model is read fresh on every text
+     * change.
+     */
+    public SearchTextWatcher(ProjectFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Only afterTextChanged acts; this callback and onTextChanged do nothing.
+     */
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        final ProjectViewModel viewModel = fragment.viewModel;
+        // String.valueOf turns a null Editable into the text "null", never into null.
+        final String query = String.valueOf(s);
+
+        //If the query is empty, return all values.
+        if (m.s.e.b(query)) {
+            viewModel.searchResults.a(viewModel.allProjects.a());
+        }
+
+        //Otherwise, filter projects based of the query.
+        else {
+            // Each non-empty change launches its own FilterProjectCoroutine with the query as it
+            // stands at that moment.
+            v.a(r.a(viewModel), null, null, new FilterProjectCoroutine(viewModel, query, null), 3, null);
+        }
+    }
+}

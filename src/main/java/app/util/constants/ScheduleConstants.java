@@ -1,0 +1,22 @@
+package app.util.constants;
+
+import java.util.Arrays;
+import java.util.List;
+
+public final class ScheduleConstants {
+
+    public static final ScheduleConstants INSTANCE = new ScheduleConstants();
+    // Bit value of each weekday, in the same order as dayNames
+    public static final List<Integer> dayBitmasks = Arrays.asList(Integer.valueOf(64), Integer.valueOf(32),
+            Integer.valueOf(16), Integer.valueOf(8),
+            Integer.valueOf(4), Integer.valueOf(2),
+            Integer.valueOf(1));
+    /**
+     * MON pairs with 64 and SUN with 1; a Monday-and-Friday mask is 64 + 4 = 68.
+     */
+    public static final List<String> dayNames = Arrays.asList("MON", "TUE", "WED", "THU",
+            "FRI", "SAT", "SUN");
+
+    private ScheduleConstants() {
+    }
+}

@@ -1,0 +1,29 @@
+package app.view.shift.detail;
+
+import app.data.repository.EmployeeRepository;
+import app.data.repository.ShiftRepository;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory. Each get() builds a new view model from the two providers.
+ */
+public final class ShiftDetailViewModelFactory implements Factory<ShiftDetailViewModel> {
+    public final Provider<EmployeeRepository> shiftRepositoryProvider;
+
+    public final Provider<ShiftRepository> databaseProvider;
+
+    @Override
+    public ShiftDetailViewModel get() {
+        // The argument order must match the constructor: the employee repository first, then the
+        // shift repository.
+        return new ShiftDetailViewModel(shiftRepositoryProvider.get(), databaseProvider.get());
+    }
+
+    public ShiftDetailViewModelFactory(Provider<EmployeeRepository> provider, Provider<ShiftRepository> provider2) {
+        shiftRepositoryProvider = provider;
+        databaseProvider = provider2;
+    }
+}

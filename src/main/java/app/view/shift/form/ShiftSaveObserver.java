@@ -1,0 +1,58 @@
+package app.view.shift.form;
+
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.shift.ShiftListViewModel;
+
+import com.bravera.dorrizo.model.Shift;
+import com.bravera.dorrizo.view.main.shift.form.ShiftFormFragment;
+
+import app.view.shift.detail.ShiftDetailViewModel;
+
+import kotlin.Lazy;
+
+/**
+ * Handles a shift save. Nothing happens until isSaved is true.
+ */
+public final class ShiftSaveObserver<T> implements Observer<Shift> {
+    public ShiftSaveObserver(ShiftFormFragment shiftFormFragment) {
+        fragment=shiftFormFragment;
+    }
+
+    public final ShiftFormFragment fragment;
+
+    @Override
+    public void onChanged(Shift shift) {
+        // A null isSaved counts as false.
+        Boolean saved = ShiftFormFragment.viewModelOf(fragment).isSaved.getValue() != null?ShiftFormFragment.viewModelOf(fragment).isSaved.getValue():false;
+        if (saved) {
+            Shift shiftDraftId = fragment.getViewModel().shiftDraft.getValue();
+            // No draft, or a draft id other than -1, counts as success. The detail selection is
+            // cleared, the form closes, and all three shift lists reload.
+            if(shiftDraftId == null || shiftDraftId.getId()!= -1) {
+                ((ShiftDetailViewModel) fragment.shiftDetailViewModel$delegate.getValue()).selectedShift.setValue(new Shift());
+                NavHostFragment.findNavController(fragment).navigateUp();
+                //Update shift list
+                Lazy access = fragment.shiftViewModel$delegate;
+                for (int i = 0; i <= 2; i++) {
+                    ((ShiftListViewModel) access.getValue()).loadShifts(i);
+                }
+                return;
+            }
+        }
+        if (saved) {
+            Shift shiftDraftId = fragment.getViewModel().shiftDraft.getValue();
+            // A draft id of -1 after saving means failure. isSaved is reset to false so a later
+            // save can be reported again.
+            if(shiftDraftId != null && shiftDraftId.getId() == -1){
+                //save failed
+                fragment.getViewModel().isSaved.setValue(false);
+                Toast.makeText(fragment.requireContext(), (CharSequence) "Failed to create shift",
+                        Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}

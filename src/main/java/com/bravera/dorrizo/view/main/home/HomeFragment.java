@@ -1,0 +1,125 @@
+package com.bravera.dorrizo.view.main.home;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.bravera.dorrizo.R;
+import com.bravera.dorrizo.model.Project;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import app.ui.base.BaseLoadingFragment;
+import app.data.viewmodel.ViewModelFactory;
+import app.home.tabs.HomePagerAdapter;
+import app.home.tabs.SiteClickListener;
+import app.home.tabs.ToolbarTitleObserver;
+import app.ui.project.ProjectViewModel;
+
+import i.b.k.r;
+import i.s.v;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+public final class HomeFragment extends BaseLoadingFragment {
+    public static final KProperty[] propertyDelegates;
+    public Toolbar toolbar;
+    public final Lazy viewModelLazy;
+    public ViewModelFactory factory;
+
+    public final ProjectViewModel getViewModel() {
+        Lazy viewModelLazy = this.viewModelLazy;
+        KProperty property = propertyDelegates[0];
+        return (ProjectViewModel) viewModelLazy.getValue();
+    }
+
+    @Override
+    public void A() {
+        I = true;
+        this.getViewModel().selectedProject.a(new Project(0, null, 3, null));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+
+        return inflater.inflate(R.layout.fragment_home, container, false);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+
+        CharSequence[] tabTitles = new CharSequence[]
+                {getResources().getText(R.string.home_all),
+                 getResources().getText(R.string.home_in),
+                 getResources().getText(R.string.home_out),
+                 getResources().getText(R.string.home_interval)};
+
+        TabLayout tabLayout = view.findViewById(R.id.home_tab_layout);
+        FragmentManager childFragmentManager = this.getChildFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+        HomePagerAdapter homePagerAdapter = new HomePagerAdapter(childFragmentManager, tabTitles);
+        ViewPager viewPager = view.findViewById(R.id.home_view_pager);
+        Intrinsics.checkNotNullExpressionValue(viewPager, "homeViewPager");
+        viewPager.setOffscreenPageLimit(4);
+        viewPager.setAdapter(homePagerAdapter);
+        tabLayout.setupWithViewPager(viewPager);
+        ((ImageButton) view.findViewById(R.id.search_button)).setOnClickListener(new SiteClickListener(this));
+        View findViewById = view.findViewById(R.id.home_toolbar);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.home_toolbar)");
+        this.toolbar = (Toolbar) findViewById;
+        this.getViewModel().selectedProject.observe(this.getViewLifecycleOwner(), new ToolbarTitleObserver(this));
+    }
+
+    static {
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HomeFragment.class), "projectViewModel", "getProjectViewModel()Lcom/bravera/dorrizo/view/main/project/ProjectViewModel;");
+        Reflection.property1(reference);
+        properties[0] = reference;
+        propertyDelegates = properties;
+    }
+
+    public HomeFragment() {
+        Lazy lazy = v.a(new Function0() {
+            public ProjectViewModel invoke() {
+                FragmentActivity activity = HomeFragment.this.requireActivity();
+                HomeFragment fragment = HomeFragment.this;
+                ViewModelFactory factory = fragment.factory;
+                if (factory == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("factory");
+                    throw null;
+                }
+                return (ProjectViewModel) r.a(activity, factory).get(ProjectViewModel.class);
+            }
+        });
+        this.viewModelLazy = lazy;
+    }
+
+    // Static access to the view model for the listener classes
+    public static final ProjectViewModel accessViewModel(HomeFragment fragment) {
+        return fragment.getViewModel();
+    }
+
+    @Override
+    public void B() {
+        super.B();
+    }
+}

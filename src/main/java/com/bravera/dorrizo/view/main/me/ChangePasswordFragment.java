@@ -1,0 +1,118 @@
+package com.bravera.dorrizo.view.main.me;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.bravera.dorrizo.R;
+
+import app.ui.base.BaseLoadingFragment;
+import app.data.viewmodel.ViewModelFactory;
+import app.me.BackClickListener;
+import app.me.MeViewModel;
+import app.me.PasswordChangeObserver;
+import app.me.SubmitPasswordClickListener;
+
+import i.b.k.r;
+import i.s.v;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+public final class ChangePasswordFragment extends BaseLoadingFragment {
+    public static final KProperty[] propertyDelegates;
+    public android.widget.TextView oldPassword;
+    public android.widget.TextView newPassword;
+    public android.widget.TextView confirmPassword;
+    public android.widget.TextView message;
+    public Toolbar toolbar;
+    public final Lazy viewModelLazy;
+    public ViewModelFactory factory;
+
+    public final MeViewModel getViewModel() {
+        Lazy viewModelLazy = this.viewModelLazy;
+        KProperty property = propertyDelegates[0];
+        return (MeViewModel) viewModelLazy.getValue();
+    }
+
+    @Override
+    public void A() {
+        I = true;
+        this.getViewModel().counter.a(0);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+
+        return inflater.inflate(R.layout.fragment_change_password, container, false);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        View findViewById = view.findViewById(R.id.toolbar);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.toolbar)");
+        this.toolbar = (Toolbar) findViewById;
+        (this.toolbar).setNavigationOnClickListener(new BackClickListener(this));
+        findViewById = view.findViewById(R.id.old_password);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.old_password)");
+        this.oldPassword = (android.widget.TextView) findViewById;
+        findViewById = view.findViewById(R.id.new_password);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.new_password)");
+        this.newPassword = (android.widget.TextView) findViewById;
+        findViewById = view.findViewById(R.id.confirm_password);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.confirm_password)");
+        this.confirmPassword = (android.widget.TextView) findViewById;
+        findViewById = view.findViewById(R.id.message);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.message)");
+        this.message = (android.widget.TextView) findViewById;
+        ((Button) view.findViewById(R.id.change_password)).setOnClickListener(new SubmitPasswordClickListener(this));
+        this.getViewModel().passwordChanged.observe(this.getViewLifecycleOwner(), new PasswordChangeObserver(this));
+    }
+
+    static {
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChangePasswordFragment.class), "viewModel", "getViewModel()Lcom/bravera/dorrizo/view/main/me/MeViewModel;");
+        Reflection.property1(reference);
+        properties[0] = reference;
+        propertyDelegates = properties;
+    }
+
+    public ChangePasswordFragment() {
+        Lazy lazy = v.a(new Function0() {
+            public MeViewModel invoke() {
+                FragmentActivity activity = ChangePasswordFragment.this.requireActivity();
+                ChangePasswordFragment fragment = ChangePasswordFragment.this;
+                ViewModelFactory factory = fragment.factory;
+                if (factory == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("factory");
+                    throw null;
+                }
+                return (MeViewModel) r.a(activity, factory).get(MeViewModel.class);
+            }
+        });
+        this.viewModelLazy = lazy;
+    }
+
+    @Override
+    public void B() {
+        super.B();
+    }
+}

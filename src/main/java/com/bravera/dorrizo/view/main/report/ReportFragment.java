@@ -1,0 +1,163 @@
+package com.bravera.dorrizo.view.main.report;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravera.dorrizo.R;
+import com.bravera.dorrizo.model.Option;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.ui.base.BaseLoadingFragment;
+import app.data.viewmodel.ViewModelFactory;
+import app.me.MeViewModel;
+import app.report.LoadOptionsCoroutine;
+import app.report.OptionAdapter;
+import app.report.ReportClickListener;
+import app.report.ReportObserver;
+import app.report.ReportViewModel;
+
+import i.b.k.r;
+import i.s.v;
+
+import kotlin.Lazy;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+public final class ReportFragment extends BaseLoadingFragment implements OptionAdapter.OnOptionClickListener {
+    public static final KProperty[] propertyDelegates;
+    public OptionAdapter optionAdapter;
+    public RecyclerView recyclerView;
+    public Toolbar toolbar;
+    public final Lazy viewModelLazy;
+    public final Lazy meViewModelLazy;
+    public ViewModelFactory factory;
+
+    public final ReportViewModel getViewModel() {
+        Lazy viewModelLazy = this.viewModelLazy;
+        KProperty property = propertyDelegates[0];
+        return (ReportViewModel) viewModelLazy.getValue();
+    }
+
+    @Override
+    public void A() {
+        I = true;
+        Lazy meViewModelLazy = this.meViewModelLazy;
+        KProperty property = propertyDelegates[1];
+        ((MeViewModel) meViewModelLazy.getValue()).counter.a(0);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+
+        return inflater.inflate(R.layout.fragment_report, container, false);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onOptionClick(Option option) {
+        Intrinsics.checkNotNullParameter(option, "option");
+
+        this.getViewModel().selectedOption.a(option);
+        r.a(this).navigate(R.id.action_reportFragment_to_reportFormFragment, null, null);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        View findViewById = view.findViewById(R.id.toolbar);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.toolbar)");
+        this.toolbar = (Toolbar) findViewById;
+        (this.toolbar).setNavigationOnClickListener(new ReportClickListener(this));
+        EmptyList options = EmptyList.INSTANCE;
+        Context context = this.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        this.optionAdapter = new OptionAdapter(options, context, this);
+        findViewById = view.findViewById(R.id.option_recycler_view);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.option_recycler_view)");
+        RecyclerView recyclerView = (RecyclerView) findViewById;
+        this.recyclerView = recyclerView;
+        OptionAdapter optionAdapter = this.optionAdapter;
+        if (optionAdapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("optionAdapter");
+            throw null;
+        }
+        recyclerView.setAdapter(optionAdapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
+        this.getViewModel().options.observe(this.getViewLifecycleOwner(), new ReportObserver(this));
+        OptionAdapter currentAdapter = this.optionAdapter;
+        if (currentAdapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("optionAdapter");
+            throw null;
+        }
+        if (currentAdapter.options.isEmpty()) {
+            ReportViewModel reportViewModel = this.getViewModel();
+            if (reportViewModel == null) {
+                throw null;
+            }
+            v.a(r.a(reportViewModel), null, null, new LoadOptionsCoroutine(reportViewModel, null), 3, null);
+        }
+
+    }
+
+    static {
+        KProperty[] properties = new KProperty[2];
+        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ReportFragment.class), "viewModel", "getViewModel()Lcom/bravera/dorrizo/view/main/report/ReportViewModel;");
+        Reflection.property1(reference);
+        properties[0] = reference;
+        PropertyReference1Impl meReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ReportFragment.class), "meViewModel", "getMeViewModel()Lcom/bravera/dorrizo/view/main/me/MeViewModel;");
+        Reflection.property1(meReference);
+        properties[1] = meReference;
+        propertyDelegates = properties;
+    }
+
+    public ReportFragment() {
+        Lazy lazy = v.a(new Function0() {
+            public ReportViewModel invoke() {
+                FragmentActivity activity = ReportFragment.this.requireActivity();
+                ReportFragment fragment = ReportFragment.this;
+                ViewModelFactory factory = fragment.factory;
+                if (factory == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("factory");
+                    throw null;
+                }
+                return (ReportViewModel) r.a(activity, factory).get(ReportViewModel.class);
+            }
+        });
+        this.viewModelLazy = lazy;
+        lazy = v.a(new Function0() {
+            public MeViewModel invoke() {
+                FragmentActivity activity = ReportFragment.this.requireActivity();
+                ReportFragment fragment = ReportFragment.this;
+                ViewModelFactory factory = fragment.factory;
+                if (factory == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("factory");
+                    throw null;
+                }
+                return (MeViewModel) r.a(activity, factory).get(MeViewModel.class);
+            }
+        });
+        this.meViewModelLazy = lazy;
+    }
+
+    @Override
+    public void B() {
+        super.B();
+    }
+}

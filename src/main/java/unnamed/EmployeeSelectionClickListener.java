@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.View;
+
+import com.bravera.dorrizo.view.main.selection.EmployeeSelectionFragment;
+
+import i.b.k.r;
+
+import app.log.Log;
+
+/**
+ * Click handler of the employee selection sheet: action 0 stores the selected
+ * employees and closes the sheet, action 1 only closes it.
+ */
+public final class EmployeeSelectionClickListener extends Object implements
+        View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        int i = this.action;
+        if (i == 0) {
+            // The selection is stored before the sheet closes, so it is in the view model once the
+            // sheet is gone.
+            EmployeeSelectionFragment.viewModelOf((EmployeeSelectionFragment) this.target).selectedEmployees
+                    .a(EmployeeSelectionFragment.getAdapter((EmployeeSelectionFragment) this.target).selected);
+            // Logs only how many employees were selected.
+            Log.log(String.valueOf(EmployeeSelectionFragment.getAdapter((EmployeeSelectionFragment) this.target).selected.size()));
+            r.a((EmployeeSelectionFragment) this.target).b();
+        } else if (i == 1) {
+            r.a((EmployeeSelectionFragment) this.target).b();
+        } else {
+            // Any action other than 0 or 1 throws NullPointerException.
+            throw null;
+        }
+    }
+
+    public EmployeeSelectionClickListener(int i, Object obj) {
+        this.action = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.bravera.dorrizo.model.Option;
+import com.bravera.dorrizo.view.main.report.ReportFormFragment;
+
+import i.m.r;
+
+import m.o.c.g;
+
+/**
+ * Observer of the report form: action 0 hides the fields that the chosen report
+ * type does not use, action 1 applies a chosen state or pin option.
+ */
+public final class ReportFormObserver<T> extends Object implements r<Object> {
+    public final int action;
+    public final Object target;
+
+    @Override // i.m.r
+    public final void a(Object obj) {
+        LinearLayout linearLayout;
+        String str;
+        int i = this.action;
+        if (i == 0) {
+            // Each report type hides the fields it does not use. The last field goes through the
+            // shared call after the switch. 8 is View.GONE, so hidden fields take no layout space.
+            // This branch never shows a field again. Example: "area" keeps only the state fields,
+            // and "clock" keeps the pin and date fields.
+            switch (((Option) obj).getValue()) {
+                case "area":
+                    ReportFormFragment.getPinFields((ReportFormFragment) this.target).setVisibility(8);
+                    ReportFormFragment.getDateFields((ReportFormFragment) this.target).setVisibility(8);
+                    ReportFormFragment.getYearMonthPicker((ReportFormFragment) this.target).setVisibility(8);
+                    linearLayout = ReportFormFragment.getStartDateFields((ReportFormFragment) this.target);
+                    break;
+                case "clock":
+                    ReportFormFragment.getStateFields((ReportFormFragment) this.target).setVisibility(8);
+                    ReportFormFragment.getYearMonthPicker((ReportFormFragment) this.target).setVisibility(8);
+                    linearLayout = ReportFormFragment.getStartDateFields((ReportFormFragment) this.target);
+                    break;
+                case "individual":
+                    ReportFormFragment.getStateFields((ReportFormFragment) this.target).setVisibility(8);
+                    ReportFormFragment.getPinFields((ReportFormFragment) this.target).setVisibility(8);
+                    ReportFormFragment.getYearMonthPicker((ReportFormFragment) this.target).setVisibility(8);
+                    linearLayout = ReportFormFragment.getStartDateFields((ReportFormFragment) this.target);
+                    break;
+                case "invoice":
+                    ReportFormFragment.getStateFields((ReportFormFragment) this.target).setVisibility(8);
+                    ReportFormFragment.getDateFields((ReportFormFragment) this.target).setVisibility(8);
+                    linearLayout = ReportFormFragment.getStartDateFields((ReportFormFragment) this.target);
+                    break;
+                case "manpower":
+                    ReportFormFragment.getStateFields((ReportFormFragment) this.target).setVisibility(8);
+                    ReportFormFragment.getPinFields((ReportFormFragment) this.target).setVisibility(8);
+                    ReportFormFragment.getDateFields((ReportFormFragment) this.target).setVisibility(8);
+                    linearLayout = ReportFormFragment.getStartDateFields((ReportFormFragment) this.target);
+                    break;
+                case "payroll":
+                    ReportFormFragment.getStateFields((ReportFormFragment) this.target).setVisibility(8);
+                    ReportFormFragment.getPinFields((ReportFormFragment) this.target).setVisibility(8);
+                    ReportFormFragment.getDateFields((ReportFormFragment) this.target).setVisibility(8);
+                    // Payroll is the only type that keeps the start date fields; it hides the
+                    // year-month picker instead.
+                    linearLayout = ReportFormFragment.getYearMonthPicker((ReportFormFragment) this.target);
+                    break;
+                case "site":
+                    ReportFormFragment.getStateFields((ReportFormFragment) this.target).setVisibility(8);
+                    ReportFormFragment.getDateFields((ReportFormFragment) this.target).setVisibility(8);
+                    linearLayout = ReportFormFragment.getStartDateFields((ReportFormFragment) this.target);
+                    break;
+                default:
+                    // An unknown value hides nothing.
+                    return;
+            }
+            linearLayout.setVisibility(8);
+        } else if (i == 1) {
+            Option option = (Option) obj;
+            // Options with an id of -2 or lower are ignored, while -1 and above are applied.
+            if (option.getId() > -2) {
+                Integer reportType = ReportFormFragment.viewModelOf((ReportFormFragment) this.target).reportType.a();
+                EditText editText;
+                // Report type 3 takes the option as the pin and type 2 as the state. Any other
+                // type, or none yet, ignores the option.
+                if (reportType != null && reportType.intValue() == 3) {
+                    ((ReportFormFragment) this.target).getViewModel().pinId.a(Integer.valueOf(option.getId()));
+                    editText = ((ReportFormFragment) this.target).pinEditText;
+                    if (editText != null) {
+                        str = option.getName();
+                    } else {
+                        // throw null raises NullPointerException once g.b has been called with the
+                        // field name.
+                        g.b("pinEditText");
+                        throw null;
+                    }
+                } else if (reportType == null || reportType.intValue() != 2) {
+                    return;
+                } else {
+                    ((ReportFormFragment) this.target).getViewModel().stateId.a(Integer.valueOf(option.getId()));
+                    editText = ((ReportFormFragment) this.target).stateEditText;
+                    if (editText != null) {
+                        str = option.getName();
+                    } else {
+                        g.b("stateEditText");
+                        throw null;
+                    }
+                }
+                editText.setText(str);
+            }
+        } else {
+            // Any action other than 0 or 1 throws NullPointerException.
+            throw null;
+        }
+    }
+
+    public ReportFormObserver(int i, Object obj) {
+        this.action = i;
+        this.target = obj;
+    }
+}

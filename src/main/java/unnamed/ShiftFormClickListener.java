@@ -1,0 +1,209 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.bravera.dorrizo.R;
+import com.bravera.dorrizo.model.Project;
+import com.bravera.dorrizo.model.Shift;
+import com.bravera.dorrizo.view.main.shift.form.ShiftFormFragment;
+
+import i.b.k.r;
+import i.m.q_2;
+import i.s.v;
+
+import app.selection.WeekdaySelectionAdapter;
+import app.util.constants.ScheduleConstants;
+import app.view.shift.form.CreateShiftCoroutine;
+import app.view.shift.form.ShiftFormViewModel;
+
+import m.o.c.g;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Click handler of the shift form: 0 opens the site picker, 1 and 2 the date
+ * pickers, 3 and 4 the time pickers, 5 the employee selection and 6 saves the shift.
+ */
+public final class ShiftFormClickListener extends Object implements
+        View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        boolean proceed = true;
+        if (i == 0) {
+            // Navigation is gated by the g.a check against false. Setting siteLoaded to true
+            // before navigating makes a repeated click fail that check.
+            if (!g.a(ShiftFormFragment.projectViewModelOf((ShiftFormFragment) this.target).siteLoaded.a(), false)) {
+                proceed = false;
+            }
+            if (proceed) {
+                ((ShiftFormFragment) this.target).getProjectViewModel().siteLoaded.a(true);
+                r.a((ShiftFormFragment) this.target).a(R.id.action_shiftFormFragment_to_siteFragment, null, null);
+            }
+        } else if (i == 1) {
+            ShiftFormFragment.showDatePicker((ShiftFormFragment) this.target, 0);
+        } else if (i == 2) {
+            ShiftFormFragment.showDatePicker((ShiftFormFragment) this.target, 1);
+        } else if (i == 3) {
+            ShiftFormFragment.showTimePicker((ShiftFormFragment) this.target, 0);
+        } else if (i == 4) {
+            ShiftFormFragment.showTimePicker((ShiftFormFragment) this.target, 1);
+        } else if (i == 5) {
+            Project selectedProject = ShiftFormFragment.viewModelOf((ShiftFormFragment) this.target).project.a();
+            // -1 means no project is chosen. That case, or a failed employeeLoaded check, shows
+            // the toast instead.
+            int id = selectedProject != null ? selectedProject.getId() : -1;
+            if (id == -1 || !g.a(((ShiftFormFragment) this.target).getEmployeeViewModel().employeeLoaded.a(), false)) {
+                proceed = false;
+            }
+            if (proceed) {
+                ((ShiftFormFragment) this.target).getEmployeeViewModel().employeeLoaded.a(true);
+                ((ShiftFormFragment) this.target).getEmployeeViewModel().selectedProjectId.a(Integer.valueOf(id));
+                r.a((ShiftFormFragment) this.target).a(R.id.action_shiftFormFragment_to_employeeSelection, null, null);
+                // Returning here skips the toast.
+                return;
+            }
+            // Length 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(((ShiftFormFragment) this.target).I(), "Please select project first", 0).show();
+        } else if (i == 6) {
+            // The saved flag is set only after validation passes and just before the coroutine
+            // starts. Repeated clicks therefore cannot create duplicate shifts, while a rejected
+            // form can still be resubmitted.
+            if (!g.a(ShiftFormFragment.viewModelOf((ShiftFormFragment) this.target).saved.a(), false)) {
+                proceed = false;
+            }
+            if (proceed) {
+                q_2<String> note = ((ShiftFormFragment) this.target).getViewModel().note;
+                EditText editText = ((ShiftFormFragment) this.target).nameText;
+                if (editText != null) {
+                    // The shift name is read back from note below, so it must be stored first.
+                    note.a(editText.getText().toString());
+                    q_2<Integer> color = ((ShiftFormFragment) this.target).getViewModel().color;
+                    WeekdaySelectionAdapter weekdaySelectionAdapter = ((ShiftFormFragment) this.target).weekdayPickerAdapter;
+                    if (weekdaySelectionAdapter != null) {
+                        List<String> selectedDays = weekdaySelectionAdapter.selected;
+                        // Adds up the value of every selected weekday
+                        Iterator<String> it = ScheduleConstants.DAY_NAMES.iterator();
+                        // A day's position in DAY_NAMES picks its DAY_BITMASKS entry. Selecting
+                        // the first and third days adds entries 0 and 2.
+                        int days = 0;
+                        int index = 0;
+                        while (it.hasNext()) {
+                            if (selectedDays.contains(it.next())) {
+                                days += ScheduleConstants.DAY_BITMASKS.get(index).intValue();
+                            }
+                            index++;
+                        }
+                        // The weekday sum is kept in color.
+                        color.a(Integer.valueOf(days));
+                        ShiftFormViewModel viewModel = ((ShiftFormFragment) this.target).getViewModel();
+                        String name = viewModel.note.a();
+                        if (name == null) {
+                            name = "";
+                        }
+                        Project project = viewModel.project.a();
+                        if (project == null) {
+                            // A default Project is used when none is chosen; the id check below
+                            // decides whether it is accepted.
+                            project = new Project(0, null, 3, null);
+                        }
+                        String startDate = viewModel.startDate.a();
+                        if (startDate == null) {
+                            startDate = "";
+                        }
+                        String endDate = viewModel.endDate.a();
+                        if (endDate == null) {
+                            endDate = "";
+                        }
+                        String startTime = viewModel.startTime.a();
+                        if (startTime == null) {
+                            startTime = "";
+                        }
+                        String endTime = viewModel.endTime.a();
+                        if (endTime == null) {
+                            endTime = "";
+                        }
+                        List<String> names = viewModel.employeeNames.a();
+                        // A null list is replaced so that isEmpty below cannot throw.
+                        List employeeNames = names == null ? m.l.d.e_3 : names;
+                        // Unless every field passes and at least one employee is listed, saving
+                        // returns without a message.
+                        if (!m.s.e.b(name) && project.getId() != -1 && !m.s.e.b(startDate) && !m.s.e.b(endDate) && !m.s.e.b(startTime) && !m.s.e.b(endTime) && !employeeNames.isEmpty()) {
+                            // When the start and end dates are the same, color is cleared to 0,
+                            // which drops the weekday sum.
+                            if (g.a((Object) startDate, (Object) endDate)) {
+                                viewModel.color.a(0);
+                            }
+                            // Falls back to -1 when projectId is unset.
+                            int idValue = viewModel.projectId.a() != null ? viewModel.projectId.a().intValue() : -1;
+                            String formattedStartDate;
+                            try {
+                                // Parsing and reformatting with the same pattern normalises the
+                                // text. A parse failure sends an empty string instead of aborting.
+                                Date date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(startDate);
+                                formattedStartDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                                        .format(date == null ? new Date() : date);
+                            } catch (Exception e) {
+                                formattedStartDate = "";
+                            }
+                            String formattedEndDate;
+                            try {
+                                Date date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(endDate);
+                                formattedEndDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                                        .format(date == null ? new Date() : date);
+                            } catch (Exception e) {
+                                formattedEndDate = "";
+                            }
+                            String formattedStartTime;
+                            try {
+                                // Example: lenient parsing turns "9:5:0" into "09:05:00".
+                                Date date = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).parse(startTime);
+                                formattedStartTime = new SimpleDateFormat("HH:mm:ss", Locale.getDefault())
+                                        .format(date == null ? new Date() : date);
+                            } catch (Exception e) {
+                                formattedStartTime = "";
+                            }
+                            String formattedEndTime;
+                            try {
+                                Date date = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).parse(endTime);
+                                formattedEndTime = new SimpleDateFormat("HH:mm:ss", Locale.getDefault())
+                                        .format(date == null ? new Date() : date);
+                            } catch (Exception e) {
+                                formattedEndTime = "";
+                            }
+                            // color is read back here, so a single-day shift sends 0.
+                            Shift shift = new Shift(idValue, project.getId(), null, name, formattedStartDate, formattedEndDate, formattedStartTime, formattedEndTime, viewModel.color.a() != null ? viewModel.color.a().intValue() : 0, null, null, employeeNames, 1540, null);
+                            viewModel.saved.a(true);
+                            v.a(r.a(viewModel), null, null, new CreateShiftCoroutine(viewModel, shift, null), 3, null);
+                            return;
+                        }
+                        return;
+                    }
+                    // throw null raises NullPointerException once g.b has been called with the
+                    // field name.
+                    g.b("weekdayPickerAdapter");
+                    throw null;
+                }
+                g.b("nameText");
+                throw null;
+            }
+        } else {
+            // Any action outside 0 to 6 throws NullPointerException.
+            throw null;
+        }
+    }
+
+    public ShiftFormClickListener(int i, Object obj) {
+        this.action = i;
+        this.target = obj;
+    }
+}
