@@ -3,14 +3,14 @@ package app.selection;
 import com.bravera.dorrizo.model.Employee;
 
 import i.m.q_2;
-import i.m.w;
+import androidx.lifecycle.ViewModel;
 
 import app.data.repository.EmployeeRepository;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class EmployeeSelectionViewModel extends w {
+public final class EmployeeSelectionViewModel extends ViewModel {
 
     /**
      * Starts false, unlike the project list, whose loading flag starts true.

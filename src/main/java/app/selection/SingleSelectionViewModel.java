@@ -3,7 +3,7 @@ package app.selection;
 import com.bravera.dorrizo.model.Option;
 
 import i.m.q_2;
-import i.m.w;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * The title reads "State" until it is replaced. Options and the selected option start from fixed
  * placeholders.
  */
-public final class SingleSelectionViewModel extends w {
+public final class SingleSelectionViewModel extends ViewModel {
 
     /**
      * The title.

@@ -27,7 +27,7 @@ import app.util.constants.ScheduleConstants;
  * Lists shifts with name, date range, formatted times and a row of recurring days. Row clicks go
  * to the listener.
  */
-public final class ShiftAdapter extends RecyclerView.e {
+public final class ShiftAdapter extends RecyclerView.Adapter {
 
     public List<Shift> shifts;
     public final Context context;

@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.ArrayList;
 
-public final class ShiftsRefreshListener implements SwipeRefreshLayout.h_2 {
+public final class ShiftsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final ShiftPagerFragment fragment;
 

@@ -6,13 +6,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bravera.dorrizo.model.Alert;
 
-import i.m.r;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
 import m.o.c.g;
 
-public final class AlertListObserver<T> implements r {
+public final class AlertListObserver<T> implements Observer {
     public final AlertListFragment fragment;
 
     public AlertListObserver(AlertListFragment fragment) {

@@ -10,7 +10,7 @@ import i.m.q_2;
 
 import java.util.List;
 
-public final class AlertRefreshListener implements SwipeRefreshLayout.h_2 {
+public final class AlertRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final AlertListFragment fragment;
 
     public AlertRefreshListener(AlertListFragment fragment) {

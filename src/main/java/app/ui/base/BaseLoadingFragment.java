@@ -1,10 +1,10 @@
 package app.ui.base;
 
-/** Base class that calls {@link #initData()} from the {@code B()} callback. */
-public abstract class BaseLoadingFragment extends k.a.e.b {
+/** Base class that calls {@link #initData()} from the {@code onDestroyView()} callback. */
+public abstract class BaseLoadingFragment extends dagger.android.support.DaggerFragment {
   @Override
-  public void B() {
-    I = true;
+  public void onDestroyView() {
+    super.onDestroyView();
     initData();
   }
 

@@ -3,7 +3,7 @@ package app.ui.project;
 import com.bravera.dorrizo.model.Project;
 
 import i.m.q_2;
-import i.m.w;
+import androidx.lifecycle.ViewModel;
 
 import app.data.repository.ProjectRepository;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Holds the full project list, the filtered results, the current selection and the loading and
  * saving flags.
  */
-public final class ProjectViewModel extends w {
+public final class ProjectViewModel extends ViewModel {
 
     public final ProjectRepository projectRepository;
 
