@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bravera.dorrizo.view.main.selection.EmployeeSelectionFragment;
 
-import i.b.k.r;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.log.Log;
 
@@ -23,13 +23,13 @@ public final class EmployeeSelectionClickListener extends Object implements
         if (i == 0) {
             // The selection is stored before the sheet closes, so it is in the view model once the
             // sheet is gone.
-            EmployeeSelectionFragment.viewModelOf((EmployeeSelectionFragment) this.target).selectedEmployees
-                    .a(EmployeeSelectionFragment.getAdapter((EmployeeSelectionFragment) this.target).selected);
+            EmployeeSelectionFragment.viewModelOf((EmployeeSelectionFragment) this.target).selectedUuids
+                    .setValue(EmployeeSelectionFragment.getAdapter((EmployeeSelectionFragment) this.target).selectedUuids);
             // Logs only how many employees were selected.
-            Log.log(String.valueOf(EmployeeSelectionFragment.getAdapter((EmployeeSelectionFragment) this.target).selected.size()));
-            r.a((EmployeeSelectionFragment) this.target).b();
+            Log.log(String.valueOf(EmployeeSelectionFragment.getAdapter((EmployeeSelectionFragment) this.target).selectedUuids.size()));
+            NavHostFragment.findNavController((EmployeeSelectionFragment) this.target).navigateUp();
         } else if (i == 1) {
-            r.a((EmployeeSelectionFragment) this.target).b();
+            NavHostFragment.findNavController((EmployeeSelectionFragment) this.target).navigateUp();
         } else {
             // Any action other than 0 or 1 throws NullPointerException.
             throw null;

@@ -2,16 +2,20 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.bravera.dorrizo.model.Project;
 import com.bravera.dorrizo.view.main.selection.ProjectSelectionFragment;
-
-import i.b.k.r;
-import i.s.v;
 
 import app.employee.detail.EmployeeDetailViewModel;
 import app.employee.detail.ProjectUpdater;
 
-import m.o.c.g;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 
@@ -28,23 +32,23 @@ public final class ProjectSelectionClickListener extends Object implements
     public final void onClick(View view) {
         int i = this.action;
         if (i == 0) {
-            // Ids are taken in the adapter's iteration order; an empty selection still submits an
-            // empty list.
-            Iterable<Project> selected = ProjectSelectionFragment.getAdapter((ProjectSelectionFragment) this.target).selected;
-            ArrayList<Integer> arrayList = new ArrayList<>(v.a(selected, 10));
+            // Projects are taken in the adapter's iteration order and sent as their ids; an empty
+            // selection still submits an empty list.
+            Iterable<Project> selected = ((ProjectSelectionFragment) this.target).getAdapter().selectedProjects;
+            ArrayList<Project> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
             for (Project project : selected) {
-                arrayList.add(Integer.valueOf(project.getId()));
+                arrayList.add(project);
             }
             EmployeeDetailViewModel viewModel = ((ProjectSelectionFragment) this.target).getViewModel();
             // Only start an update when none is already running
-            if (!g.a(viewModel.updating.a(), Boolean.valueOf(true))) {
+            if (!Intrinsics.areEqual(viewModel.updating.getValue(), Boolean.valueOf(true))) {
                 // Set before launching, so a second click while the update runs fails the check
                 // above.
-                viewModel.updating.a(Boolean.valueOf(true));
-                v.a(r.a(viewModel), null, null, new ProjectUpdater(viewModel, arrayList, null), 3, null);
+                viewModel.updating.setValue(Boolean.valueOf(true));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ProjectUpdater(viewModel, arrayList).invoke(continuation));
             }
         } else if (i == 1) {
-            r.a((ProjectSelectionFragment) this.target).b();
+            NavHostFragment.findNavController((ProjectSelectionFragment) this.target).navigateUp();
         } else {
             // Any action other than 0 or 1 throws NullPointerException.
             throw null;

@@ -32,24 +32,24 @@ class ReportFormClickListener(
                 ReportFormFragment.showDatePicker(fragment as ReportFormFragment, 0)
             }
             3 -> {
-                ReportFormFragment.viewModelOf(fragment as ReportFormFragment).selectionType.a(2)
-                fragment.singleSelectionViewModel2.title.a("State")
-                fragment.singleSelectionViewModel2.options.a(fragment.viewModel5.stateOptions.value)
+                ReportFormFragment.viewModelOf(fragment as ReportFormFragment).selectionType.value = 2
+                fragment.singleSelectionViewModel.title.value = "State"
+                fragment.singleSelectionViewModel.options.value = fragment.viewModel.reports.value
                 fragment.findNavController()
                     .navigate(R.id.action_reportFormFragment_to_singleSelectionFragment, null, null)
             }
             4 -> {
-                ReportFormFragment.viewModelOf(fragment as ReportFormFragment).selectionType.a(3)
-                fragment.singleSelectionViewModel2.title.a("Pin")
-                // For "clock", an "All" option with id -1 goes first. If filterOptions is null,
+                ReportFormFragment.viewModelOf(fragment as ReportFormFragment).selectionType.value = 3
+                fragment.singleSelectionViewModel.title.value = "Pin"
+                // For "clock", an "All" option with id -1 goes first. If pins is null,
                 // "All" is the only option.
-                if (fragment.viewModel5.selectedOption.value?.value == "clock") {
+                if (fragment.viewModel.selectedOption.value?.value == "clock") {
                     val options = arrayListOf(Option(-1, "All"))
-                    options.addAll(fragment.viewModel5.filterOptions.value ?: emptyList())
-                    fragment.singleSelectionViewModel2.options.a(options)
+                    options.addAll(fragment.viewModel.pins.value ?: emptyList())
+                    fragment.singleSelectionViewModel.options.value = options
 
                 } else
-                    fragment.singleSelectionViewModel2.options.a(fragment.viewModel5.filterOptions.value)
+                    fragment.singleSelectionViewModel.options.value = fragment.viewModel.pins.value
                 fragment.findNavController()
                     .navigate(R.id.action_reportFormFragment_to_singleSelectionFragment, null, null)
             }

@@ -6,20 +6,20 @@ import android.widget.LinearLayout;
 import com.bravera.dorrizo.model.Option;
 import com.bravera.dorrizo.view.main.report.ReportFormFragment;
 
-import i.m.r;
+import androidx.lifecycle.Observer;
 
-import m.o.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer of the report form: action 0 hides the fields that the chosen report
  * type does not use, action 1 applies a chosen state or pin option.
  */
-public final class ReportFormObserver<T> extends Object implements r<Object> {
+public final class ReportFormObserver extends Object implements Observer<Object> {
     public final int action;
     public final Object target;
 
-    @Override // i.m.r
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         LinearLayout linearLayout;
         String str;
         int i = this.action;
@@ -79,30 +79,30 @@ public final class ReportFormObserver<T> extends Object implements r<Object> {
             Option option = (Option) obj;
             // Options with an id of -2 or lower are ignored, while -1 and above are applied.
             if (option.getId() > -2) {
-                Integer reportType = ReportFormFragment.viewModelOf((ReportFormFragment) this.target).reportType.a();
+                Integer reportType = ReportFormFragment.viewModelOf((ReportFormFragment) this.target).selectionType.getValue();
                 EditText editText;
                 // Report type 3 takes the option as the pin and type 2 as the state. Any other
                 // type, or none yet, ignores the option.
                 if (reportType != null && reportType.intValue() == 3) {
-                    ((ReportFormFragment) this.target).getViewModel().pinId.a(Integer.valueOf(option.getId()));
+                    ((ReportFormFragment) this.target).getViewModel().pin.setValue(Integer.valueOf(option.getId()));
                     editText = ((ReportFormFragment) this.target).pinEditText;
                     if (editText != null) {
                         str = option.getName();
                     } else {
-                        // throw null raises NullPointerException once g.b has been called with the
-                        // field name.
-                        g.b("pinEditText");
+                        // throw null raises NullPointerException once Intrinsics.throwUninitializedPropertyAccessException
+                        // has been called with the field name.
+                        Intrinsics.throwUninitializedPropertyAccessException("pinEditText");
                         throw null;
                     }
                 } else if (reportType == null || reportType.intValue() != 2) {
                     return;
                 } else {
-                    ((ReportFormFragment) this.target).getViewModel().stateId.a(Integer.valueOf(option.getId()));
+                    ((ReportFormFragment) this.target).getViewModel().pinIndex.setValue(Integer.valueOf(option.getId()));
                     editText = ((ReportFormFragment) this.target).stateEditText;
                     if (editText != null) {
                         str = option.getName();
                     } else {
-                        g.b("stateEditText");
+                        Intrinsics.throwUninitializedPropertyAccessException("stateEditText");
                         throw null;
                     }
                 }

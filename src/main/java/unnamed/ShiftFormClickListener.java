@@ -9,16 +9,16 @@ import com.bravera.dorrizo.model.Project;
 import com.bravera.dorrizo.model.Shift;
 import com.bravera.dorrizo.view.main.shift.form.ShiftFormFragment;
 
-import i.b.k.r;
-import i.m.q_2;
-import i.s.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.selection.WeekdaySelectionAdapter;
 import app.util.constants.ScheduleConstants;
-import app.view.shift.form.CreateShiftCoroutine;
 import app.view.shift.form.ShiftFormViewModel;
 
-import m.o.c.g;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -40,14 +40,14 @@ public final class ShiftFormClickListener extends Object implements
         int i = this.action;
         boolean proceed = true;
         if (i == 0) {
-            // Navigation is gated by the g.a check against false. Setting siteLoaded to true
-            // before navigating makes a repeated click fail that check.
-            if (!g.a(ShiftFormFragment.projectViewModelOf((ShiftFormFragment) this.target).siteLoaded.a(), false)) {
+            // Navigation is gated by the Intrinsics.areEqual check against false. Setting saving to
+            // true before navigating makes a repeated click fail that check.
+            if (!Intrinsics.areEqual(((ShiftFormFragment) this.target).getProjectViewModel().saving.getValue(), false)) {
                 proceed = false;
             }
             if (proceed) {
-                ((ShiftFormFragment) this.target).getProjectViewModel().siteLoaded.a(true);
-                r.a((ShiftFormFragment) this.target).a(R.id.action_shiftFormFragment_to_siteFragment, null, null);
+                ((ShiftFormFragment) this.target).getProjectViewModel().saving.setValue(true);
+                NavHostFragment.findNavController((ShiftFormFragment) this.target).navigate(R.id.action_shiftFormFragment_to_siteFragment, null, null);
             }
         } else if (i == 1) {
             ShiftFormFragment.showDatePicker((ShiftFormFragment) this.target, 0);
@@ -58,36 +58,36 @@ public final class ShiftFormClickListener extends Object implements
         } else if (i == 4) {
             ShiftFormFragment.showTimePicker((ShiftFormFragment) this.target, 1);
         } else if (i == 5) {
-            Project selectedProject = ShiftFormFragment.viewModelOf((ShiftFormFragment) this.target).project.a();
-            // -1 means no project is chosen. That case, or a failed employeeLoaded check, shows
-            // the toast instead.
+            Project selectedProject = ShiftFormFragment.viewModelOf((ShiftFormFragment) this.target).project.getValue();
+            // -1 means no project is chosen. That case, or a failed loading check, shows the toast
+            // instead.
             int id = selectedProject != null ? selectedProject.getId() : -1;
-            if (id == -1 || !g.a(((ShiftFormFragment) this.target).getEmployeeViewModel().employeeLoaded.a(), false)) {
+            if (id == -1 || !Intrinsics.areEqual(((ShiftFormFragment) this.target).getEmployeeViewModel().loading.getValue(), false)) {
                 proceed = false;
             }
             if (proceed) {
-                ((ShiftFormFragment) this.target).getEmployeeViewModel().employeeLoaded.a(true);
-                ((ShiftFormFragment) this.target).getEmployeeViewModel().selectedProjectId.a(Integer.valueOf(id));
-                r.a((ShiftFormFragment) this.target).a(R.id.action_shiftFormFragment_to_employeeSelection, null, null);
+                ((ShiftFormFragment) this.target).getEmployeeViewModel().loading.setValue(true);
+                ((ShiftFormFragment) this.target).getEmployeeViewModel().selectedPosition.setValue(Integer.valueOf(id));
+                NavHostFragment.findNavController((ShiftFormFragment) this.target).navigate(R.id.action_shiftFormFragment_to_employeeSelection, null, null);
                 // Returning here skips the toast.
                 return;
             }
             // Length 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(((ShiftFormFragment) this.target).I(), "Please select project first", 0).show();
+            Toast.makeText(((ShiftFormFragment) this.target).requireContext(), "Please select project first", 0).show();
         } else if (i == 6) {
             // The saved flag is set only after validation passes and just before the coroutine
             // starts. Repeated clicks therefore cannot create duplicate shifts, while a rejected
             // form can still be resubmitted.
-            if (!g.a(ShiftFormFragment.viewModelOf((ShiftFormFragment) this.target).saved.a(), false)) {
+            if (!Intrinsics.areEqual(ShiftFormFragment.viewModelOf((ShiftFormFragment) this.target).isSaved.getValue(), false)) {
                 proceed = false;
             }
             if (proceed) {
-                q_2<String> note = ((ShiftFormFragment) this.target).getViewModel().note;
+                MutableLiveData<String> note = ((ShiftFormFragment) this.target).getViewModel().note;
                 EditText editText = ((ShiftFormFragment) this.target).nameText;
                 if (editText != null) {
                     // The shift name is read back from note below, so it must be stored first.
-                    note.a(editText.getText().toString());
-                    q_2<Integer> color = ((ShiftFormFragment) this.target).getViewModel().color;
+                    note.setValue(editText.getText().toString());
+                    MutableLiveData<Integer> color = ((ShiftFormFragment) this.target).getViewModel().color;
                     WeekdaySelectionAdapter weekdaySelectionAdapter = ((ShiftFormFragment) this.target).weekdayPickerAdapter;
                     if (weekdaySelectionAdapter != null) {
                         List<String> selectedDays = weekdaySelectionAdapter.selected;
@@ -104,47 +104,47 @@ public final class ShiftFormClickListener extends Object implements
                             index++;
                         }
                         // The weekday sum is kept in color.
-                        color.a(Integer.valueOf(days));
+                        color.setValue(Integer.valueOf(days));
                         ShiftFormViewModel viewModel = ((ShiftFormFragment) this.target).getViewModel();
-                        String name = viewModel.note.a();
+                        String name = viewModel.note.getValue();
                         if (name == null) {
                             name = "";
                         }
-                        Project project = viewModel.project.a();
+                        Project project = viewModel.project.getValue();
                         if (project == null) {
                             // A default Project is used when none is chosen; the id check below
                             // decides whether it is accepted.
-                            project = new Project(0, null, 3, null);
+                            project = new Project();
                         }
-                        String startDate = viewModel.startDate.a();
+                        String startDate = viewModel.startDate.getValue();
                         if (startDate == null) {
                             startDate = "";
                         }
-                        String endDate = viewModel.endDate.a();
+                        String endDate = viewModel.endDate.getValue();
                         if (endDate == null) {
                             endDate = "";
                         }
-                        String startTime = viewModel.startTime.a();
+                        String startTime = viewModel.startTime.getValue();
                         if (startTime == null) {
                             startTime = "";
                         }
-                        String endTime = viewModel.endTime.a();
+                        String endTime = viewModel.endTime.getValue();
                         if (endTime == null) {
                             endTime = "";
                         }
-                        List<String> names = viewModel.employeeNames.a();
+                        List<String> names = viewModel.employeeNames.getValue();
                         // A null list is replaced so that isEmpty below cannot throw.
-                        List employeeNames = names == null ? m.l.d.e_3 : names;
+                        List employeeNames = names == null ? CollectionsKt.emptyList() : names;
                         // Unless every field passes and at least one employee is listed, saving
                         // returns without a message.
-                        if (!m.s.e.b(name) && project.getId() != -1 && !m.s.e.b(startDate) && !m.s.e.b(endDate) && !m.s.e.b(startTime) && !m.s.e.b(endTime) && !employeeNames.isEmpty()) {
+                        if (!StringsKt.isBlank(name) && project.getId() != -1 && !StringsKt.isBlank(startDate) && !StringsKt.isBlank(endDate) && !StringsKt.isBlank(startTime) && !StringsKt.isBlank(endTime) && !employeeNames.isEmpty()) {
                             // When the start and end dates are the same, color is cleared to 0,
                             // which drops the weekday sum.
-                            if (g.a((Object) startDate, (Object) endDate)) {
-                                viewModel.color.a(0);
+                            if (Intrinsics.areEqual((Object) startDate, (Object) endDate)) {
+                                viewModel.color.setValue(0);
                             }
                             // Falls back to -1 when projectId is unset.
-                            int idValue = viewModel.projectId.a() != null ? viewModel.projectId.a().intValue() : -1;
+                            int idValue = viewModel.projectId.getValue() != null ? viewModel.projectId.getValue().intValue() : -1;
                             String formattedStartDate;
                             try {
                                 // Parsing and reformatting with the same pattern normalises the
@@ -181,19 +181,19 @@ public final class ShiftFormClickListener extends Object implements
                                 formattedEndTime = "";
                             }
                             // color is read back here, so a single-day shift sends 0.
-                            Shift shift = new Shift(idValue, project.getId(), null, name, formattedStartDate, formattedEndDate, formattedStartTime, formattedEndTime, viewModel.color.a() != null ? viewModel.color.a().intValue() : 0, null, null, employeeNames, 1540, null);
-                            viewModel.saved.a(true);
-                            v.a(r.a(viewModel), null, null, new CreateShiftCoroutine(viewModel, shift, null), 3, null);
+                            Shift shift = new Shift(idValue, project.getId(), "N/A", name, formattedStartDate, formattedEndDate, formattedStartTime, formattedEndTime, viewModel.color.getValue() != null ? viewModel.color.getValue().intValue() : 0, "N/A", "N/A", employeeNames);
+                            viewModel.isSaved.setValue(true);
+                            viewModel.createShift(shift);
                             return;
                         }
                         return;
                     }
-                    // throw null raises NullPointerException once g.b has been called with the
-                    // field name.
-                    g.b("weekdayPickerAdapter");
+                    // Intrinsics.throwUninitializedPropertyAccessException throws for the unset field,
+                    // so the throw null after it is never reached.
+                    Intrinsics.throwUninitializedPropertyAccessException("weekdayPickerAdapter");
                     throw null;
                 }
-                g.b("nameText");
+                Intrinsics.throwUninitializedPropertyAccessException("nameText");
                 throw null;
             }
         } else {

@@ -12,6 +12,6 @@ public class AlertDetailSubcomponentProvider implements Provider {
   @Override
   public Object get() {
     // Returns a new builder on every call; nothing is cached.
-    return component.new AlertDetailSubcomponentBuilder(null);
+    return component.new AlertDetailFragmentInjectorFactory(null);
   }
 }

@@ -8,8 +8,8 @@ import dorrizo.session.SessionManager;
 import dorrizo.session.SessionManagerFactory;
 import app.network.api.AuthService;
 import app.network.api.EmployeeService;
-import app.api.LoginService;
-import app.api.ProjectService;
+import app.network.api.RefreshTokenService;
+import app.network.api.AlertService;
 import app.network.api.ReportService;
 import app.network.api.ShiftService;
 import app.network.api.UserService;
@@ -26,7 +26,7 @@ import app.data.repository.AuthRepositoryProvider;
 import app.data.repository.EmployeeRepository;
 import app.data.repository.EmployeeRepositoryProvider;
 import app.data.repository.ProjectRepository;
-import app.repository.ProjectRepositoryProvider;
+import app.data.repository.AlertRepositoryProvider;
 import app.data.repository.ReportRepository;
 import app.data.repository.ReportRepositoryProvider;
 import app.data.repository.ShiftRepository;
@@ -45,12 +45,12 @@ import app.employee.detail.EmployeeDetailViewModel_Factory;
 import app.employee.detail.EmployeePagerFragment;
 import app.employee.detail.EmployeeProjectFragment;
 import app.employee.detail.EmployeeViewModel;
-import app.ui.main.employee.EmployeeViewModelFactory;
+import app.employee.detail.EmployeeListViewModel_Factory;
 import app.home.tabs.AlertListFragment;
 import app.home.tabs.HomeViewModel;
 import app.home.tabs.HomeViewModelFactory;
 import app.me.MeViewModel;
-import app.ui.main.me.MeViewModelFactory;
+import app.me.ChangePasswordViewModelFactory;
 import app.ui.project.ProjectViewModel;
 import app.ui.project.ProjectViewModelFactory;
 import app.report.ReportViewModel;
@@ -59,8 +59,8 @@ import app.selection.EmployeeSelectionViewModel;
 import app.selection.EmployeeSelectionViewModelFactory;
 import app.selection.SingleSelectionViewModel;
 import app.selection.SingleSelectionViewModelFactory;
-import app.shift.ShiftListViewModel;
-import app.ui.main.shift.ShiftListViewModelFactory;
+import com.bravera.dorrizo.view.main.shift.ShiftViewModel;
+import app.shift.ModelFactory;
 import app.shift.ShiftPagerFragment;
 import app.view.shift.detail.ShiftDetailViewModel;
 import app.view.shift.detail.ShiftDetailViewModelFactory;
@@ -69,6 +69,8 @@ import app.view.shift.form.ShiftFormViewModelFactory;
 
 import com.bravera.dorrizo.MainActivity;
 import com.bravera.dorrizo.base.BaseApplication;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.bravera.dorrizo.view.auth.AuthFragment;
 import com.bravera.dorrizo.view.main.MainFragment;
 import com.bravera.dorrizo.view.main.PlaceHolderFragment;
@@ -89,8 +91,11 @@ import com.bravera.dorrizo.view.main.shift.detail.ShiftDetailFragment;
 import com.bravera.dorrizo.view.main.shift.form.ShiftFormFragment;
 
 import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DaggerCollections;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -100,6 +105,11 @@ import java.util.Collections;
 import java.util.Map;
 
 import javax.inject.Provider;
+
+import okhttp3.Call;
+import okhttp3.Interceptor;
+
+import retrofit2.Retrofit;
 
 /**
  * Root object graph for the app. It holds one provider per dependency and, for the activity and
@@ -112,53 +122,53 @@ public final class AppComponent implements BaseApplicationInjector {
      * These injector factory providers are set by field initializers, which run before the
      * constructor body. They are keyed by class in getDispatchingAndroidInjector.
      */
-    public Provider<MainActivitySubcomponent.Factory> mainActivityInjectorProvider = new MainActivitySubcomponentFactoryProvider(this);
+    public Provider<MainActivitySubcomponent.Builder> mainActivityInjectorProvider = new BaseApplicationFactory(this);
 
-    public Provider<AuthSubcomponent.Factory> authFragmentInjectorProvider = new AuthSubcomponentFactoryProvider(this);
+    public Provider<AuthSubcomponent.Builder> authFragmentInjectorProvider = new ShiftSelectionFactory(this);
 
-    public Provider<MainFragmentSubcomponent.Factory> mainFragmentInjectorProvider = new MainFragmentSubcomponentFactoryProvider(this);
+    public Provider<app.data.MainFragmentInjector.MainFragmentMembersInjector> mainFragmentInjectorProvider = new WorkSubcomponentProvider(this);
 
-    public Provider<HomeSubcomponent.Factory> homeInjectorProvider = new HomeSubcomponentFactoryProvider(this);
+    public Provider<HomeSubcomponent.Builder> homeInjectorProvider = new HomeSubcomponentProvider(this);
 
-    public Provider<AlertListSubcomponent.Factory> alertListInjectorProvider = new AlertListSubcomponentFactoryProvider(this);
+    public Provider<ResourceDetailSubcomponent.Builder> alertListInjectorProvider = new ResourceDetailSubcomponentProvider(this);
 
-    public Provider<EmployeeSubcomponent.Factory> employeeInjectorProvider = new EmployeeSubcomponentFactoryProvider(this);
+    public Provider<EmployeeSubcomponent.Builder> employeeInjectorProvider = new EmployeeSubcomponentProvider(this);
 
-    public Provider<ShiftSubcomponent.Factory> shiftInjectorProvider = new ShiftSubcomponentFactoryProvider(this);
+    public Provider<app.data.ShiftFragmentInjector.ShiftFragmentMembersInjector> shiftInjectorProvider = new ShiftFragmentFactory(this);
 
-    public Provider<MeSubcomponent.Factory> meInjectorProvider = new MeSubcomponentFactoryProvider(this);
+    public Provider<app.data.MeFragmentInjector.MeFragmentMembersInjector> meInjectorProvider = new MeFragmentFactory(this);
 
-    public Provider<EmployeeDetailSubcomponent.Factory> employeeDetailInjectorProvider = new EmployeeDetailSubcomponentFactoryProvider(this);
+    public Provider<EmployeeDetailSubcomponent.Builder> employeeDetailInjectorProvider = new EmployeeDetailSubcomponentProvider(this);
 
-    public Provider<PlaceHolderSubcomponent.Factory> placeHolderInjectorProvider = new PlaceHolderSubcomponentFactoryProvider(this);
+    public Provider<app.data.PlaceHolderFragmentInjector.PlaceHolderFragmentMembersInjector> placeHolderInjectorProvider = new DetailFragmentSubcomponentProvider(this);
 
-    public Provider<AlertDetailSubcomponent.Factory> alertDetailInjectorProvider = new AlertDetailSubcomponentFactoryProvider(this);
+    public Provider<AlertDetailSubcomponent.Builder> alertDetailInjectorProvider = new AlertDetailSubcomponentProvider(this);
 
-    public Provider<ProjectSubcomponent.Factory> projectInjectorProvider = new ProjectSubcomponentFactoryProvider(this);
+    public Provider<ProjectSubcomponent.Builder> projectInjectorProvider = new ProjectSubcomponentProvider(this);
 
-    public Provider<EmployeePagerSubcomponent.Factory> employeePagerInjectorProvider = new EmployeePagerSubcomponentFactoryProvider(this);
+    public Provider<ReportDetailSubcomponent.Builder> employeePagerInjectorProvider = new ReportDetailSubcomponentProvider(this);
 
-    public Provider<EmployeeAlertSubcomponent.Factory> employeeAlertInjectorProvider = new EmployeeAlertSubcomponentFactoryProvider(this);
+    public Provider<DetailSubcomponent.Builder> employeeAlertInjectorProvider = new DetailSubcomponentProvider(this);
 
-    public Provider<EmployeeProjectSubcomponent.Factory> employeeProjectInjectorProvider = new EmployeeProjectSubcomponentFactoryProvider(this);
+    public Provider<ShiftDetailSubcomponent.Builder> employeeProjectInjectorProvider = new ShiftDetailSubcomponentProvider(this);
 
-    public Provider<ProjectSelectionSubcomponent.Factory> projectSelectionInjectorProvider = new ProjectSelectionSubcomponentFactoryProvider(this);
+    public Provider<app.data.ProjectSelectionFragmentInjector.ProjectSelectionFragmentMembersInjector> projectSelectionInjectorProvider = new ProjectSelectionFragmentFactory(this);
 
-    public Provider<ShiftPagerSubcomponent.Factory> shiftPagerInjectorProvider = new ShiftPagerSubcomponentFactoryProvider(this);
+    public Provider<ListFragmentInjector.ListFragmentMembersInjector> shiftPagerInjectorProvider = new ListFragmentFactory(this);
 
-    public Provider<ShiftDetailSubcomponent.Factory> shiftDetailInjectorProvider = new ShiftDetailSubcomponentFactoryProvider(this);
+    public Provider<app.data.ShiftDetailFragmentInjector.ShiftDetailFragmentMembersInjector> shiftDetailInjectorProvider = new ShiftDetailFragmentFactory(this);
 
-    public Provider<ChangePasswordSubcomponent.Factory> changePasswordInjectorProvider = new ChangePasswordSubcomponentFactoryProvider(this);
+    public Provider<ChangePasswordSubcomponent.Builder> changePasswordInjectorProvider = new SettingsFragmentFactory(this);
 
-    public Provider<ShiftFormSubcomponent.Factory> shiftFormInjectorProvider = new ShiftFormSubcomponentFactoryProvider(this);
+    public Provider<app.data.ShiftFormFragmentInjector.ShiftFormFragmentMembersInjector> shiftFormInjectorProvider = new ShiftFormFragmentFactory(this);
 
-    public Provider<EmployeeSelectionSubcomponent.Factory> employeeSelectionInjectorProvider = new EmployeeSelectionSubcomponentFactoryProvider(this);
+    public Provider<EmployeeSelectionSubcomponent.Builder> employeeSelectionInjectorProvider = new EmployeeSelectionSubcomponentProvider(this);
 
-    public Provider<ReportSubcomponent.Factory> reportFragmentInjectorProvider = new ReportSubcomponentFactoryProvider(this);
+    public Provider<app.data.ReportFragmentInjector.ReportFragmentMembersInjector> reportFragmentInjectorProvider = new ReportFragmentFactory(this);
 
-    public Provider<ReportFormSubcomponent.Factory> reportFormInjectorProvider = new ReportFormSubcomponentFactoryProvider(this);
+    public Provider<app.data.ReportFormFragmentInjector.ReportFormFragmentMembersInjector> reportFormInjectorProvider = new ReportFormFragmentFactory(this);
 
-    public Provider<SingleSelectionSubcomponent.Factory> singleSelectionInjectorProvider = new SingleSelectionSubcomponentFactoryProvider(this);
+    public Provider<app.data.SingleSelectionFragmentInjector.SingleSelectionFragmentMembersInjector> singleSelectionInjectorProvider = new SingleSelectionFragmentFactory(this);
 
     /**
      * The provider fields from here down stay null until the constructor assigns them.
@@ -167,20 +177,20 @@ public final class AppComponent implements BaseApplicationInjector {
 
     public Provider<SessionManager> sessionManagerProvider;
 
-    public Provider<n.u> authHeaderInterceptorProvider;
+    public Provider<Interceptor> authHeaderInterceptorProvider;
 
-    public Provider<LoginService> loginServiceProvider;
+    public Provider<RefreshTokenService> loginServiceProvider;
 
     public Provider<SessionAuthenticator> sessionAuthenticatorProvider;
-    public Provider<n.e.a> okHttpClientProvider;
-    public Provider<p.e0> retrofitProvider;
+    public Provider<Call.Factory> okHttpClientProvider;
+    public Provider<Retrofit> retrofitProvider;
     public Provider<AuthService> authServiceProvider;
     public Provider<AuthRepository> authRepositoryProvider;
     public Provider<AuthViewModel> authViewModelProvider;
     public Provider<UserService> userServiceProvider;
     public Provider<UserRepository> userRepositoryProvider;
     public Provider<MeViewModel> meViewModelProvider;
-    public Provider<ProjectService> projectServiceProvider;
+    public Provider<AlertService> projectServiceProvider;
     public Provider<ProjectRepository> projectRepositoryProvider;
     public Provider<HomeViewModel> homeViewModelProvider;
     public Provider<EmployeeService> employeeServiceProvider;
@@ -190,7 +200,7 @@ public final class AppComponent implements BaseApplicationInjector {
     public Provider<EmployeeDetailViewModel> employeeDetailViewModelProvider;
     public Provider<ShiftService> shiftServiceProvider;
     public Provider<ShiftRepository> shiftRepositoryProvider;
-    public Provider<ShiftListViewModel> shiftListViewModelProvider;
+    public Provider<ShiftViewModel> shiftListViewModelProvider;
     public Provider<ShiftDetailViewModel> shiftDetailViewModelProvider;
     public Provider<ShiftFormViewModel> shiftFormViewModelProvider;
     public Provider<EmployeeSelectionViewModel> employeeSelectionViewModelProvider;
@@ -199,8 +209,8 @@ public final class AppComponent implements BaseApplicationInjector {
     public Provider<ReportViewModel> reportViewModelProvider;
     public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProviders;
     public Provider<ViewModelFactory> viewModelFactoryProvider;
-    public Provider<j.b.a.r.e> requestOptionsProvider;
-    public Provider<j.b.a.j_2> requestManagerProvider;
+    public Provider<RequestOptions> requestOptionsProvider;
+    public Provider<RequestManager> requestManagerProvider;
 
     /**
      * Order rule: each factory gets the value a provider field has at the moment it is built. A
@@ -208,7 +218,7 @@ public final class AppComponent implements BaseApplicationInjector {
      * below its first use hands a null to that factory. Only the instance argument becomes a
      * provider; the modules are handed to the factories that read them.
      */
-    public AppComponent(DiModule diModule, NetworkModule networkModule, ApiModule apiModule, Application instance, MainActivitySubcomponentFactoryProvider marker) {
+    public AppComponent(DiModule diModule, NetworkModule networkModule, ApiModule apiModule, Application instance, BaseApplicationFactory marker) {
         // InstanceFactory returns this same object on every get() and does not accept a null
         // instance.
         this.applicationProvider = InstanceFactory.create(instance);
@@ -265,7 +275,7 @@ public final class AppComponent implements BaseApplicationInjector {
                 new UserRepositoryProvider(userServiceProvider);
 
         this.meViewModelProvider =
-                new MeViewModelFactory(sessionManagerProvider, userRepositoryProvider);
+                new ChangePasswordViewModelFactory(sessionManagerProvider, userRepositoryProvider);
 
         this.projectServiceProvider =
                 DoubleCheck.provider(new ProjectServiceFactory(apiModule, retrofitProvider));
@@ -273,7 +283,7 @@ public final class AppComponent implements BaseApplicationInjector {
         // Cached, so the home, project, employee detail and report view models share one
         // ProjectRepository.
         this.projectRepositoryProvider =
-                DoubleCheck.provider(new ProjectRepositoryProvider(projectServiceProvider));
+                DoubleCheck.provider(new AlertRepositoryProvider(projectServiceProvider));
 
         this.homeViewModelProvider =
                 new HomeViewModelFactory(projectRepositoryProvider);
@@ -287,7 +297,7 @@ public final class AppComponent implements BaseApplicationInjector {
                 DoubleCheck.provider(new EmployeeRepositoryProvider(employeeServiceProvider));
 
         this.employeeViewModelProvider =
-                new EmployeeViewModelFactory(employeeRepositoryProvider);
+                new EmployeeListViewModel_Factory(employeeRepositoryProvider);
 
         this.projectViewModelProvider =
                 new ProjectViewModelFactory(projectRepositoryProvider);
@@ -304,7 +314,7 @@ public final class AppComponent implements BaseApplicationInjector {
                 new ShiftRepositoryProvider(shiftServiceProvider);
 
         this.shiftListViewModelProvider =
-                new ShiftListViewModelFactory(shiftRepositoryProvider);
+                new ModelFactory(shiftRepositoryProvider);
 
         // Takes the cached employee repository and the uncached shift repository.
         this.shiftDetailViewModelProvider =
@@ -334,19 +344,19 @@ public final class AppComponent implements BaseApplicationInjector {
         this.viewModelProviders =
                 MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(14)
                         .put(AuthViewModel.class, (Provider) authViewModelProvider)
-                        .put(LoggingViewModel.class, (Provider) LoggingViewModelProvider.InstanceHolder.instance)
+                        .put(LoggingViewModel.class, (Provider) LoggingViewModelProvider.InstanceHolder.INSTANCE)
                         .put(MeViewModel.class, (Provider) meViewModelProvider)
                         .put(HomeViewModel.class, (Provider) homeViewModelProvider)
                         .put(EmployeeViewModel.class, (Provider) employeeViewModelProvider)
-                        .put(AlertDetailViewModel.class, (Provider) AlertDetailViewModelProvider.InstanceHolder.instance)
+                        .put(AlertDetailViewModel.class, (Provider) AlertDetailViewModelProvider.InstanceHolder.INSTANCE)
                         .put(ProjectViewModel.class, (Provider) projectViewModelProvider)
                         .put(EmployeeDetailViewModel.class, (Provider) employeeDetailViewModelProvider)
-                        .put(ShiftListViewModel.class, (Provider) shiftListViewModelProvider)
+                        .put(ShiftViewModel.class, (Provider) shiftListViewModelProvider)
                         .put(ShiftDetailViewModel.class, (Provider) shiftDetailViewModelProvider)
                         .put(ShiftFormViewModel.class, (Provider) shiftFormViewModelProvider)
                         .put(EmployeeSelectionViewModel.class, (Provider) employeeSelectionViewModelProvider)
                         .put(ReportViewModel.class, (Provider) reportViewModelProvider)
-                        .put(SingleSelectionViewModel.class, (Provider) SingleSelectionViewModelFactory.InstanceHolder.instance)
+                        .put(SingleSelectionViewModel.class, (Provider) SingleSelectionViewModelFactory.InstanceHolder.INSTANCE)
                         .build();
 
         // Must follow the map it wraps. It is cached, so every fragment that receives a
@@ -414,15 +424,15 @@ public final class AppComponent implements BaseApplicationInjector {
      */
     @Override
     public void inject(BaseApplication instance) {
-        instance.injector = getDispatchingAndroidInjector();
+        DaggerApplication_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
     }
 
     /**
      * Non-static inner class, so its injectors can read the provider fields of this component.
      */
     public final class MainActivityInjectorFactory implements
-            MainActivitySubcomponent.Factory {
-        public MainActivityInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
+            MainActivitySubcomponent.Builder {
+        public MainActivityInjectorFactory(BaseApplicationFactory marker) {
         }
 
         /**
@@ -449,15 +459,15 @@ public final class AppComponent implements BaseApplicationInjector {
 
         @Override
         public void inject(MainActivity instance) {
-            instance.injector = getDispatchingAndroidInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
             // The same cached SessionManager that the network layer and repositories use.
             instance.sessionManager = sessionManagerProvider.get();
         }
     }
 
     public final class AuthFragmentInjectorFactory implements
-            AuthSubcomponent.Factory {
-        public AuthFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
+            AuthSubcomponent.Builder {
+        public AuthFragmentInjectorFactory(BaseApplicationFactory marker) {
         }
 
         @Override
@@ -479,14 +489,14 @@ public final class AppComponent implements BaseApplicationInjector {
 
         @Override
         public void inject(AuthFragment instance) {
-            instance.injector = getDispatchingAndroidInjector();
-            instance.viewModelFactory = viewModelFactoryProvider.get();
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            instance.factory = viewModelFactoryProvider.get();
         }
     }
 
     public final class MainFragmentInjectorFactory implements
-            MainFragmentSubcomponent.Factory {
-        public MainFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
+            app.data.MainFragmentInjector.MainFragmentMembersInjector {
+        public MainFragmentInjectorFactory(BaseApplicationFactory marker) {
         }
 
         @Override
@@ -499,7 +509,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class MainFragmentInjector implements
-            MainFragmentSubcomponent {
+            app.data.MainFragmentInjector {
         public MainFragmentInjector(MainFragment instance) {
         }
 
@@ -508,14 +518,14 @@ public final class AppComponent implements BaseApplicationInjector {
          */
         @Override
         public void inject(MainFragment instance) {
-            instance.injector = getDispatchingAndroidInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
             instance.viewModelFactory = viewModelFactoryProvider.get();
         }
     }
 
     public final class HomeFragmentInjectorFactory implements
-            HomeSubcomponent.Factory {
-        public HomeFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
+            HomeSubcomponent.Builder {
+        public HomeFragmentInjectorFactory(BaseApplicationFactory marker) {
         }
 
         @Override
@@ -538,14 +548,14 @@ public final class AppComponent implements BaseApplicationInjector {
          */
         @Override
         public void inject(HomeFragment instance) {
-            instance.injector = getDispatchingAndroidInjector();
-            instance.viewModelFactory = viewModelFactoryProvider.get();
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            instance.factory = viewModelFactoryProvider.get();
         }
     }
 
     public final class AlertListFragmentInjectorFactory implements
-            AlertListSubcomponent.Factory {
-        public AlertListFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
+            ResourceDetailSubcomponent.Builder {
+        public AlertListFragmentInjectorFactory(BaseApplicationFactory marker) {
         }
 
         @Override
@@ -558,7 +568,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class AlertListFragmentInjector implements
-            AlertListSubcomponent {
+            ResourceDetailSubcomponent {
         public AlertListFragmentInjector(AlertListFragment instance) {
         }
 
@@ -568,15 +578,15 @@ public final class AppComponent implements BaseApplicationInjector {
          */
         @Override
         public void inject(AlertListFragment instance) {
-            instance.injector = getDispatchingAndroidInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
             instance.requestManager = requestManagerProvider.get();
-            instance.viewModelFactory = viewModelFactoryProvider.get();
+            instance.factory = viewModelFactoryProvider.get();
         }
     }
 
     public final class EmployeeFragmentInjectorFactory implements
-            EmployeeSubcomponent.Factory {
-        public EmployeeFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
+            EmployeeSubcomponent.Builder {
+        public EmployeeFragmentInjectorFactory(BaseApplicationFactory marker) {
         }
 
         @Override
@@ -599,13 +609,13 @@ public final class AppComponent implements BaseApplicationInjector {
          */
         @Override
         public void inject(EmployeeFragment instance) {
-            instance.injector = getDispatchingAndroidInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
         }
     }
 
     public final class ShiftFragmentInjectorFactory implements
-            ShiftSubcomponent.Factory {
-        public ShiftFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
+            app.data.ShiftFragmentInjector.ShiftFragmentMembersInjector {
+        public ShiftFragmentInjectorFactory(BaseApplicationFactory marker) {
         }
 
         @Override
@@ -618,20 +628,20 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class ShiftFragmentInjector implements
-            ShiftSubcomponent {
+            app.data.ShiftFragmentInjector {
         public ShiftFragmentInjector(ShiftFragment instance) {
         }
 
         @Override
         public void inject(ShiftFragment instance) {
-            instance.injector = getDispatchingAndroidInjector();
-            instance.viewModelFactory = viewModelFactoryProvider.get();
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            instance.factory = viewModelFactoryProvider.get();
         }
     }
 
     public final class MeFragmentInjectorFactory implements
-            MeSubcomponent.Factory {
-        public MeFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
+            app.data.MeFragmentInjector.MeFragmentMembersInjector {
+        public MeFragmentInjectorFactory(BaseApplicationFactory marker) {
         }
 
         @Override
@@ -644,24 +654,25 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class MeFragmentInjector implements
-            MeSubcomponent {
+            app.data.MeFragmentInjector {
         public MeFragmentInjector(MeFragment instance) {
         }
 
         /**
-         * Receives the cached requestManager and view model factory along with its own injector.
+         * Receives the cached request manager (into its field injector) and view model factory
+         * along with its own dispatching injector.
          */
         @Override
         public void inject(MeFragment instance) {
-            instance.injector = getDispatchingAndroidInjector();
-            instance.requestManager = requestManagerProvider.get();
-            instance.viewModelFactory = viewModelFactoryProvider.get();
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            instance.injector = requestManagerProvider.get();
+            instance.factory = viewModelFactoryProvider.get();
         }
     }
 
     public final class EmployeeDetailFragmentInjectorFactory implements
-            EmployeeDetailSubcomponent.Factory {
-        public EmployeeDetailFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
+            EmployeeDetailSubcomponent.Builder {
+        public EmployeeDetailFragmentInjectorFactory(BaseApplicationFactory marker) {
         }
 
         @Override
@@ -683,15 +694,15 @@ public final class AppComponent implements BaseApplicationInjector {
          */
         @Override
         public void inject(EmployeeDetailFragment instance) {
-            instance.injector = getDispatchingAndroidInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
             instance.requestManager = requestManagerProvider.get();
             instance.viewModelFactory = viewModelFactoryProvider.get();
         }
     }
 
     public final class PlaceHolderFragmentInjectorFactory implements
-            PlaceHolderSubcomponent.Factory {
-        public PlaceHolderFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
+            app.data.PlaceHolderFragmentInjector.PlaceHolderFragmentMembersInjector {
+        public PlaceHolderFragmentInjectorFactory(BaseApplicationFactory marker) {
         }
 
         @Override
@@ -704,7 +715,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class PlaceHolderFragmentInjector implements
-            PlaceHolderSubcomponent {
+            app.data.PlaceHolderFragmentInjector {
         public PlaceHolderFragmentInjector(PlaceHolderFragment instance) {
         }
 
@@ -713,13 +724,13 @@ public final class AppComponent implements BaseApplicationInjector {
          */
         @Override
         public void inject(PlaceHolderFragment instance) {
-            instance.injector = getDispatchingAndroidInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
         }
     }
 
     public final class AlertDetailFragmentInjectorFactory implements
-            AlertDetailSubcomponent.Factory {
-        public AlertDetailFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
+            AlertDetailSubcomponent.Builder {
+        public AlertDetailFragmentInjectorFactory(BaseApplicationFactory marker) {
         }
 
         @Override
@@ -742,15 +753,15 @@ public final class AppComponent implements BaseApplicationInjector {
          */
         @Override
         public void inject(AlertDetailFragment instance) {
-            instance.injector = getDispatchingAndroidInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
             instance.requestManager = requestManagerProvider.get();
-            instance.viewModelFactory = viewModelFactoryProvider.get();
+            instance.factory = viewModelFactoryProvider.get();
         }
     }
 
     public final class ProjectFragmentInjectorFactory implements
-            ProjectSubcomponent.Factory {
-        public ProjectFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
+            ProjectSubcomponent.Builder {
+        public ProjectFragmentInjectorFactory(BaseApplicationFactory marker) {
         }
 
         @Override
@@ -772,14 +783,14 @@ public final class AppComponent implements BaseApplicationInjector {
          */
         @Override
         public void inject(ProjectFragment instance) {
-            instance.injector = getDispatchingAndroidInjector();
-            instance.viewModelFactory = viewModelFactoryProvider.get();
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            instance.factory = viewModelFactoryProvider.get();
         }
     }
 
     public final class EmployeePagerFragmentInjectorFactory implements
-            EmployeePagerSubcomponent.Factory {
-        public EmployeePagerFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
+            ReportDetailSubcomponent.Builder {
+        public EmployeePagerFragmentInjectorFactory(BaseApplicationFactory marker) {
         }
 
         @Override
@@ -792,7 +803,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class EmployeePagerFragmentInjector implements
-            EmployeePagerSubcomponent {
+            ReportDetailSubcomponent {
         public EmployeePagerFragmentInjector(EmployeePagerFragment instance) {
         }
 
@@ -801,15 +812,15 @@ public final class AppComponent implements BaseApplicationInjector {
          */
         @Override
         public void inject(EmployeePagerFragment instance) {
-            instance.injector = getDispatchingAndroidInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
             instance.requestManager = requestManagerProvider.get();
-            instance.viewModelFactory = viewModelFactoryProvider.get();
+            instance.factory = viewModelFactoryProvider.get();
         }
     }
 
     public final class EmployeeAlertFragmentInjectorFactory implements
-            EmployeeAlertSubcomponent.Factory {
-        public EmployeeAlertFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
+            DetailSubcomponent.Builder {
+        public EmployeeAlertFragmentInjectorFactory(BaseApplicationFactory marker) {
         }
 
         @Override
@@ -822,7 +833,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class EmployeeAlertFragmentInjector implements
-            EmployeeAlertSubcomponent {
+            DetailSubcomponent {
         public EmployeeAlertFragmentInjector(EmployeeAlertFragment instance) {
         }
 
@@ -831,15 +842,15 @@ public final class AppComponent implements BaseApplicationInjector {
          */
         @Override
         public void inject(EmployeeAlertFragment instance) {
-            instance.injector = getDispatchingAndroidInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
             instance.requestManager = requestManagerProvider.get();
-            instance.viewModelFactory = viewModelFactoryProvider.get();
+            instance.factory = viewModelFactoryProvider.get();
         }
     }
 
     public final class EmployeeProjectFragmentInjectorFactory implements
-            EmployeeProjectSubcomponent.Factory {
-        public EmployeeProjectFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
+            ShiftDetailSubcomponent.Builder {
+        public EmployeeProjectFragmentInjectorFactory(BaseApplicationFactory marker) {
         }
 
         @Override
@@ -852,7 +863,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class EmployeeProjectFragmentInjector implements
-            EmployeeProjectSubcomponent {
+            ShiftDetailSubcomponent {
         public EmployeeProjectFragmentInjector(EmployeeProjectFragment instance) {
         }
 
@@ -861,14 +872,14 @@ public final class AppComponent implements BaseApplicationInjector {
          */
         @Override
         public void inject(EmployeeProjectFragment instance) {
-            instance.injector = getDispatchingAndroidInjector();
-            instance.viewModelFactory = viewModelFactoryProvider.get();
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            instance.factory = viewModelFactoryProvider.get();
         }
     }
 
     public final class ProjectSelectionFragmentInjectorFactory implements
-            ProjectSelectionSubcomponent.Factory {
-        public ProjectSelectionFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
+            app.data.ProjectSelectionFragmentInjector.ProjectSelectionFragmentMembersInjector {
+        public ProjectSelectionFragmentInjectorFactory(BaseApplicationFactory marker) {
         }
 
         @Override
@@ -881,7 +892,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class ProjectSelectionFragmentInjector implements
-            ProjectSelectionSubcomponent {
+            app.data.ProjectSelectionFragmentInjector {
         public ProjectSelectionFragmentInjector(ProjectSelectionFragment instance) {
         }
 
@@ -890,14 +901,14 @@ public final class AppComponent implements BaseApplicationInjector {
          */
         @Override
         public void inject(ProjectSelectionFragment instance) {
-            instance.injector = getDispatchingAndroidInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
             instance.viewModelFactory = viewModelFactoryProvider.get();
         }
     }
 
     public final class ShiftPagerFragmentInjectorFactory implements
-            ShiftPagerSubcomponent.Factory {
-        public ShiftPagerFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
+            ListFragmentInjector.ListFragmentMembersInjector {
+        public ShiftPagerFragmentInjectorFactory(BaseApplicationFactory marker) {
         }
 
         @Override
@@ -910,7 +921,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class ShiftPagerFragmentInjector implements
-            ShiftPagerSubcomponent {
+            ListFragmentInjector {
         public ShiftPagerFragmentInjector(ShiftPagerFragment instance) {
         }
 
@@ -919,14 +930,14 @@ public final class AppComponent implements BaseApplicationInjector {
          */
         @Override
         public void inject(ShiftPagerFragment instance) {
-            instance.injector = getDispatchingAndroidInjector();
-            instance.viewModelFactory = viewModelFactoryProvider.get();
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            instance.factory = viewModelFactoryProvider.get();
         }
     }
 
     public final class ShiftDetailFragmentInjectorFactory implements
-            ShiftDetailSubcomponent.Factory {
-        public ShiftDetailFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
+            app.data.ShiftDetailFragmentInjector.ShiftDetailFragmentMembersInjector {
+        public ShiftDetailFragmentInjectorFactory(BaseApplicationFactory marker) {
         }
 
         @Override
@@ -939,7 +950,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class ShiftDetailFragmentInjector implements
-            ShiftDetailSubcomponent {
+            app.data.ShiftDetailFragmentInjector {
         public ShiftDetailFragmentInjector(ShiftDetailFragment instance) {
         }
 
@@ -949,15 +960,15 @@ public final class AppComponent implements BaseApplicationInjector {
          */
         @Override
         public void inject(ShiftDetailFragment instance) {
-            instance.injector = getDispatchingAndroidInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
             instance.requestManager = requestManagerProvider.get();
-            instance.viewModelFactory = viewModelFactoryProvider.get();
+            instance.factory = viewModelFactoryProvider.get();
         }
     }
 
     public final class ChangePasswordFragmentInjectorFactory implements
-            ChangePasswordSubcomponent.Factory {
-        public ChangePasswordFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
+            ChangePasswordSubcomponent.Builder {
+        public ChangePasswordFragmentInjectorFactory(BaseApplicationFactory marker) {
         }
 
         @Override
@@ -979,14 +990,14 @@ public final class AppComponent implements BaseApplicationInjector {
          */
         @Override
         public void inject(ChangePasswordFragment instance) {
-            instance.injector = getDispatchingAndroidInjector();
-            instance.viewModelFactory = viewModelFactoryProvider.get();
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            instance.factory = viewModelFactoryProvider.get();
         }
     }
 
     public final class ShiftFormFragmentInjectorFactory implements
-            ShiftFormSubcomponent.Factory {
-        public ShiftFormFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
+            app.data.ShiftFormFragmentInjector.ShiftFormFragmentMembersInjector {
+        public ShiftFormFragmentInjectorFactory(BaseApplicationFactory marker) {
         }
 
         @Override
@@ -999,7 +1010,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class ShiftFormFragmentInjector implements
-            ShiftFormSubcomponent {
+            app.data.ShiftFormFragmentInjector {
         public ShiftFormFragmentInjector(ShiftFormFragment instance) {
         }
 
@@ -1009,14 +1020,14 @@ public final class AppComponent implements BaseApplicationInjector {
          */
         @Override
         public void inject(ShiftFormFragment instance) {
-            instance.injector = getDispatchingAndroidInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
             instance.viewModelFactory = viewModelFactoryProvider.get();
         }
     }
 
     public final class EmployeeSelectionFragmentInjectorFactory implements
-            EmployeeSelectionSubcomponent.Factory {
-        public EmployeeSelectionFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
+            EmployeeSelectionSubcomponent.Builder {
+        public EmployeeSelectionFragmentInjectorFactory(BaseApplicationFactory marker) {
         }
 
         @Override
@@ -1039,14 +1050,14 @@ public final class AppComponent implements BaseApplicationInjector {
          */
         @Override
         public void inject(EmployeeSelectionFragment instance) {
-            instance.injector = getDispatchingAndroidInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
             instance.viewModelFactory = viewModelFactoryProvider.get();
         }
     }
 
     public final class ReportFragmentInjectorFactory implements
-            ReportSubcomponent.Factory {
-        public ReportFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
+            app.data.ReportFragmentInjector.ReportFragmentMembersInjector {
+        public ReportFragmentInjectorFactory(BaseApplicationFactory marker) {
         }
 
         @Override
@@ -1059,7 +1070,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class ReportFragmentInjector implements
-            ReportSubcomponent {
+            app.data.ReportFragmentInjector {
         public ReportFragmentInjector(ReportFragment instance) {
         }
 
@@ -1068,14 +1079,14 @@ public final class AppComponent implements BaseApplicationInjector {
          */
         @Override
         public void inject(ReportFragment instance) {
-            instance.injector = getDispatchingAndroidInjector();
-            instance.viewModelFactory = viewModelFactoryProvider.get();
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            instance.factory = viewModelFactoryProvider.get();
         }
     }
 
     public final class ReportFormFragmentInjectorFactory implements
-            ReportFormSubcomponent.Factory {
-        public ReportFormFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
+            app.data.ReportFormFragmentInjector.ReportFormFragmentMembersInjector {
+        public ReportFormFragmentInjectorFactory(BaseApplicationFactory marker) {
         }
 
         @Override
@@ -1088,7 +1099,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class ReportFormFragmentInjector implements
-            ReportFormSubcomponent {
+            app.data.ReportFormFragmentInjector {
         public ReportFormFragmentInjector(ReportFormFragment instance) {
         }
 
@@ -1098,14 +1109,14 @@ public final class AppComponent implements BaseApplicationInjector {
          */
         @Override
         public void inject(ReportFormFragment instance) {
-            instance.injector = getDispatchingAndroidInjector();
-            instance.viewModelFactory = viewModelFactoryProvider.get();
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            instance.factory = viewModelFactoryProvider.get();
         }
     }
 
     public final class SingleSelectionFragmentInjectorFactory implements
-            SingleSelectionSubcomponent.Factory {
-        public SingleSelectionFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
+            app.data.SingleSelectionFragmentInjector.SingleSelectionFragmentMembersInjector {
+        public SingleSelectionFragmentInjectorFactory(BaseApplicationFactory marker) {
         }
 
         @Override
@@ -1118,7 +1129,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class SingleSelectionFragmentInjector implements
-            SingleSelectionSubcomponent {
+            app.data.SingleSelectionFragmentInjector {
         public SingleSelectionFragmentInjector(SingleSelectionFragment instance) {
         }
 
@@ -1128,7 +1139,7 @@ public final class AppComponent implements BaseApplicationInjector {
          */
         @Override
         public void inject(SingleSelectionFragment instance) {
-            instance.injector = getDispatchingAndroidInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
             instance.viewModelFactory = viewModelFactoryProvider.get();
         }
     }

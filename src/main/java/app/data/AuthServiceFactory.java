@@ -3,6 +3,7 @@ package app.data;
 import app.network.api.AuthService;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
@@ -23,7 +24,7 @@ public final class AuthServiceFactory implements Factory {
     // Retrofit returns a proxy implementing AuthService; each request comes from that interface's
     // method annotations.
     AuthService authService = retrofit.create(AuthService.class);
-    i.s.v.b(authService, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(authService, "Cannot return null from a non-@Nullable @Provides method");
     return authService;
   }
 }

@@ -1,6 +1,8 @@
 package app.data;
 
-public class BaseApplicationFactory implements l.a.a {
+import javax.inject.Provider;
+
+public class BaseApplicationFactory implements Provider {
   public final AppComponent module;
   
   public BaseApplicationFactory(AppComponent module) {
@@ -10,6 +12,6 @@ public class BaseApplicationFactory implements l.a.a {
   @Override
   public Object get() {
     // Builds a new subcomponent factory on every call, passing null; nothing is cached.
-    return module.new BaseApplicationSubcomponentFactory(null);
+    return module.new MainActivityInjectorFactory(null);
   }
 }

@@ -12,6 +12,6 @@ public class DetailFragmentSubcomponentProvider implements Provider {
   @Override
   public Object get() {
     // Returns a new builder on every call; nothing is cached.
-    return component.new DetailFragmentSubcomponentBuilder(null);
+    return component.new PlaceHolderFragmentInjectorFactory(null);
   }
 }

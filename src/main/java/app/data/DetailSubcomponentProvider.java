@@ -12,6 +12,6 @@ public class DetailSubcomponentProvider implements Provider {
   @Override
   public Object get() {
     // Returns a new builder on every call; nothing is cached.
-    return component.new DetailSubcomponentBuilder(null);
+    return component.new EmployeeAlertFragmentInjectorFactory(null);
   }
 }

@@ -12,6 +12,6 @@ public class EmployeeDetailSubcomponentProvider implements Provider {
   @Override
   public Object get() {
     // Returns a new builder on every call; nothing is cached.
-    return component.new EmployeeDetailSubcomponentBuilder(null);
+    return component.new EmployeeDetailFragmentInjectorFactory(null);
   }
 }

@@ -12,6 +12,6 @@ public class EmployeeSelectionSubcomponentProvider implements Provider {
   @Override
   public Object get() {
     // Returns a new builder on every call; nothing is cached.
-    return component.new EmployeeSelectionSubcomponentBuilder(null);
+    return component.new EmployeeSelectionFragmentInjectorFactory(null);
   }
 }

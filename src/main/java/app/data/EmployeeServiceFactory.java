@@ -3,6 +3,7 @@ package app.data;
 import app.network.api.EmployeeService;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
@@ -22,7 +23,7 @@ public final class EmployeeServiceFactory implements Factory {
     // Retrofit returns a proxy implementing EmployeeService; requests come from that interface's
     // method annotations.
     EmployeeService employeeService = retrofit.create(EmployeeService.class);
-    i.s.v.b(employeeService, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(employeeService, "Cannot return null from a non-@Nullable @Provides method");
     return employeeService;
   }
 }

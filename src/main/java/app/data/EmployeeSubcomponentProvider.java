@@ -12,6 +12,6 @@ public class EmployeeSubcomponentProvider implements Provider {
   @Override
   public Object get() {
     // Returns a new builder on every call; nothing is cached.
-    return component.new EmployeeSubcomponentBuilder(null);
+    return component.new EmployeeFragmentInjectorFactory(null);
   }
 }

@@ -7,6 +7,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /** Creates injected instance of glide request manager. */
@@ -29,8 +30,8 @@ public final class GlideRequestManagerFactory implements Factory {
     // Bound to the application context, so requests follow the app lifecycle rather than any
     // single screen.
     RequestManager requestManager = Glide.with(application);
-    requestManager.a(requestOptions);
-    i.s.v.b(requestManager, "Cannot return null from a non-@Nullable @Provides method");
+    requestManager.setDefaultRequestOptions(requestOptions);
+    Preconditions.checkNotNull(requestManager, "Cannot return null from a non-@Nullable @Provides method");
     return requestManager;
   }
 }

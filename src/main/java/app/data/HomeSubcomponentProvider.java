@@ -12,6 +12,6 @@ public class HomeSubcomponentProvider implements Provider {
   @Override
   public Object get() {
     // Returns a new builder on every call; nothing is cached.
-    return component.new HomeSubcomponentBuilder(null);
+    return component.new HomeFragmentInjectorFactory(null);
   }
 }

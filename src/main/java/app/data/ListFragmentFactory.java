@@ -1,6 +1,8 @@
 package app.data;
 
-public class ListFragmentFactory implements l.a.a {
+import javax.inject.Provider;
+
+public class ListFragmentFactory implements Provider {
   public final AppComponent module;
   
   public ListFragmentFactory(AppComponent module) {
@@ -10,6 +12,6 @@ public class ListFragmentFactory implements l.a.a {
   @Override
   public Object get() {
     // Builds a new subcomponent factory on every call, passing null; nothing is cached.
-    return module.new ListFragmentSubcomponentFactory(null);
+    return module.new ShiftPagerFragmentInjectorFactory(null);
   }
 }

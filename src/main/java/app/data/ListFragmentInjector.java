@@ -1,14 +1,15 @@
 package app.data;
 
 import app.shift.ShiftPagerFragment;
+import dagger.android.AndroidInjector;
 
 /**
  * Its type argument is ShiftPagerFragment, not a class named ListFragment.
  */
-public interface ListFragmentInjector extends k.a.a<ShiftPagerFragment> {
+public interface ListFragmentInjector extends AndroidInjector<ShiftPagerFragment> {
 
     interface ListFragmentMembersInjector
-            extends k.a.a.a_2<ShiftPagerFragment> {
+            extends AndroidInjector.Factory<ShiftPagerFragment> {
 
     }
 }

@@ -1,14 +1,15 @@
 package app.data;
 
 import com.bravera.dorrizo.view.main.MainFragment;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds MainFragment as the type argument and declares no members of its own.
  */
-public interface MainFragmentInjector extends k.a.a<MainFragment> {
+public interface MainFragmentInjector extends AndroidInjector<MainFragment> {
 
     interface MainFragmentMembersInjector
-            extends k.a.a.a_2<MainFragment> {
+            extends AndroidInjector.Factory<MainFragment> {
 
     }
 }

@@ -1,6 +1,8 @@
 package app.data;
 
-public class MeFragmentFactory implements l.a.a {
+import javax.inject.Provider;
+
+public class MeFragmentFactory implements Provider {
   public final AppComponent module;
   
   public MeFragmentFactory(AppComponent module) {
@@ -10,6 +12,6 @@ public class MeFragmentFactory implements l.a.a {
   @Override
   public Object get() {
     // Builds a new subcomponent factory on every call, passing null; nothing is cached.
-    return module.new MeFragmentSubcomponentFactory(null);
+    return module.new MeFragmentInjectorFactory(null);
   }
 }

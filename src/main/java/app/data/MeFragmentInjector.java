@@ -1,14 +1,15 @@
 package app.data;
 
 import com.bravera.dorrizo.view.main.me.MeFragment;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds MeFragment as the type argument and declares no members of its own.
  */
-public interface MeFragmentInjector extends k.a.a<MeFragment> {
+public interface MeFragmentInjector extends AndroidInjector<MeFragment> {
 
     interface MeFragmentMembersInjector
-            extends k.a.a.a_2<MeFragment> {
+            extends AndroidInjector.Factory<MeFragment> {
 
     }
 }

@@ -1,6 +1,8 @@
 package app.data;
 
-public class ProjectSelectionFragmentFactory implements l.a.a {
+import javax.inject.Provider;
+
+public class ProjectSelectionFragmentFactory implements Provider {
   public final AppComponent module;
   
   public ProjectSelectionFragmentFactory(AppComponent module) {
@@ -10,6 +12,6 @@ public class ProjectSelectionFragmentFactory implements l.a.a {
   @Override
   public Object get() {
     // Builds a new subcomponent factory on every call, passing null; nothing is cached.
-    return module.new ProjectSelectionFragmentSubcomponentFactory(null);
+    return module.new ProjectSelectionFragmentInjectorFactory(null);
   }
 }

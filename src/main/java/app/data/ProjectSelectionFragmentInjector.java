@@ -1,14 +1,15 @@
 package app.data;
 
 import com.bravera.dorrizo.view.main.selection.ProjectSelectionFragment;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds ProjectSelectionFragment as the type argument and declares no members of its own.
  */
-public interface ProjectSelectionFragmentInjector extends k.a.a<ProjectSelectionFragment> {
+public interface ProjectSelectionFragmentInjector extends AndroidInjector<ProjectSelectionFragment> {
 
     interface ProjectSelectionFragmentMembersInjector
-            extends k.a.a.a_2<ProjectSelectionFragment> {
+            extends AndroidInjector.Factory<ProjectSelectionFragment> {
 
     }
 }

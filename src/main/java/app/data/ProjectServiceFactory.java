@@ -1,8 +1,9 @@
 package app.data;
 
-import app.network.api.ProjectService;
+import app.network.api.AlertService;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
@@ -20,10 +21,10 @@ public final class ProjectServiceFactory implements Factory {
   public Object get() {
     // Retrofit is taken from its provider on each call.
     Retrofit retrofit = retrofitProvider.get();
-    // Retrofit returns a proxy implementing ProjectService; each request comes from that
+    // Retrofit returns a proxy implementing AlertService; each request comes from that
     // interface's method annotations.
-    ProjectService projectService = retrofit.create(ProjectService.class);
-    i.s.v.b(projectService, "Cannot return null from a non-@Nullable @Provides method");
+    AlertService projectService = retrofit.create(AlertService.class);
+    Preconditions.checkNotNull(projectService, "Cannot return null from a non-@Nullable @Provides method");
     return projectService;
   }
 }

@@ -12,6 +12,6 @@ public class ProjectSubcomponentProvider implements Provider {
   @Override
   public Object get() {
     // Returns a new builder on every call; nothing is cached.
-    return component.new ProjectSubcomponentBuilder(null);
+    return component.new ProjectFragmentInjectorFactory(null);
   }
 }

@@ -12,6 +12,6 @@ public class ReportDetailSubcomponentProvider implements Provider {
   @Override
   public Object get() {
     // Returns a new builder on every call; nothing is cached.
-    return component.new ReportDetailSubcomponentBuilder(null);
+    return component.new EmployeePagerFragmentInjectorFactory(null);
   }
 }

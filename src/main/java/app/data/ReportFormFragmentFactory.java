@@ -1,6 +1,8 @@
 package app.data;
 
-public class ReportFormFragmentFactory implements l.a.a {
+import javax.inject.Provider;
+
+public class ReportFormFragmentFactory implements Provider {
   public final AppComponent module;
   
   public ReportFormFragmentFactory(AppComponent module) {
@@ -10,6 +12,6 @@ public class ReportFormFragmentFactory implements l.a.a {
   @Override
   public Object get() {
     // Builds a new subcomponent factory on every call, passing null; nothing is cached.
-    return module.new ReportFormFragmentSubcomponentFactory(null);
+    return module.new ReportFormFragmentInjectorFactory(null);
   }
 }

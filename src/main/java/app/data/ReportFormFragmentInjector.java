@@ -1,14 +1,15 @@
 package app.data;
 
 import com.bravera.dorrizo.view.main.report.ReportFormFragment;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds ReportFormFragment as the type argument and declares no members of its own.
  */
-public interface ReportFormFragmentInjector extends k.a.a<ReportFormFragment> {
+public interface ReportFormFragmentInjector extends AndroidInjector<ReportFormFragment> {
 
     interface ReportFormFragmentMembersInjector
-            extends k.a.a.a_2<ReportFormFragment> {
+            extends AndroidInjector.Factory<ReportFormFragment> {
 
     }
 }

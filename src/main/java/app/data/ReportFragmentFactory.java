@@ -1,6 +1,8 @@
 package app.data;
 
-public class ReportFragmentFactory implements l.a.a {
+import javax.inject.Provider;
+
+public class ReportFragmentFactory implements Provider {
   public final AppComponent module;
   
   public ReportFragmentFactory(AppComponent module) {
@@ -10,6 +12,6 @@ public class ReportFragmentFactory implements l.a.a {
   @Override
   public Object get() {
     // Builds a new subcomponent factory on every call, passing null; nothing is cached.
-    return module.new ReportFragmentSubcomponentFactory(null);
+    return module.new ReportFragmentInjectorFactory(null);
   }
 }

@@ -1,14 +1,15 @@
 package app.data;
 
 import com.bravera.dorrizo.view.main.report.ReportFragment;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds ReportFragment as the type argument and declares no members of its own.
  */
-public interface ReportFragmentInjector extends k.a.a<ReportFragment> {
+public interface ReportFragmentInjector extends AndroidInjector<ReportFragment> {
 
     interface ReportFragmentMembersInjector
-            extends k.a.a.a_2<ReportFragment> {
+            extends AndroidInjector.Factory<ReportFragment> {
 
     }
 }

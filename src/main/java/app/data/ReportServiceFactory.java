@@ -3,6 +3,7 @@ package app.data;
 import app.network.api.ReportService;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
@@ -22,7 +23,7 @@ public final class ReportServiceFactory implements Factory {
     // Retrofit returns a proxy implementing ReportService; requests come from that interface's
     // method annotations.
     ReportService reportService = retrofit.create(ReportService.class);
-    i.s.v.b(reportService, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(reportService, "Cannot return null from a non-@Nullable @Provides method");
     return reportService;
   }
 }

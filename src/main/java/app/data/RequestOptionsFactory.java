@@ -4,6 +4,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bravera.dorrizo.R;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /** Creates injected instance of glide request options. */
 public final class RequestOptionsFactory implements Factory {
@@ -17,8 +18,8 @@ public final class RequestOptionsFactory implements Factory {
   public Object get() {
     // The same grey background resource is passed to both option calls.
     RequestOptions requestOptions =
-        new RequestOptions().b(R.drawable.grey_background).a(R.drawable.grey_background);
-    i.s.v.b(requestOptions, "Cannot return null from a non-@Nullable @Provides method");
+        new RequestOptions().placeholder(R.drawable.grey_background).error(R.drawable.grey_background);
+    Preconditions.checkNotNull(requestOptions, "Cannot return null from a non-@Nullable @Provides method");
     return requestOptions;
   }
 }

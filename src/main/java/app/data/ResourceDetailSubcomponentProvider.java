@@ -12,6 +12,6 @@ public class ResourceDetailSubcomponentProvider implements Provider {
   @Override
   public Object get() {
     // Returns a new builder on every call; nothing is cached.
-    return component.new ResourceDetailSubcomponentBuilder(null);
+    return component.new AlertListFragmentInjectorFactory(null);
   }
 }

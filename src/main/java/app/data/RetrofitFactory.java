@@ -3,6 +3,7 @@ package app.data;
 import com.squareup.moshi.Moshi;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import okhttp3.Call;
 import retrofit2.Retrofit;
@@ -22,14 +23,15 @@ public final class RetrofitFactory implements Factory {
   @Override
   public Object get() {
     Call.Factory callFactory = callFactoryProvider.get();
-    // Builds a new Retrofit with a default Moshi on every call. The base URL must keep its
-    // trailing slash, which Retrofit requires, and endpoint paths resolve relative to it.
+    // Builds a new Retrofit with a default Moshi on every call. The base URL (setting
+    // "api.base.url", the address below by default) must keep its trailing slash, which Retrofit
+    // requires, and endpoint paths resolve relative to it.
     Retrofit retrofit = new Retrofit.Builder()
         .callFactory(callFactory)
-        .baseUrl("https://admin.portal.example/hq-lite/api/")
+        .baseUrl(System.getProperty("api.base.url", "https://admin.portal.example/hq-lite/api/"))
         .addConverterFactory(MoshiConverterFactory.create(new Moshi.Builder().build()))
         .build();
-    i.s.v.b(retrofit, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
     return retrofit;
   }
 }

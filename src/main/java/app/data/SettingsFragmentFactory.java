@@ -1,6 +1,8 @@
 package app.data;
 
-public class SettingsFragmentFactory implements l.a.a {
+import javax.inject.Provider;
+
+public class SettingsFragmentFactory implements Provider {
   public final AppComponent module;
   
   public SettingsFragmentFactory(AppComponent module) {
@@ -10,6 +12,6 @@ public class SettingsFragmentFactory implements l.a.a {
   @Override
   public Object get() {
     // Builds a new subcomponent factory on every call, passing null; nothing is cached.
-    return module.new SettingsFragmentSubcomponentFactory(null);
+    return module.new ChangePasswordFragmentInjectorFactory(null);
   }
 }

@@ -1,6 +1,8 @@
 package app.data;
 
-public class ShiftDetailFragmentFactory implements l.a.a {
+import javax.inject.Provider;
+
+public class ShiftDetailFragmentFactory implements Provider {
   public final AppComponent module;
   
   public ShiftDetailFragmentFactory(AppComponent module) {
@@ -10,6 +12,6 @@ public class ShiftDetailFragmentFactory implements l.a.a {
   @Override
   public Object get() {
     // Builds a new subcomponent factory on every call, passing null; nothing is cached.
-    return module.new ShiftDetailFragmentSubcomponentFactory(null);
+    return module.new ShiftDetailFragmentInjectorFactory(null);
   }
 }

@@ -1,14 +1,15 @@
 package app.data;
 
 import com.bravera.dorrizo.view.main.shift.detail.ShiftDetailFragment;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds ShiftDetailFragment as the type argument and declares no members of its own.
  */
-public interface ShiftDetailFragmentInjector extends k.a.a<ShiftDetailFragment> {
+public interface ShiftDetailFragmentInjector extends AndroidInjector<ShiftDetailFragment> {
 
     interface ShiftDetailFragmentMembersInjector
-            extends k.a.a.a_2<ShiftDetailFragment> {
+            extends AndroidInjector.Factory<ShiftDetailFragment> {
 
     }
 }

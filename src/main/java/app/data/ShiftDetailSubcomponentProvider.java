@@ -12,6 +12,6 @@ public class ShiftDetailSubcomponentProvider implements Provider {
   @Override
   public Object get() {
     // Returns a new builder on every call; nothing is cached.
-    return component.new ShiftDetailSubcomponentBuilder(null);
+    return component.new EmployeeProjectFragmentInjectorFactory(null);
   }
 }

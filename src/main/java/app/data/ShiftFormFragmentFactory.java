@@ -1,6 +1,8 @@
 package app.data;
 
-public class ShiftFormFragmentFactory implements l.a.a {
+import javax.inject.Provider;
+
+public class ShiftFormFragmentFactory implements Provider {
   public final AppComponent module;
   
   public ShiftFormFragmentFactory(AppComponent module) {
@@ -10,6 +12,6 @@ public class ShiftFormFragmentFactory implements l.a.a {
   @Override
   public Object get() {
     // Builds a new subcomponent factory on every call, passing null; nothing is cached.
-    return module.new ShiftFormFragmentSubcomponentFactory(null);
+    return module.new ShiftFormFragmentInjectorFactory(null);
   }
 }

@@ -1,14 +1,15 @@
 package app.data;
 
 import com.bravera.dorrizo.view.main.shift.form.ShiftFormFragment;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds ShiftFormFragment as the type argument and declares no members of its own.
  */
-public interface ShiftFormFragmentInjector extends k.a.a<ShiftFormFragment> {
+public interface ShiftFormFragmentInjector extends AndroidInjector<ShiftFormFragment> {
 
     interface ShiftFormFragmentMembersInjector
-            extends k.a.a.a_2<ShiftFormFragment> {
+            extends AndroidInjector.Factory<ShiftFormFragment> {
 
     }
 }

@@ -1,6 +1,8 @@
 package app.data;
 
-public class ShiftFragmentFactory implements l.a.a {
+import javax.inject.Provider;
+
+public class ShiftFragmentFactory implements Provider {
   public final AppComponent module;
   
   public ShiftFragmentFactory(AppComponent module) {
@@ -10,6 +12,6 @@ public class ShiftFragmentFactory implements l.a.a {
   @Override
   public Object get() {
     // Builds a new subcomponent factory on every call, passing null; nothing is cached.
-    return module.new ShiftFragmentSubcomponentFactory(null);
+    return module.new ShiftFragmentInjectorFactory(null);
   }
 }

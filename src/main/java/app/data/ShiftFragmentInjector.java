@@ -1,14 +1,15 @@
 package app.data;
 
 import com.bravera.dorrizo.view.main.shift.ShiftFragment;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds ShiftFragment as the type argument and declares no members of its own.
  */
-public interface ShiftFragmentInjector extends k.a.a<ShiftFragment> {
+public interface ShiftFragmentInjector extends AndroidInjector<ShiftFragment> {
 
     interface ShiftFragmentMembersInjector
-            extends k.a.a.a_2<ShiftFragment> {
+            extends AndroidInjector.Factory<ShiftFragment> {
 
     }
 }

@@ -1,6 +1,8 @@
 package app.data;
 
-public class ShiftSelectionFactory implements l.a.a {
+import javax.inject.Provider;
+
+public class ShiftSelectionFactory implements Provider {
   public final AppComponent module;
   
   public ShiftSelectionFactory(AppComponent module) {
@@ -10,6 +12,6 @@ public class ShiftSelectionFactory implements l.a.a {
   @Override
   public Object get() {
     // Builds a new subcomponent factory on every call, passing null; nothing is cached.
-    return module.new ShiftSelectionSubcomponentFactory(null);
+    return module.new AuthFragmentInjectorFactory(null);
   }
 }

@@ -3,6 +3,7 @@ package app.data;
 import app.network.api.ShiftService;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
@@ -23,7 +24,7 @@ public final class ShiftServiceFactory implements Factory {
     // Retrofit returns a proxy implementing ShiftService; requests come from that interface's
     // method annotations.
     ShiftService shiftService = retrofit.create(ShiftService.class);
-    i.s.v.b(shiftService, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(shiftService, "Cannot return null from a non-@Nullable @Provides method");
     return shiftService;
   }
 }

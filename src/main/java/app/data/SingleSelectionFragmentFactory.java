@@ -1,6 +1,8 @@
 package app.data;
 
-public class SingleSelectionFragmentFactory implements l.a.a {
+import javax.inject.Provider;
+
+public class SingleSelectionFragmentFactory implements Provider {
   public final AppComponent module;
   
   public SingleSelectionFragmentFactory(AppComponent module) {
@@ -10,6 +12,6 @@ public class SingleSelectionFragmentFactory implements l.a.a {
   @Override
   public Object get() {
     // Builds a new subcomponent factory on every call, passing null; nothing is cached.
-    return module.new SingleSelectionFragmentSubcomponentFactory(null);
+    return module.new SingleSelectionFragmentInjectorFactory(null);
   }
 }

@@ -1,14 +1,15 @@
 package app.data;
 
 import com.bravera.dorrizo.view.main.selection.SingleSelectionFragment;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds SingleSelectionFragment as the type argument and declares no members of its own.
  */
-public interface SingleSelectionFragmentInjector extends k.a.a<SingleSelectionFragment> {
+public interface SingleSelectionFragmentInjector extends AndroidInjector<SingleSelectionFragment> {
 
     interface SingleSelectionFragmentMembersInjector
-            extends k.a.a.a_2<SingleSelectionFragment> {
+            extends AndroidInjector.Factory<SingleSelectionFragment> {
 
     }
 }

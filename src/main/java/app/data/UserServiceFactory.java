@@ -3,6 +3,7 @@ package app.data;
 import app.network.api.UserService;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
@@ -23,7 +24,7 @@ public final class UserServiceFactory implements Factory {
     // Retrofit returns a proxy implementing UserService; requests come from that interface's
     // method annotations.
     UserService userService = retrofit.create(UserService.class);
-    i.s.v.b(userService, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(userService, "Cannot return null from a non-@Nullable @Provides method");
     return userService;
   }
 }

@@ -12,6 +12,6 @@ public class WorkSubcomponentProvider implements Provider {
   @Override
   public Object get() {
     // Returns a new builder on every call; nothing is cached.
-    return component.new WorkSubcomponentBuilder(null);
+    return component.new MainFragmentInjectorFactory(null);
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bravera.dorrizo.view.main.me.ChangePasswordFragment;
 
-import i.b.k.r;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class BackClickListener implements View.OnClickListener {
     public final ChangePasswordFragment fragment;
@@ -17,6 +17,6 @@ public final class BackClickListener implements View.OnClickListener {
      * Every click, whatever the view, runs the same step as a successful password change.
      */
     @Override public final void onClick(View view) {
-        r.a(this.fragment).b();
+        NavHostFragment.findNavController(this.fragment).navigateUp();
     }
 }

@@ -4,11 +4,11 @@ import android.widget.Button;
 
 import com.bravera.dorrizo.view.main.me.MeFragment;
 
-import i.m.r;
+import androidx.lifecycle.Observer;
 
-import m.o.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ButtonStateObserver<T> implements r {
+public final class ButtonStateObserver implements Observer<Object> {
     public final MeFragment fragment;
 
     public ButtonStateObserver(MeFragment fragment) {
@@ -20,7 +20,7 @@ public final class ButtonStateObserver<T> implements r {
      * They are set in order logout, change password, report. A missing button throws after the
      * earlier ones were changed.
      */
-    @Override public void a(Object o) {
+    @Override public void onChanged(Object o) {
         Integer state = (Integer) o;
 
         MeFragment fragment = this.fragment;
@@ -30,18 +30,18 @@ public final class ButtonStateObserver<T> implements r {
             Button button2 = fragment.changePasswordButton;
             if (button2 != null) {
                 button2.setEnabled(state != null && state == 0);
-                Button button3 = fragment.reportButton;
+                Button button3 = fragment.generateReportButton;
                 if (button3 != null) {
                     button3.setEnabled(state != null && state == 0);
                     return;
                 }
-                g.b("reportButton");
+                Intrinsics.throwUninitializedPropertyAccessException("generateReportButton");
                 throw null;
             }
-            g.b("changePasswordButton");
+            Intrinsics.throwUninitializedPropertyAccessException("changePasswordButton");
             throw null;
         }
-        g.b("logoutButton");
+        Intrinsics.throwUninitializedPropertyAccessException("logoutButton");
         throw null;
     }
 }

@@ -16,7 +16,7 @@ class ChangePasswordCoroutine(
         viewModel.passwordChanged.value = withContext(Dispatchers.IO) {
             UserChangePasswordCoroutine(
                 viewModel.userRepository, password, newPassword
-            ).run()
+            )()
         }
         Log.log(viewModel.passwordChanged.value.toString())
     }

@@ -3,13 +3,13 @@ package app.me;
 import dorrizo.session.SessionManager;
 import app.data.repository.UserRepository;
 
-import k.b.c;
+import dagger.internal.Factory;
 
-import l.a.a;
+import javax.inject.Provider;
 
-public final class ChangePasswordViewModelFactory implements c {
-    public final a<SessionManager> userProvider;
-    public final a<UserRepository> repositoryProvider;
+public final class ChangePasswordViewModelFactory implements Factory {
+    public final Provider<SessionManager> userProvider;
+    public final Provider<UserRepository> repositoryProvider;
 
     /**
      * Builds a MeViewModel, not a password-specific model, from the session manager and repository
@@ -21,7 +21,7 @@ public final class ChangePasswordViewModelFactory implements c {
         return new MeViewModel(user, repository);
     }
 
-    public ChangePasswordViewModelFactory(a<SessionManager> userProvider, a<UserRepository> repositoryProvider) {
+    public ChangePasswordViewModelFactory(Provider<SessionManager> userProvider, Provider<UserRepository> repositoryProvider) {
         this.userProvider = userProvider;
         this.repositoryProvider = repositoryProvider;
     }

@@ -7,76 +7,76 @@ import com.bravera.dorrizo.R;
 import com.bravera.dorrizo.model.Employee;
 import com.bravera.dorrizo.view.main.me.MeFragment;
 
-import i.m.r;
-import i.s.v;
+import androidx.lifecycle.Observer;
 
-import j.b.a.i_2;
-import j.b.a.j_2;
-import j.b.a.k_2;
-import j.b.a.n.q.e.c;
-import j.b.a.r.i.a;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.util.Preconditions;
 
-import m.o.c.g;
-import m.s.e;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-public final class EmployeeProfileObserver<T> implements r {
-    public final a imageTransform;
+public final class EmployeeProfileObserver implements Observer<Object> {
+    public final DrawableCrossFadeFactory imageTransform;
     public final MeFragment fragment;
 
-    public EmployeeProfileObserver(MeFragment fragment, a imageTransform) {
+    public EmployeeProfileObserver(MeFragment fragment, DrawableCrossFadeFactory imageTransform) {
         this.fragment = fragment;
         this.imageTransform = imageTransform;
     }
 
     /**
-     * When e.b is true for the uuid, the emission is ignored and the views keep what they showed.
+     * When StringsKt.isBlank is true for the uuid, the emission is ignored and the views keep what they showed.
      * Otherwise views fill in the order name, id, image. A missing later view throws after the
      * earlier ones were already updated.
      */
-    @Override public void a(Object o) {
+    @Override public void onChanged(Object o) {
         Employee employee = (Employee) o;
-        if (!e.b(employee.getUuid())) {
+        if (!StringsKt.isBlank(employee.getUuid())) {
             TextView nameTextView = this.fragment.nameTextView;
             if (nameTextView != null) {
                 nameTextView.setText(employee.getName());
                 TextView idTextView = this.fragment.idTextView;
                 if (idTextView != null) {
                     idTextView.setText(employee.getEmployeeId());
-                    j_2 requestManager = this.fragment.requestManager;
+                    RequestManager requestManager = this.fragment.injector;
                     if (requestManager != null) {
-                        i_2 requestBuilder = requestManager.a(employee.getImageUrl());
-                        a imageTransform = this.imageTransform;
-                        k_2 transition = new c();
+                        RequestBuilder requestBuilder = requestManager.load(employee.getImageUrl());
+                        DrawableCrossFadeFactory imageTransform = this.imageTransform;
+                        TransitionOptions transition = new DrawableTransitionOptions();
                         // Both the transform and the new transition are checked before being
                         // attached. The string is the message passed with each check.
-                        v.a(imageTransform, "Argument must not be null");
-                        transition.e = imageTransform;
-                        v.a(transition, "Argument must not be null");
-                        requestBuilder.I = transition;
-                        requestBuilder.L = false;
+                        Preconditions.checkNotNull(imageTransform, "Argument must not be null");
+                        transition.transition(imageTransform);
+                        Preconditions.checkNotNull(transition, "Argument must not be null");
+                        requestBuilder.transition(transition);
                         // Both option calls receive the same drawable,
                         // R.drawable.circular_full_white.
-                        i_2 requestBuilder2 = requestBuilder.a(((j.b.a.r.e) j.b.a.r.e.e().b(R.drawable.circular_full_white)).a(R.drawable.circular_full_white));
+                        RequestBuilder requestBuilder2 = requestBuilder.apply(((RequestOptions) RequestOptions.circleCropTransform().placeholder(R.drawable.circular_full_white)).error(R.drawable.circular_full_white));
                         ImageView profileImageView = this.fragment.profileImageView;
                         if (profileImageView != null) {
                             // The request goes into profileImageView only after every option above
                             // is set.
-                            requestBuilder2.a(profileImageView);
+                            requestBuilder2.into(profileImageView);
                             return;
                         } else {
-                            g.b("profileImageView");
+                            Intrinsics.throwUninitializedPropertyAccessException("profileImageView");
                             throw null;
                         }
                     } else {
-                        g.b("requestManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("injector");
                         throw null;
                     }
                 } else {
-                    g.b("idTextView");
+                    Intrinsics.throwUninitializedPropertyAccessException("idTextView");
                     throw null;
                 }
             } else {
-                g.b("nameTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("nameTextView");
                 throw null;
             }
         }

@@ -9,8 +9,8 @@ class GetUserCoroutine(
 ) {
     suspend fun run() {
         // Fetched on IO, then assigned back on the caller's main thread, as LiveData requires.
-        viewModel.user.value = withContext(Dispatchers.IO) {
-            UserGetProfileCoroutine(viewModel.userRepository).run()
+        viewModel.employee.value = withContext(Dispatchers.IO) {
+            UserGetProfileCoroutine(viewModel.userRepository)()
         }
     }
 }

@@ -10,13 +10,13 @@ class MeViewModel(
     val sessionManager: SessionManager,
     val userRepository: UserRepository
 ) : ViewModel() {
-    val user = MutableLiveData(Employee())
+    @JvmField val employee = MutableLiveData(Employee())
     /**
      * Starts as true, so observers see true before any password change has run.
      */
-    val passwordChanged = MutableLiveData(true)
+    @JvmField val passwordChanged = MutableLiveData(true)
 
-    val counter = MutableLiveData(0)
+    @JvmField val counter = MutableLiveData(0)
 
     companion object
 }

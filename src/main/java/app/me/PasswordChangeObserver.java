@@ -5,12 +5,13 @@ import android.widget.TextView;
 import com.bravera.dorrizo.R;
 import com.bravera.dorrizo.view.main.me.ChangePasswordFragment;
 
-import i.m.r;
+import androidx.lifecycle.Observer;
+import androidx.navigation.fragment.NavHostFragment;
 
-import m.o.c.g;
-import m.s.e;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-public final class PasswordChangeObserver<T> implements r {
+public final class PasswordChangeObserver<T> implements Observer<Object> {
     public final ChangePasswordFragment fragment;
 
     public PasswordChangeObserver(ChangePasswordFragment fragment) {
@@ -18,29 +19,29 @@ public final class PasswordChangeObserver<T> implements r {
     }
 
     /**
-     * A false result shows the invalid-password message. A true result acts only when e.b is false
+     * A false result shows the invalid-password message. A true result acts only when StringsKt.isBlank is false
      * for the old-password text, and otherwise leaves the screen as it is.
      */
-    @Override public void a(Object o) {
+    @Override public void onChanged(Object o) {
         boolean success = (Boolean) o;
 
         if (!success) {
             TextView messageTextView = fragment.messageTextView;
             if (messageTextView != null) {
-                messageTextView.setText(fragment.a(R.string.invalid_password));
+                messageTextView.setText(fragment.getString(R.string.invalid_password));
                 return;
             } else {
-                g.b("messageTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("messageTextView");
                 throw null;
             }
         } else {
             TextView oldPasswordTextView = fragment.oldPasswordTextView;
             if (oldPasswordTextView != null) {
-                if (!e.b(oldPasswordTextView.getText())) {
-                    i.b.k.r.a(fragment).b();
+                if (!StringsKt.isBlank(oldPasswordTextView.getText())) {
+                    NavHostFragment.findNavController(fragment).navigateUp();
                 }
             } else {
-                g.b("oldPasswordTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("oldPasswordTextView");
                 throw null;
             }
         }

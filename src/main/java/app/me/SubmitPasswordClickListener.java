@@ -6,17 +6,20 @@ import android.widget.TextView;
 import com.bravera.dorrizo.R;
 import com.bravera.dorrizo.view.main.me.ChangePasswordFragment;
 
-import i.b.k.r;
-import i.s.v;
+import androidx.lifecycle.ViewModelKt;
 
-import m.o.c.g;
-import m.s.e;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SubmitPasswordClickListener implements View.OnClickListener {
     public final ChangePasswordFragment fragment;
 
     /**
-     * All three fields are read first. If e.b is true for any of them, the click does nothing and
+     * All three fields are read first. If StringsKt.isBlank is true for any of them, the click does nothing and
      * shows no message.
      */
     @Override public final void onClick(View view) {
@@ -29,16 +32,16 @@ public final class SubmitPasswordClickListener implements View.OnClickListener {
                 TextView confirmPasswordTextView = this.fragment.confirmPasswordTextView;
                 if (confirmPasswordTextView != null) {
                     String confirmPassword = confirmPasswordTextView.getText().toString();
-                    if (!e.b(oldPassword) && !e.b(newPassword) && !e.b(confirmPassword)) {
+                    if (!StringsKt.isBlank(oldPassword) && !StringsKt.isBlank(newPassword) && !StringsKt.isBlank(confirmPassword)) {
 
                         // Only matching new and confirmation entries start the change. A mismatch
                         // shows the not-match message instead.
-                        if (g.a((Object) newPassword, (Object) confirmPassword)) {
+                        if (Intrinsics.areEqual((Object) newPassword, (Object) confirmPassword)) {
                             MeViewModel model = this.fragment.getViewModel();
                             if (model != null) {
                                 // The old and new passwords go to ChangePasswordCoroutine. The
                                 // click returns without waiting for its result.
-                                v.a(r.a(model), null, null, new ChangePasswordCoroutine(model, oldPassword, newPassword, null), 3, null);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ChangePasswordCoroutine(model, oldPassword, newPassword).run(continuation));
 
                                 return;
                             }
@@ -47,23 +50,23 @@ public final class SubmitPasswordClickListener implements View.OnClickListener {
                         }
                         TextView messageTextView = this.fragment.messageTextView;
                         if (messageTextView != null) {
-                            messageTextView.setText(this.fragment.a(R.string.password_not_match));
+                            messageTextView.setText(this.fragment.getString(R.string.password_not_match));
                         } else {
-                            g.b("messageTextView");
+                            Intrinsics.throwUninitializedPropertyAccessException("messageTextView");
                             throw null;
                         }
                     }
 
                 } else {
-                    g.b("confirmPasswordTextView");
+                    Intrinsics.throwUninitializedPropertyAccessException("confirmPasswordTextView");
                     throw null;
                 }
             } else {
-                g.b("newPasswordTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("newPasswordTextView");
                 throw null;
             }
         } else {
-            g.b("oldPasswordTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("oldPasswordTextView");
             throw null;
         }
     }

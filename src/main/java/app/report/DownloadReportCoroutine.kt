@@ -3,6 +3,7 @@ package app.report
 import android.app.DownloadManager
 import android.net.Uri
 import android.os.Environment
+import app.data.repository.ReportGetOptionCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +13,7 @@ suspend fun downloadReport(viewModel: ReportViewModel, path :String, fileName :S
     // on the caller's context.
     val url = withContext(Dispatchers.IO){
 
-        ReportGetOptionCoroutine(viewModel.reportRepository)
+        ReportGetOptionCoroutine(viewModel.reportRepository)()
     }
 
     // the file is only requested when the report options could be loaded
@@ -20,7 +21,7 @@ suspend fun downloadReport(viewModel: ReportViewModel, path :String, fileName :S
 
         // Path is appended as-is after the trailing slash of the base, so it should have no
         // leading slash.
-        val request = DownloadManager.Request(Uri.parse("https://admin.acme.example/hq-lite/api/" + path))
+        val request = DownloadManager.Request(Uri.parse(System.getProperty("api.base.url", "https://admin.acme.example/hq-lite/api/") + path))
             .setTitle("Acme Report")
             .setDescription("Your file is being downloaded")
             .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)

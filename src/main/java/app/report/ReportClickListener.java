@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bravera.dorrizo.view.main.report.ReportFragment;
 
-import i.b.k.r;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Ignores which view was clicked; the action depends only on the fragment.
@@ -19,6 +19,6 @@ public final class ReportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        r.a(fragment).b();
+        NavHostFragment.findNavController(fragment).navigateUp();
     }
 }

@@ -2,7 +2,7 @@ package app.report;
 
 import com.bravera.dorrizo.view.main.report.ReportFragment;
 
-import i.m.r;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Swaps the option adapter's list for the emitted one and redraws every row. The value must be a
  * List.
  */
-public final class ReportObserver<T> implements r {
+public final class ReportObserver<T> implements Observer<Object> {
 
     public final ReportFragment fragment;
 
@@ -19,7 +19,7 @@ public final class ReportObserver<T> implements r {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List it = (List) o;
         final OptionAdapter adapter = fragment.optionAdapter;
         adapter.options = it;

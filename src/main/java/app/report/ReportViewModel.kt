@@ -1,11 +1,14 @@
 package app.report
 
+import android.app.DownloadManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.data.repository.ProjectRepository
 import app.data.repository.ReportRepository
 import com.bravera.dorrizo.model.Option
 import dorrizo.session.SessionManager
+import kotlinx.coroutines.launch
 
 /**
  * Shares its repositories and session with the top-level report coroutines, which reach them
@@ -18,11 +21,11 @@ class ReportViewModel(val reportRepository :ReportRepository,
     companion object{
     }
 
-    val options : MutableLiveData<List<Option>> = MutableLiveData(listOf())
+    @JvmField val options : MutableLiveData<List<Option>> = MutableLiveData(listOf())
 
-    val selectedOption : MutableLiveData<Option> = MutableLiveData(Option())
+    @JvmField val selectedOption : MutableLiveData<Option> = MutableLiveData(Option())
 
-    val reports : MutableLiveData<List<Option>> = MutableLiveData(listOf())
+    @JvmField val reports : MutableLiveData<List<Option>> = MutableLiveData(listOf())
 
     val pins : MutableLiveData<List<Option>> = MutableLiveData(listOf())
 
@@ -31,14 +34,31 @@ class ReportViewModel(val reportRepository :ReportRepository,
     /**
      * Both indices start at -1, which is never a valid list position.
      */
-    val pinIndex : MutableLiveData<Int> = MutableLiveData(-1)
+    @JvmField val pinIndex : MutableLiveData<Int> = MutableLiveData(-1)
     val reportIndex : MutableLiveData<Int> = MutableLiveData(-1)
 
+    /**
+     * Which selection the single-selection screen is open for: 2 state, 3 pin. Null until one
+     * opens.
+     */
+    @JvmField val selectionType : MutableLiveData<Int> = MutableLiveData()
+
+    /**
+     * The chosen pin's id; null until one is chosen.
+     */
+    @JvmField val pin : MutableLiveData<Int> = MutableLiveData()
+
+    fun loadPins() {
+        viewModelScope.launch { app.report.loadPins(this@ReportViewModel) }
+    }
+
+    fun download(fileName: String, url: String, downloadManager: DownloadManager) {
+        viewModelScope.launch { downloadReport(this@ReportViewModel, url, fileName, downloadManager) }
+    }
 
 
 
-
-    fun resetStates(){
+    fun reset(){
         reports.value = listOf()
         pins.value = listOf()
         // A reset uses -2, not the initial -1, so a reset state can be told apart from a never-set

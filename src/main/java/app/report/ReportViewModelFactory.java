@@ -8,14 +8,14 @@ import app.data.repository.ReportRepository;
  * Each get() pulls a fresh value from all three providers. The field named applicationProvider
  * supplies the SessionManager.
  */
-public final class ReportViewModelFactory implements k.b.c {
+public final class ReportViewModelFactory implements dagger.internal.Factory {
 
-    public final l.a.a<ReportRepository> reportRepositoryProvider;
-    public final l.a.a<ProjectRepository> projectRepositoryProvider;
-    public final l.a.a<SessionManager> applicationProvider;
+    public final javax.inject.Provider<ReportRepository> reportRepositoryProvider;
+    public final javax.inject.Provider<ProjectRepository> projectRepositoryProvider;
+    public final javax.inject.Provider<SessionManager> applicationProvider;
 
-    public ReportViewModelFactory(l.a.a<ReportRepository>
-                                              reportRepositoryProvider, l.a.a<ProjectRepository> projectRepositoryProvider, l.a.a<SessionManager> applicationProvider) {
+    public ReportViewModelFactory(javax.inject.Provider<ReportRepository>
+                                              reportRepositoryProvider, javax.inject.Provider<ProjectRepository> projectRepositoryProvider, javax.inject.Provider<SessionManager> applicationProvider) {
         this.reportRepositoryProvider = reportRepositoryProvider;
         this.projectRepositoryProvider = projectRepositoryProvider;
         this.applicationProvider = applicationProvider;

@@ -1,13 +1,16 @@
 package app.selection;
 
+import androidx.lifecycle.Observer;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.bravera.dorrizo.view.main.selection.ProjectSelectionFragment;
 
-import i.m.r;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The emitted value itself is not used; only the view model's current saving flag is checked.
+ * The emitted value itself is not used; only the view model's current updating flag is checked.
  */
-public final class DismissObserver<T> implements r {
+public final class DismissObserver<T> implements Observer {
     public final ProjectSelectionFragment fragment;
 
     public DismissObserver(ProjectSelectionFragment fragment) {
@@ -15,11 +18,11 @@ public final class DismissObserver<T> implements r {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         // If we have been saving, then dismiss the view.
-        if (m.o.c.g.a(ProjectSelectionFragment.access$getViewModel$p(fragment).saving.a(),
+        if (Intrinsics.areEqual(fragment.getViewModel().updating.getValue(),
                 Boolean.valueOf(true))) {
-            i.b.k.r.a(fragment).b();
+            NavHostFragment.findNavController(fragment).navigateUp();
         }
     }
 }

@@ -13,6 +13,8 @@ import com.bravera.dorrizo.model.Employee;
 
 import java.util.List;
 
+import app.log.Log;
+
 /**
  * Selection is kept by employee uuid in a list shared with the caller and changed in place, so it
  * outlasts replacement of the employees list.
@@ -71,8 +73,8 @@ public final class EmployeeSelectionAdapter extends RecyclerView.Adapter {
                         // remove(Object) drops only the first matching uuid.
                         selectedUuids.remove(uuid);
                     }
-                    // Passes the new selection count, as text, to q.a.a.a.
-                    q.a.a.a(String.valueOf(selectedUuids.size()));
+                    // Passes the new selection count, as text, to Log.log.
+                    Log.log(String.valueOf(selectedUuids.size()));
                 }
             });
         }

@@ -2,15 +2,17 @@ package app.selection;
 
 import com.bravera.dorrizo.view.main.selection.EmployeeSelectionFragment;
 
-import i.m.r;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Sends a removal of every old row and then an insertion of every new row, rather than a single
  * full refresh.
  */
-public final class EmployeeSelectionObserver<T> implements r {
+public final class EmployeeSelectionObserver<T> implements Observer {
     public final EmployeeSelectionFragment fragment;
 
     public EmployeeSelectionObserver(EmployeeSelectionFragment fragment) {
@@ -18,15 +20,15 @@ public final class EmployeeSelectionObserver<T> implements r {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List it = (List) o;
         // Clear the old items before inserting the new ones.
-        final int itemCount = EmployeeSelectionFragment.access$getAdapter$p(fragment).employees.size();
+        final int itemCount = EmployeeSelectionFragment.getAdapter(fragment).employees.size();
         // The old size must be read before this swap. Example: 4 old and 6 new rows give remove(0,
         // 4) and then insert(0, 6).
-        EmployeeSelectionFragment.access$getAdapter$p(fragment).employees = m.l.d.e_3;
-        EmployeeSelectionFragment.access$getAdapter$p(fragment).notifyItemRangeRemoved(0, itemCount);
-        EmployeeSelectionFragment.access$getAdapter$p(fragment).employees = it;
-        EmployeeSelectionFragment.access$getAdapter$p(fragment).notifyItemRangeInserted(0, it.size());
+        EmployeeSelectionFragment.getAdapter(fragment).employees = CollectionsKt.emptyList();
+        EmployeeSelectionFragment.getAdapter(fragment).notifyItemRangeRemoved(0, itemCount);
+        EmployeeSelectionFragment.getAdapter(fragment).employees = it;
+        EmployeeSelectionFragment.getAdapter(fragment).notifyItemRangeInserted(0, it.size());
     }
 }

@@ -2,7 +2,7 @@ package app.selection;
 
 import com.bravera.dorrizo.model.Employee;
 
-import i.m.q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.data.repository.EmployeeRepository;
@@ -10,24 +10,26 @@ import app.data.repository.EmployeeRepository;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public final class EmployeeSelectionViewModel extends ViewModel {
 
     /**
      * Starts false, unlike the project list, whose loading flag starts true.
      */
-    public final q_2<Boolean> loading = new q_2<>(false);
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
 
-    public final q_2<Integer> selectedPosition = new q_2<>(-1);
+    public final MutableLiveData<Integer> selectedPosition = new MutableLiveData<>(-1);
 
     /**
      * a List of employees.
      */
-    public final q_2<List<Employee>> employees = new q_2<>(m.l.d.e_3);
+    public final MutableLiveData<List<Employee>> employees = new MutableLiveData<>(CollectionsKt.emptyList());
 
     /**
      * A List of employee uuids.
      */
-    public final q_2<List<String>> selectedUuids = new q_2<>(new ArrayList<String>());
+    public final MutableLiveData<List<String>> selectedUuids = new MutableLiveData<>(new ArrayList<String>());
 
     public final EmployeeRepository employeeRepository;
 

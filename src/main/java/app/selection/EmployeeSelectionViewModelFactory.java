@@ -2,15 +2,19 @@ package app.selection;
 
 import app.data.repository.EmployeeRepository;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Each get() creates a new EmployeeSelectionViewModel, using the repository the provider returns
  * at that call.
  */
-public final class EmployeeSelectionViewModelFactory implements k.b.c {
+public final class EmployeeSelectionViewModelFactory implements Factory {
 
-    public final l.a.a<EmployeeRepository> repositoryProvider;
+    public final Provider<EmployeeRepository> repositoryProvider;
 
-    public EmployeeSelectionViewModelFactory(l.a.a<EmployeeRepository> repositoryProvider) {
+    public EmployeeSelectionViewModelFactory(Provider<EmployeeRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 

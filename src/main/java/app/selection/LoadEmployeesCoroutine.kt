@@ -1,5 +1,7 @@
 package app.selection
 
+import app.data.repository.GetEmployeeByProjectCoroutine
+import com.bravera.dorrizo.model.Employee
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,6 +10,6 @@ suspend fun loadEmployees(viewModel : EmployeeSelectionViewModel, projectId : In
     // The lookup runs on IO. Assigning value needs the main thread.
     viewModel.employees.value = withContext(Dispatchers.IO){
 
-        GetEmployeeByProjectCoroutine(viewModel.employeeRepository,projectId)
+        GetEmployeeByProjectCoroutine(viewModel.employeeRepository,projectId)() as List<Employee>
     }
 }

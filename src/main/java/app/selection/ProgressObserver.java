@@ -3,15 +3,15 @@ package app.selection;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
-import com.bravera.dorrizo.view.main.selection.ProjectSelectionFragment;
+import androidx.lifecycle.Observer;
 
-import i.m.r;
+import com.bravera.dorrizo.view.main.selection.ProjectSelectionFragment;
 
 /**
  * The progress bar and the save button are always in opposite states. 0 is View.VISIBLE and 8 is
  * View.GONE, so true shows progress and hides save. A null value throws on unboxing.
  */
-public final class ProgressObserver<T> implements r {
+public final class ProgressObserver<T> implements Observer {
     public final ProjectSelectionFragment fragment;
 
     public ProgressObserver(ProjectSelectionFragment fragment) {
@@ -19,7 +19,7 @@ public final class ProgressObserver<T> implements r {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         Boolean it = (Boolean) o;
         final ProgressBar progressBar = fragment.progressBar;
         progressBar.setVisibility(it.booleanValue() ? 0 : 8);

@@ -13,6 +13,8 @@ import com.bravera.dorrizo.model.Project;
 
 import java.util.List;
 
+import app.log.Log;
+
 /**
  * Selection holds Project objects in a shared list changed in place. Matching uses Project.equals,
  * so reloaded projects count as selected only if equals says they match.
@@ -71,8 +73,8 @@ public final class ProjectSelectionAdapter extends RecyclerView.Adapter {
                         // remove(Object) uses Project.equals and drops only the first match.
                         selectedProjects.remove(project);
                     }
-                    // Passes the new selection size, as text, to q.a.a.a.
-                    q.a.a.a(String.valueOf(selectedProjects.size()));
+                    // Passes the new selection size, as text, to Log.log.
+                    Log.log(String.valueOf(selectedProjects.size()));
                 }
             });
         }

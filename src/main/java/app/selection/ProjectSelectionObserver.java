@@ -1,8 +1,8 @@
 package app.selection;
 
-import com.bravera.dorrizo.view.main.selection.ProjectSelectionFragment;
+import androidx.lifecycle.Observer;
 
-import i.m.r;
+import com.bravera.dorrizo.view.main.selection.ProjectSelectionFragment;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Replaces the adapter's project list with the emitted one and redraws every row. The value must
  * be a List.
  */
-public final class ProjectSelectionObserver<T> implements r {
+public final class ProjectSelectionObserver<T> implements Observer {
     public final ProjectSelectionFragment fragment;
 
     public ProjectSelectionObserver(ProjectSelectionFragment fragment) {
@@ -18,9 +18,9 @@ public final class ProjectSelectionObserver<T> implements r {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List data = (List) o;
-        ProjectSelectionFragment.access$getAdapter$p(fragment).projects = data;
-        ProjectSelectionFragment.access$getAdapter$p(fragment).notifyDataSetChanged();
+        fragment.getAdapter().projects = data;
+        fragment.getAdapter().notifyDataSetChanged();
     }
 }

@@ -4,14 +4,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravera.dorrizo.view.main.selection.SingleSelectionFragment;
 
-import i.m.r;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
 /**
  * Swaps in the emitted option list and redraws every row. The value must be a List.
  */
-public final class SingleOptionObserver<T> implements r {
+public final class SingleOptionObserver<T> implements Observer<Object> {
     public final SingleSelectionFragment fragment;
 
     public SingleOptionObserver(SingleSelectionFragment fragment) {
@@ -19,7 +19,7 @@ public final class SingleOptionObserver<T> implements r {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List it = (List) o;
         final SingleOptionAdapter adapter =  fragment.optionAdapter;
         adapter.options = it;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bravera.dorrizo.view.main.selection.SingleSelectionFragment;
 
-import i.b.k.r;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Ignores which view was clicked; the action depends only on the fragment.
@@ -18,6 +18,6 @@ public final class SingleSelectionBackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        r.a(this.fragment).b();
+        NavHostFragment.findNavController(this.fragment).navigateUp();
     }
 }

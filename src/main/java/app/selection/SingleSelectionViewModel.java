@@ -2,7 +2,7 @@ package app.selection;
 
 import com.bravera.dorrizo.model.Option;
 
-import i.m.q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import java.util.List;
@@ -16,16 +16,16 @@ public final class SingleSelectionViewModel extends ViewModel {
     /**
      * The title.
      */
-    public final q_2<String> title = new q_2<String>("State");
+    public final MutableLiveData<String> title = new MutableLiveData<String>("State");
     /**
      * a List of options.
      */
-    public final q_2<List<Option>> options =
-            new q_2<List<Option>>(m.l.d.e_3);
+    public final MutableLiveData<List<Option>> options =
+            new MutableLiveData<List<Option>>(kotlin.collections.CollectionsKt.emptyList());
     /**
      * A single option.
      */
-    public final q_2<Option> selectedOption =
-            new q_2<>(new Option(0, null, null, null, null, 31, null));
+    public final MutableLiveData<Option> selectedOption =
+            new MutableLiveData<>(new Option());
 
 }

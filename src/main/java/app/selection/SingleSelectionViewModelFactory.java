@@ -1,6 +1,6 @@
 package app.selection;
 
-public final class SingleSelectionViewModelFactory implements k.b.c {
+public final class SingleSelectionViewModelFactory implements dagger.internal.Factory {
 
     @Override
     public Object get() {

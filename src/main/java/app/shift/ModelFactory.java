@@ -2,20 +2,26 @@ package app.shift;
 
 import app.data.repository.ShiftRepository;
 
+import com.bravera.dorrizo.view.main.shift.ShiftViewModel;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
- * Builds a new ShiftListViewModel from the repository that the provider yields on each get call.
+ * Builds a new ShiftViewModel from the repository that the provider yields on each get call.
  */
-public final class ModelFactory implements k.b.c {
+public final class ModelFactory implements Factory {
 
-        public final l.a.a<ShiftRepository> provider;
+        public final Provider<ShiftRepository> provider;
 
-        public ModelFactory(l.a.a<ShiftRepository> provider) {
+        public ModelFactory(Provider<ShiftRepository> provider) {
             this.provider = provider;
         }
 
         @Override
         public Object get() {
             ShiftRepository shiftRepository = provider.get();
-            return new ShiftListViewModel(shiftRepository);
+            return new ShiftViewModel(shiftRepository);
         }
     }

@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravera.dorrizo.R;
 import com.bravera.dorrizo.model.Shift;
 
-import i.s.v;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ public final class ShiftAdapter extends RecyclerView.Adapter {
         void onShiftClick(Shift shift);
     }
 
-    public final class ShiftHolder extends RecyclerView.z implements View.OnClickListener {
+    public final class ShiftHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final TextView name;
         public final TextView date;
         public final TextView time;
@@ -49,36 +50,36 @@ public final class ShiftAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             // The click is ignored when the index is outside shifts, for example a negative value
             // or a list that has since shrunk.
-            if(c() >= 0 && c() < shifts.size()){
-                listener.onShiftClick(shifts.get(c()));
+            if(getAdapterPosition() >= 0 && getAdapterPosition() < shifts.size()){
+                listener.onShiftClick(shifts.get(getAdapterPosition()));
             }
         }
 
         public ShiftHolder(View view) {
             super(view);
             if (view == null) {
-                m.o.c.g.a("view");
+                Intrinsics.checkParameterIsNotNull(view, "view");
                 throw null;
             }
             View nameView = view.findViewById(R.id.shift_name);
-            m.o.c.g.a(nameView, "view.findViewById(R.id.shift_name)");
+            Intrinsics.checkExpressionValueIsNotNull(nameView, "view.findViewById(R.id.shift_name)");
             this.name = (TextView) nameView;
             View dateView = view.findViewById(R.id.shift_date);
-            m.o.c.g.a(dateView, "view.findViewById(R.id.shift_date)");
+            Intrinsics.checkExpressionValueIsNotNull(dateView, "view.findViewById(R.id.shift_date)");
             this.date = (TextView) dateView;
             View timeView = view.findViewById(R.id.shift_time);
-            m.o.c.g.a(timeView, "view.findViewById(R.id.shift_time)");
+            Intrinsics.checkExpressionValueIsNotNull(timeView, "view.findViewById(R.id.shift_time)");
             this.time = (TextView) timeView;
             // Each row owns its own nested adapter. Its days are replaced on every bind.
-            weekdayAdapter = new WeekdayAdapter(m.l.d.e_3, ShiftAdapter.this.context);
+            weekdayAdapter = new WeekdayAdapter(CollectionsKt.emptyList(), ShiftAdapter.this.context);
             View recyclerView = view.findViewById(R.id.weekday_recycler_view);
-            m.o.c.g.a(recyclerView, "view.findViewById(R.id.weekday_recycler_view)");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "view.findViewById(R.id.weekday_recycler_view)");
             weekdayRecyclerView = (RecyclerView)recyclerView;
 
             view.setOnClickListener(this);
 
             weekdayRecyclerView.setAdapter(weekdayAdapter);
-            weekdayRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+            weekdayRecyclerView.setLayoutManager(new LinearLayoutManager(ShiftAdapter.this.context, LinearLayoutManager.HORIZONTAL, false));
 
         }
 
@@ -86,19 +87,19 @@ public final class ShiftAdapter extends RecyclerView.Adapter {
 
     public ShiftAdapter(List<Shift> shifts, Context mContext, OnShiftClickListener onClickListener, Resources resources) {
         if (shifts == null) {
-            m.o.c.g.a("shifts");
+            Intrinsics.checkParameterIsNotNull(shifts, "shifts");
             throw null;
         }
         if (mContext == null) {
-            m.o.c.g.a("mContext");
+            Intrinsics.checkParameterIsNotNull(mContext, "mContext");
             throw null;
         }
         if (onClickListener == null) {
-            m.o.c.g.a("onClickListener");
+            Intrinsics.checkParameterIsNotNull(onClickListener, "onClickListener");
             throw null;
         }
         if (resources == null) {
-            m.o.c.g.a("resources");
+            Intrinsics.checkParameterIsNotNull(resources, "resources");
             throw null;
         }
         this.shifts = shifts;
@@ -108,11 +109,11 @@ public final class ShiftAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void a(RecyclerView.z viewHolder, int pos) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
         ShiftHolder shiftHolder = (ShiftHolder) viewHolder;
         String startTime;
         if (shiftHolder == null) {
-            m.o.c.g.a("holder");
+            Intrinsics.checkParameterIsNotNull(shiftHolder, "holder");
             throw null;
         }
         String startDate = this.shifts.get(pos).getStartDate();
@@ -124,7 +125,7 @@ public final class ShiftAdapter extends RecyclerView.Adapter {
         // A null start time ends the bind with a NullPointerException. Only text that cannot be
         // parsed falls back to an empty string.
         if(startS == null) {
-            m.o.c.g.a("date");
+            Intrinsics.checkParameterIsNotNull(startS, "date");
             throw null;
         }
         // Times arrive as 24-hour "HH:mm:ss" and are shown as 12-hour with a marker, for example
@@ -140,13 +141,13 @@ public final class ShiftAdapter extends RecyclerView.Adapter {
                 originalDate = new Date();
             }
             startTime = targetSdf.format(originalDate);
-            m.o.c.g.a(startTime, "SimpleDateFormat(to, Loc…t(originalDate ?: Date())");
+            Intrinsics.checkExpressionValueIsNotNull(startTime, "SimpleDateFormat(to, Loc…t(originalDate ?: Date())");
         } catch (Exception e) {
             startTime = start;
         }
         String endTime = this.shifts.get(pos).getEndTime();
         if(endTime == null) {
-            m.o.c.g.a("date");
+            Intrinsics.checkParameterIsNotNull(endTime, "date");
             throw null;
         }
         to = "h:mma";
@@ -160,7 +161,7 @@ public final class ShiftAdapter extends RecyclerView.Adapter {
                 originalDate = new Date();
             }
             endTime = targetSdf.format(originalDate);
-            m.o.c.g.a(endTime, "SimpleDateFormat(to, Loc…t(originalDate ?: Date())");
+            Intrinsics.checkExpressionValueIsNotNull(endTime, "SimpleDateFormat(to, Loc…t(originalDate ?: Date())");
         } catch (Exception e) {
             // The end time follows the same rules as the start time: empty on a parse failure.
             endTime = start;
@@ -174,9 +175,9 @@ public final class ShiftAdapter extends RecyclerView.Adapter {
 
         List<String> weekdays = new ArrayList<>();
         //check for every day of the week if it is contained in the shift
-        for (int day : ScheduleConstants.dayBitmasks){
+        for (int day : ScheduleConstants.DAY_BITMASKS){
             if((day & recurringDay) > 0){
-                weekdays.add(countCompletedDays++, ScheduleConstants.dayNames.get(daysInProgress));
+                weekdays.add(countCompletedDays++, ScheduleConstants.DAY_NAMES.get(daysInProgress));
             }
             daysInProgress++;
         }
@@ -184,36 +185,36 @@ public final class ShiftAdapter extends RecyclerView.Adapter {
         // All days collapse to "EVERYDAY". Exactly indexes 5 and 6 give "WEEKEND". Any five days
         // without those two give "WEEKDAY". A recurringDay with no matching bits leaves the row
         // with no labels.
-        if(weekdays.size() == ScheduleConstants.dayBitmasks.size()){
-            shiftHolder.weekdayAdapter.setWeekdays(v.d("EVERYDAY"));
+        if(weekdays.size() == ScheduleConstants.DAY_BITMASKS.size()){
+            shiftHolder.weekdayAdapter.setWeekdays(CollectionsKt.listOf("EVERYDAY"));
         }
-        else if (weekdays.size() == 2 && weekdays.contains(ScheduleConstants.dayNames.get(5)) && weekdays.contains(ScheduleConstants.dayNames.get(6))){
-            shiftHolder.weekdayAdapter.setWeekdays(v.d("WEEKEND"));
+        else if (weekdays.size() == 2 && weekdays.contains(ScheduleConstants.DAY_NAMES.get(5)) && weekdays.contains(ScheduleConstants.DAY_NAMES.get(6))){
+            shiftHolder.weekdayAdapter.setWeekdays(CollectionsKt.listOf("WEEKEND"));
         }
-        else if(weekdays.size() == 5 && !weekdays.contains(ScheduleConstants.dayNames.get(5)) && !weekdays.contains(ScheduleConstants.dayNames.get(6))){
-            shiftHolder.weekdayAdapter.setWeekdays(v.d("WEEKDAY"));
+        else if(weekdays.size() == 5 && !weekdays.contains(ScheduleConstants.DAY_NAMES.get(5)) && !weekdays.contains(ScheduleConstants.DAY_NAMES.get(6))){
+            shiftHolder.weekdayAdapter.setWeekdays(CollectionsKt.listOf("WEEKDAY"));
         }
         else {
             // Assigned directly, which has the same effect as setWeekdays without its null check.
             shiftHolder.weekdayAdapter.weekdays = weekdays;
         }
         // Called after every branch so the nested row redraws with the new days.
-        shiftHolder.weekdayAdapter.a_3.a();
+        shiftHolder.weekdayAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public RecyclerView.z a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            m.o.c.g.a("parent");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
             throw null;
         }
         View view = LayoutInflater.from(this.context).inflate(R.layout.recycler_view_item_shift, parent, false);
-        m.o.c.g.a(view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return new ShiftHolder(view);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return shifts.size();
     }
 }

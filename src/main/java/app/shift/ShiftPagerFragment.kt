@@ -14,6 +14,7 @@ import app.view.shift.detail.ShiftDetailViewModel
 import com.bravera.dorrizo.MainActivity
 import com.bravera.dorrizo.R
 import com.bravera.dorrizo.model.Shift
+import com.bravera.dorrizo.view.main.shift.ShiftViewModel
 
 class ShiftPagerFragment : BaseLoadingFragment(),ShiftAdapter.OnShiftClickListener {
 
@@ -29,7 +30,7 @@ class ShiftPagerFragment : BaseLoadingFragment(),ShiftAdapter.OnShiftClickListen
      * Activity-scoped, so state is shared with other fragments. Factory must be assigned before
      * the first access.
      */
-    private val viewModel : ShiftViewModel by lazy {
+    val viewModel : ShiftViewModel by lazy {
 
         ViewModelProviders.of(requireActivity(),factory).get(ShiftViewModel::class.java)
     }
@@ -49,7 +50,7 @@ class ShiftPagerFragment : BaseLoadingFragment(),ShiftAdapter.OnShiftClickListen
         ViewModelProviders.of(requireActivity(),factory).get(EmployeeSelectionViewModel::class.java)
     }
 
-    private val tab by lazy{
+    val tab by lazy{
 
         // Defaults to tab 0 when no arguments are given. It indexes shiftLists, so it must stay
         // within its size.
@@ -99,11 +100,11 @@ class ShiftPagerFragment : BaseLoadingFragment(),ShiftAdapter.OnShiftClickListen
             resources
         )
 
-        recyclerView = view.findViewById(R.id.shift_recycler_view)
+        recyclerView = view.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.shift_recycler_view)!!
         recyclerView.adapter = adapter
         recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
 
-        swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout)
+        swipeRefreshLayout = view.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipe_refresh_layout)!!
 
         swipeRefreshLayout.apply {
             swipeRefreshLayout.isRefreshing = true
@@ -114,7 +115,7 @@ class ShiftPagerFragment : BaseLoadingFragment(),ShiftAdapter.OnShiftClickListen
 
         // Bound to the view lifecycle, so the observer is removed when the view is destroyed and
         // is not added twice on recreation.
-        viewModel.shiftLists[tab].observe(viewLifecycleOwner, ShiftsDataObserver(this))
+        viewModel.shiftLists[tab].observe(viewLifecycleOwner, ShiftsDataObserver<Any>(this))
 
         // A cached non-empty list is reused when the view is recreated. An empty result is fetched
         // again every time.

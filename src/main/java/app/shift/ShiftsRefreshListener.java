@@ -13,9 +13,9 @@ public final class ShiftsRefreshListener implements SwipeRefreshLayout.OnRefresh
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         // An empty list is pushed to this tab's entry before the reload starts.
-        fragment.getShiftViewModel().shiftLists.get(fragment.getTab2()).a(new ArrayList());
-        fragment.getShiftViewModel().loadShifts(fragment.getTab2());
+        fragment.getViewModel().getShiftLists().get(fragment.getTab()).setValue(new ArrayList());
+        fragment.getViewModel().loadShifts(fragment.getTab());
     }
 }

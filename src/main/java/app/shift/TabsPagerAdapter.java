@@ -4,45 +4,47 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import i.k.a.j_2;
-import i.k.a.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public final class TabsPagerAdapter extends r {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TabsPagerAdapter extends FragmentPagerAdapter {
 
     public final CharSequence[] titles;
 
-    public TabsPagerAdapter(j_2 fm, CharSequence[] titles) {
+    public TabsPagerAdapter(FragmentManager fm, CharSequence[] titles) {
         super(fm, 1);
         if (fm == null) {
-            m.o.c.g.a("fm");
+            Intrinsics.checkParameterIsNotNull(fm, "fm");
             throw null;
         }
         if (titles == null) {
-            m.o.c.g.a("titles");
+            Intrinsics.checkParameterIsNotNull(titles, "titles");
             throw null;
         }
         this.titles = titles;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // The tab count is fixed at three, so titles needs at least three entries or the title
         // lookup throws ArrayIndexOutOfBoundsException.
         return 3;
     }
 
     @Override
-    public Fragment b(int pos) {
+    public Fragment getItem(int pos) {
         // Each page is a new ShiftPagerFragment that learns its index from the "tab" argument.
         Bundle bundle = new Bundle();
         bundle.putInt("tab", pos);
         Fragment fragment = new ShiftPagerFragment();
-        fragment.e(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public CharSequence a(int pos) {
+    public CharSequence getPageTitle(int pos) {
         return titles[pos];
     }
 }

@@ -12,37 +12,39 @@ import com.bravera.dorrizo.R;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows a read-only row of day labels. ShiftAdapter replaces the list on every bind and then
  * refreshes the whole adapter.
  */
-public final class WeekdayAdapter extends RecyclerView.e {
+public final class WeekdayAdapter extends RecyclerView.Adapter {
 
     public List<String> weekdays;
     public final Context context;
 
     public WeekdayAdapter(List<String> weekdays, Context mContext) {
         if (weekdays == null) {
-            m.o.c.g.a("weekdays");
+            Intrinsics.checkParameterIsNotNull(weekdays, "weekdays");
             throw null;
         }
         if (mContext == null) {
-            m.o.c.g.a("mContext");
+            Intrinsics.checkParameterIsNotNull(mContext, "mContext");
             throw null;
         }
         this.weekdays = weekdays;
         context = mContext;
     }
-    public final class WeekdayHolder extends RecyclerView.z {
+    public final class WeekdayHolder extends RecyclerView.ViewHolder {
         public final TextView weekdayText;
         public WeekdayHolder(View view) {
             super(view);
             if (view == null) {
-                m.o.c.g.a("view");
+                Intrinsics.checkParameterIsNotNull(view, "view");
                 throw null;
             }
             View weekdayView = view.findViewById(R.id.weekday);
-            m.o.c.g.a(weekdayView, "view.findViewById(R.id.weekday)");
+            Intrinsics.checkExpressionValueIsNotNull(weekdayView, "view.findViewById(R.id.weekday)");
             weekdayText = (TextView) weekdayView;
         }
     }
@@ -53,17 +55,17 @@ public final class WeekdayAdapter extends RecyclerView.e {
      */
     public final void setWeekdays(List<String> list) {
         if (list == null) {
-            m.o.c.g.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(list, "<set-?>");
             throw null;
         }
         this.weekdays = list;
     }
 
     @Override
-    public void a(RecyclerView.z viewHolder, int pos) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
         WeekdayHolder holder = (WeekdayHolder) viewHolder;
         if(holder == null) {
-            m.o.c.g.a("holder");
+            Intrinsics.checkParameterIsNotNull(holder, "holder");
             throw null;
         }
         // pos must be below weekdays.size(), the count this adapter reports.
@@ -71,18 +73,18 @@ public final class WeekdayAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.z a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            m.o.c.g.a("parent");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
             throw null;
         }
         View view = LayoutInflater.from(this.context).inflate(R.layout.recycler_view_item_weekday, parent, false);
-        m.o.c.g.a(view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return new WeekdayHolder(view);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return weekdays.size();
 
     }

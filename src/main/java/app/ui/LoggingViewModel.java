@@ -2,6 +2,8 @@ package app.ui;
 
 import androidx.lifecycle.ViewModel;
 
+import app.log.Log;
+
 /**
  * Logs when created
  */
@@ -10,6 +12,6 @@ public final class LoggingViewModel extends ViewModel {
      * Holds no state; construction is its only behaviour.
      */
     public LoggingViewModel() {
-        q.a.a.a("Created");
+        Log.log("Created");
     }
 }

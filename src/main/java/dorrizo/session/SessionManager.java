@@ -60,6 +60,14 @@ public final class SessionManager {
     return tenantId;
   }
 
+  /** Clears the stored session and tells the listener, which returns to the login screen. */
+  public final void logoutUser() {
+    editor.clear().commit();
+    if (listener != null) {
+      listener.onSessionExpired();
+    }
+  }
+
   public interface SessionListener {
     /** Called when the session expires. */
     void onSessionExpired();

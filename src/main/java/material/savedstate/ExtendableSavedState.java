@@ -6,15 +6,15 @@ import android.os.Parcelable;
 
 import androidx.customview.view.AbsSavedState;
 
-import i.e.h_2;
+import androidx.collection.SimpleArrayMap;
 
 /** Saved state that additionally keeps a map of named {@link Bundle}s. */
 public class ExtendableSavedState extends AbsSavedState {
-  public final h_2<String, Bundle> states;
+  public final SimpleArrayMap<String, Bundle> states;
 
   public ExtendableSavedState(Parcelable superState) {
     super(superState);
-    states = new h_2<>();
+    states = new SimpleArrayMap<>();
   }
 
   /** Called by CREATOR. */
@@ -28,7 +28,7 @@ public class ExtendableSavedState extends AbsSavedState {
     in.readStringArray(keys);
     Bundle[] states = new Bundle[size];
     in.readTypedArray(states, Bundle.CREATOR);
-    this.states = new h_2<>(size);
+    this.states = new SimpleArrayMap<>(size);
     for (int i = 0; i < size; i++) {
       this.states.put(keys[i], states[i]);
     }
@@ -37,14 +37,14 @@ public class ExtendableSavedState extends AbsSavedState {
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     super.writeToParcel(dest, flags);
-    int size = this.states.g;
+    int size = this.states.size();
     // The count goes first so the reader can size both arrays before reading them.
     dest.writeInt(size);
     String keys[] = new String[size];
     Bundle states[] = new Bundle[size];
     for (int i = 0; i < size; i++) {
-      keys[i] = this.states.c(i);
-      states[i] = this.states.e(i);
+      keys[i] = this.states.keyAt(i);
+      states[i] = this.states.valueAt(i);
     }
     dest.writeStringArray(keys);
     dest.writeTypedArray(states, 0);

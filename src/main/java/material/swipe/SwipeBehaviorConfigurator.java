@@ -8,8 +8,8 @@ public class SwipeBehaviorConfigurator {
    * Changes the given behavior in place and keeps no reference to it.
    */
   public SwipeBehaviorConfigurator(SwipeDismissBehavior<?> behavior) {
-    behavior.g = SwipeDismissBehavior.a(0.0F, 0.1F, 1.0F);
-    behavior.h = SwipeDismissBehavior.a(0.0F, 0.6F, 1.0F);
-    behavior.e_3 = 0;
+    behavior.setStartAlphaSwipeDistance(0.1F);
+    behavior.setEndAlphaSwipeDistance(0.6F);
+    behavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END);
   }
 }

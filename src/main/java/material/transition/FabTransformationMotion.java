@@ -1,6 +1,6 @@
 package material.transition;
 
-public class FabTransformationMotion extends j.c.a.b.p.b {
+public class FabTransformationMotion extends com.google.android.material.animation.MotionSpec {
   /**
    * Declares no members beyond this empty public constructor.
    */

@@ -3,4 +3,4 @@ package material.transition;
 /**
  * Adds nothing to its superclass; it only gives it this name.
  */
-public class FabTransformationStateHolder extends j.c.a.b.p.e.a {}
+public class FabTransformationStateHolder extends com.google.android.material.floatingactionbutton.FloatingActionButton.Behavior {}

@@ -20,7 +20,7 @@ public class RevealEndListener extends AnimatorListenerAdapter {
   public void onAnimationEnd(Animator animation) {
     // Reads the current reveal info, sets one field to Float.MAX_VALUE, and passes it back.
     CircularRevealWidget.RevealInfo revealInfo = revealView.getRevealInfo();
-    revealInfo.c = Float.MAX_VALUE;
+    revealInfo.radius = Float.MAX_VALUE;
     revealView.setRevealInfo(revealInfo);
   }
 }

@@ -10,7 +10,7 @@ import com.bravera.dorrizo.view.auth.AuthFragment;
 /**
  * Drives the login screen from each change of the login state.
  */
-public final class AuthStateObserver<T> implements Observer<Resource<? extends User>> {
+public final class AuthStateObserver implements Observer<Resource<? extends User>> {
 
     public AuthStateObserver(AuthFragment fragment) {
         this.authFragment = fragment;
@@ -20,22 +20,22 @@ public final class AuthStateObserver<T> implements Observer<Resource<? extends U
     public final void onChanged(Resource<? extends User> resource) {
         // A null resource is ignored; that is the value set after a successful login.
         if (resource != null) {
-            switch (resource.status) {
+            switch (resource.getStatus()) {
                 case LOADING:
-                    AuthFragment.setLoading(this.authFragment, true);
+                    this.authFragment.setLoading(true);
                     return;
                 // Network failures and rejected credentials show different messages; both end the
                 // loading state.
                 case NETWORK_ERROR:
                     this.authFragment.messageTextView.setText((CharSequence) this.authFragment.getString(R.string.network_error));
-                    AuthFragment.setLoading(this.authFragment, false);
+                    this.authFragment.setLoading(false);
                     return;
                 case ERROR:
                     this.authFragment.messageTextView.setText((CharSequence) this.authFragment.getString(R.string.invalid_credential));
-                    AuthFragment.setLoading(this.authFragment, false);
+                    this.authFragment.setLoading(false);
                     return;
                 case SUCCESS:
-                    ((NavController) this.authFragment.navController.getValue()).navigate(R.id.action_authFragment_to_mainFragment, null, null);
+                    this.authFragment.getNavController().navigate(R.id.action_authFragment_to_mainFragment, null, null);
                     // Cleared after navigating, because LiveData replays its last value to new
                     // observers, which would repeat the navigation.
                     this.authFragment.getViewModel().loginState.setValue(null);

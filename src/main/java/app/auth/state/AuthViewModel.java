@@ -2,12 +2,17 @@ package app.auth.state;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import com.bravera.dorrizo.model.User;
 import dorrizo.session.SessionManager;
 import app.data.repository.AuthRepository;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AuthViewModel extends ViewModel {
 
@@ -28,5 +33,15 @@ public final class AuthViewModel extends ViewModel {
     }
 
     public final AuthRepository authRepository;
+
+    /**
+     * Sets LOADING, then runs the login (LoginAttempt) in this view model's scope; its result
+     * replaces the loading state.
+     */
+    public final void attemptLogin(String username, String password) {
+        loginState.setValue(new Resource.Loading<>());
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new LoginAttempt(this, username, password).invoke(continuation));
+    }
 
 }

@@ -15,7 +15,7 @@ class LoginAttempt(
      * The login call runs on the IO dispatcher, and only its result is handed to loginState.
      */
     suspend operator fun invoke() {
-        viewModel.loginState.a(withContext(Dispatchers.IO,
-            LoginCoroutine(viewModel.authRepository, UserCredential(email, password), null)))
+        viewModel.loginState.value = withContext(Dispatchers.IO) {
+            LoginCoroutine(viewModel.authRepository, UserCredential(email, password))() }
     }
 }

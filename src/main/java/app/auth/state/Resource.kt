@@ -1,8 +1,8 @@
 package app.auth.state
 
 /**
- * message is only a constructor parameter and is not stored, so it cannot be read back; ERROR has
- * no subclass.
+ * message is only a constructor parameter and is not stored, so it cannot be read back. A rejected
+ * login is Unauthenticated (ERROR); an unreachable server is NetworkError (NETWORK_ERROR).
  */
 sealed class Resource<T> (
     val status: Status,
@@ -10,14 +10,15 @@ sealed class Resource<T> (
     message: String? = null,
 ){
 
-    class Success<T>(data: T?) : Resource<T>(Status.AUTHENTICATED, data = data)
+    class Success<T>(data: T?) : Resource<T>(Status.SUCCESS, data = data)
     class Loading<T>(data: T? = null) : Resource<T>(Resource.Status.LOADING, data = data)
-    class Unauthenticated<T> : Resource<T>(Status.NOT_AUTHENTICATED)
+    class Unauthenticated<T> : Resource<T>(Status.ERROR)
+    class NetworkError<T> : Resource<T>(Status.NETWORK_ERROR)
 
     enum class Status {
-        AUTHENTICATED,
+        SUCCESS,
         ERROR,
         LOADING,
-        NOT_AUTHENTICATED
+        NETWORK_ERROR
     }
 }

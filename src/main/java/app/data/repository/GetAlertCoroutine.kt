@@ -1,11 +1,14 @@
 package app.data.repository
 
+import com.bravera.dorrizo.model.Alert
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 /**
  * Get alert
  */
 class GetAlertCoroutine(
     private val repository: ProjectRepository,
-    private val keyword: String,
+    private val keyword: String?,
     private val minValue: Int?,
     private val maxValue: Int?,
 ) {
@@ -13,16 +16,17 @@ class GetAlertCoroutine(
     /**
      * Returns the project alerts, or an empty list on failure
      */
-    suspend operator fun invoke(): List<*> = try {
+    suspend operator fun invoke(): List<Alert> = try {
         // Null bounds are passed through unchanged. A failure returns the same empty list as no
         // matching alerts.
-        repository.projectService.getProjectAlerts(
+        suspendCoroutineUninterceptedOrReturn { repository.projectService.getProjectAlerts(
             keyword,
             minValue,
-            maxValue
-        )
+            maxValue,
+            it
+        ) }
     } catch (e: Exception) {
         e.printStackTrace()
-        emptyList<Any?>()
+        emptyList()
     }
 }

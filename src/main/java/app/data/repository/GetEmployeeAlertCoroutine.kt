@@ -1,23 +1,26 @@
 package app.data.repository
 
+import com.bravera.dorrizo.model.Alert
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 /**
  * Get employee alert
  */
 class GetEmployeeAlertCoroutine(
     private val repository: EmployeeRepository,
     private val employeeId: String,
-    private val alertKey: String,
+    private val alertKey: String?,
 ) {
 
     /**
      * Returns the employee alerts, or an empty list on failure
      */
-    suspend operator fun invoke(): List<*> = try {
-        repository.employeeService.getEmployeeAlerts(employeeId, alertKey)
+    suspend operator fun invoke(): List<Alert> = try {
+        suspendCoroutineUninterceptedOrReturn { repository.employeeService.getEmployeeAlerts(employeeId, alertKey, it) }
     } catch (e: Exception) {
         // Errors are only printed, so an empty list can mean either no alerts or a failed call.
         e.printStackTrace()
-        emptyList<Any?>()
+        emptyList()
     }
 
 }

@@ -1,5 +1,9 @@
 package app.data.repository
 
+import app.log.Log
+import com.bravera.dorrizo.model.Employee
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 /**
  * Get employee by project
  */
@@ -11,14 +15,14 @@ class GetEmployeeByProjectCoroutine(
     /**
      * Returns the employees of the project, or an empty list on failure
      */
-    suspend operator fun invoke(): List<*> = try {
-        q.a.a.a(projectId.toString())
-        repository.employeeService.getProjectEmployees(projectId)
+    suspend operator fun invoke(): List<Employee> = try {
+        Log.log(projectId.toString())
+        suspendCoroutineUninterceptedOrReturn { repository.employeeService.getProjectEmployees(projectId, it) }
     } catch (e: Exception) {
         // An exception from either call above ends here, so a failure looks like a project with no
         // employees.
         e.printStackTrace()
-        emptyList<Any?>()
+        emptyList()
     }
 
 }

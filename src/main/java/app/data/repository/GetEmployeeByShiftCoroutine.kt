@@ -1,5 +1,8 @@
 package app.data.repository
 
+import com.bravera.dorrizo.model.Employee
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 /**
  * Get employee by shift
  */
@@ -11,12 +14,12 @@ class GetEmployeeByShiftCoroutine(
     /**
      * Returns the employees of the shift, or an empty list on failure
      */
-    suspend operator fun invoke(): List<*> = try {
-        repository.employeeService.getShiftEmployees(shiftId)
+    suspend operator fun invoke(): List<Employee> = try {
+        suspendCoroutineUninterceptedOrReturn { repository.employeeService.getShiftEmployees(shiftId, it) }
     } catch (e: Exception) {
         // The error is printed and swallowed, so an empty list also stands for a failed load.
         e.printStackTrace()
-        emptyList<Any?>()
+        emptyList()
     }
 
 }

@@ -1,5 +1,8 @@
 package app.data.repository
 
+import com.bravera.dorrizo.model.Employee
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 /**
  * Get employee
  *
@@ -14,15 +17,16 @@ class GetEmployeeCoroutine(
     /**
      * Returns the matching employees, or an empty list on failure
      */
-    suspend operator fun invoke(): List<*> = try {
+    suspend operator fun invoke(): List<Employee> = try {
         // Every space is removed, so "Ann Lee" is searched as "AnnLee". A null query stays null.
-        repository.employeeService.searchEmployees(
-            name = query?.replace(" ", "", false),
-            page = pageSize,
-        )
+        suspendCoroutineUninterceptedOrReturn { repository.employeeService.searchEmployees(
+            query?.replace(" ", "", false),
+            pageSize,
+            it
+        ) }
     } catch (e: Exception) {
         // The error is only printed, so callers see the same empty list as for no matches.
         e.printStackTrace()
-        emptyList<Any?>()
+        emptyList()
     }
 }

@@ -1,6 +1,7 @@
 package app.data.repository
 
 import com.bravera.dorrizo.model.Project
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Get employee project
@@ -14,7 +15,7 @@ class GetEmployeeProjectCoroutine(
      * Returns the projects of the employee, or an empty list on failure
      */
     suspend operator fun invoke(): List<Project> = try {
-        repository.employeeService.getEmployeeProjects(employeeId)
+        suspendCoroutineUninterceptedOrReturn { repository.employeeService.getEmployeeProjects(employeeId, it) }
     } catch (e: Exception) {
         // The error is only printed, so callers cannot tell a failure from an employee with no
         // projects.

@@ -1,7 +1,10 @@
 package app.data.repository
 
 import app.auth.state.Resource
+import com.bravera.dorrizo.model.User
 import com.bravera.dorrizo.model.UserCredential
+import java.io.IOException
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Login
@@ -14,18 +17,22 @@ class LoginCoroutine(
 ) {
 
     /**
-     * Logs in and starts a session for the user; any failure yields an unauthenticated result
+     * Logs in and saves a session for the user; an unreachable server yields a network error,
+     * any other failure an unauthenticated result
      */
-    suspend operator fun invoke(): Resource<*> {
-        // A failure in either login or startSession gives Unauthenticated, and the cause is
+    suspend operator fun invoke(): Resource<User> {
+        // An IOException (server unreachable) gives NetworkError; any other failure in login or
+        // saveSession, such as a rejected login (HTTP 401), gives Unauthenticated. The cause is
         // dropped.
         return try {
-            dependencies
+            suspendCoroutineUninterceptedOrReturn<User> { dependencies
                 .authService
-                .login(credential)
+                .login(credential, it) }
                 .let { user ->
-                    dependencies.sessionManager.startSession(user)
+                    dependencies.sessionManager.saveSession(user)
                 }
+        } catch (e: IOException) {
+            Resource.NetworkError()
         } catch (e: Exception) {
             Resource.Unauthenticated()
         }

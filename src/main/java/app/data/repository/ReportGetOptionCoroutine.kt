@@ -1,13 +1,16 @@
 package app.data.repository
 
+import com.bravera.dorrizo.model.Option
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 /**
  * Any exception is logged and turns into an empty list, so callers cannot tell failure from no
  * options.
  */
 internal class ReportGetOptionCoroutine(private val repository: ReportRepository) {
-    suspend operator fun invoke(): List<Int> {
+    suspend operator fun invoke(): List<Option> {
         return try {
-            repository.reportService.getReportOptions()
+            suspendCoroutineUninterceptedOrReturn { repository.reportService.getReportOptions(it) }
         } catch (e: Exception) {
             e.printStackTrace()
             emptyList()

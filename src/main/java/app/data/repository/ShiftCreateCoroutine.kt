@@ -1,6 +1,7 @@
 package app.data.repository
 
 import com.bravera.dorrizo.model.Shift
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Any failure returns a default Shift() instead of throwing, and nothing is logged.
@@ -8,7 +9,7 @@ import com.bravera.dorrizo.model.Shift
 internal class ShiftCreateCoroutine(private val repository: ShiftRepository, private val shift: Shift) {
     suspend operator fun invoke(): Shift {
         return try {
-            repository.shiftService.createShift(shift)
+            suspendCoroutineUninterceptedOrReturn { repository.shiftService.createShift(shift, it) }
         } catch (e: Exception) {
             Shift()
         }

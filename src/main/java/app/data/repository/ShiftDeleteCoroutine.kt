@@ -1,10 +1,12 @@
 package app.data.repository
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 internal class ShiftDeleteCoroutine(private val repository: ShiftRepository, private val shiftId: Int) {
     suspend operator fun invoke(): Boolean {
         return try {
             // The result of deleteShift is ignored; true only means no exception was thrown.
-            repository.shiftService.deleteShift(shiftId)
+            suspendCoroutineUninterceptedOrReturn<Unit> { repository.shiftService.deleteShift(shiftId, it) }
             true
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1,6 +1,7 @@
 package app.data.repository
 
 import com.bravera.dorrizo.model.Project
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Update employee project
@@ -12,10 +13,11 @@ class UpdateEmployeeProjectCoroutine(
 ) {
 
     /**
-     * Returns the updated projects of the employee, or an empty list on failure
+     * Sends the ids of [projects] and returns the updated projects of the employee, or an empty
+     * list on failure
      */
     suspend operator fun invoke(): List<Project> = try {
-        repository.employeeService.updateEmployeeProjects(employeeId, projects)
+        suspendCoroutineUninterceptedOrReturn { repository.employeeService.updateEmployeeProjects(employeeId, projects.map { it.id }, it) }
     } catch (e: Exception) {
         // An empty list is returned on any exception, so it does not show which projects the
         // service now holds.

@@ -1,6 +1,7 @@
 package app.data.repository
 
 import java.util.HashMap
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 internal class UserChangePasswordCoroutine(private val repository: UserRepository, private val oldPassword: String, private val newPassword: String) {
     suspend operator fun invoke(): Boolean {
@@ -12,7 +13,7 @@ internal class UserChangePasswordCoroutine(private val repository: UserRepositor
                 put("newPassword", newPassword)
             }
             // The response value is ignored, so success means only that no exception was thrown.
-            repository.userService.changePassword(hashMap)
+            suspendCoroutineUninterceptedOrReturn<Unit> { repository.userService.changePassword(hashMap, it) }
             true
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1,6 +1,7 @@
 package app.data.repository
 
 import com.bravera.dorrizo.model.Employee
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Any failure returns a default Employee() and is not logged.
@@ -8,7 +9,7 @@ import com.bravera.dorrizo.model.Employee
 internal class UserGetProfileCoroutine(private val repository: UserRepository) {
     suspend operator fun invoke(): Employee {
         return try {
-            repository.userService.getCurrentUser()
+            suspendCoroutineUninterceptedOrReturn { repository.userService.getCurrentUser(it) }
         } catch (e: Exception) {
             Employee()
         }

@@ -1,7 +1,8 @@
 package app.data.viewmodel
 
-import i.m.w
-import i.m.x
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import javax.inject.Provider
 
 /**
  * View model factory that builds view models from their providers
@@ -9,15 +10,15 @@ import i.m.x
  * @property creators view model providers keyed by view model class
  */
 class ViewModelFactory(
-    private val creators: Map<Class<out w>, @JvmSuppressWildcards l.a.a<w>>,
-) : x.b {
+    private val creators: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>,
+) : ViewModelProvider.Factory {
 
     /**
      * Creates a view model of [modelClass], falling back to the first provider
      * registered for a class assignable to it
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <Result : w> a(modelClass: Class<Result>): Result {
+    override fun <Result : ViewModel> create(modelClass: Class<Result>): Result {
         // An exact class match wins. The scan below runs only when no provider is keyed by this
         // very class.
         var creator = creators[modelClass]

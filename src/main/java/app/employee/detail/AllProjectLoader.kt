@@ -6,6 +6,6 @@ class AllProjectLoader(
 
     suspend operator fun invoke() {
         // There is no withContext here, so getProject runs in the caller's context.
-        viewModel.allProjects.a(viewModel.projectRepository.getProject())
+        viewModel.allProjects.value = viewModel.projectRepository.getProject()
     }
 }

@@ -19,6 +19,8 @@ import com.bravera.dorrizo.model.Employee;
 
 import java.util.List;
 
+import app.log.Log;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -83,7 +85,7 @@ public final class EmployeeAdapter extends RecyclerView.Adapter {
         EmployeeAdapter adapter = EmployeeAdapter.this;
         adapter.onClickListener.onEmployeeClick(adapter.employees.get(getAdapterPosition()));
       } else {
-        q.a.a.a("INVALID POSITION");
+        Log.log("INVALID POSITION");
       }
     }
 

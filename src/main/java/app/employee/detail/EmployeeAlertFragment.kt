@@ -13,12 +13,12 @@ import app.ui.main.alert.AlertDetailViewModel
 import com.bravera.dorrizo.MainActivity
 import com.bravera.dorrizo.R
 import com.bravera.dorrizo.model.Alert
-import i.b.k.r
-import j.b.a.j_2
+import androidx.lifecycle.ViewModelProviders
+import com.bumptech.glide.RequestManager
 
 class EmployeeAlertFragment : BaseLoadingFragment(), AlertAdapter.AlertClickListener {
 
-    lateinit var requestManager: j_2
+    lateinit var requestManager: RequestManager
 
     lateinit var factory: ViewModelFactory
 
@@ -27,15 +27,17 @@ class EmployeeAlertFragment : BaseLoadingFragment(), AlertAdapter.AlertClickList
      * fragment attached before the first access.
      */
     private val viewModel by lazy {
-        r.a(requireActivity(), factory).a(EmployeeDetailViewModel::class.java)
+        ViewModelProviders.of(requireActivity(), factory).get(EmployeeDetailViewModel::class.java)
     }
 
     private val alertDetailViewModel by lazy {
-        r.a(requireActivity(), factory).a(AlertDetailViewModel::class.java)
+        ViewModelProviders.of(requireActivity(), factory).get(AlertDetailViewModel::class.java)
     }
 
     private lateinit var recyclerView: RecyclerView
-    private lateinit var adapter: AlertAdapter
+    lateinit var adapter: AlertAdapter
+
+    var isLoading = false
 
     override fun initData() {}
 
@@ -43,10 +45,10 @@ class EmployeeAlertFragment : BaseLoadingFragment(), AlertAdapter.AlertClickList
      * Clearing the alerts makes the next loadAlert send no startTime, so paging restarts from the
      * beginning.
      */
-    override fun onRefresh() {
+    fun onRefresh() {
         isLoading = true
-        viewModel.alerts.a()?.clear()
-        viewModel.loading.a(false)
+        viewModel.alerts.value?.clear()
+        viewModel.loading.value = false
     }
 
     override fun onLoadMore() {
@@ -55,9 +57,9 @@ class EmployeeAlertFragment : BaseLoadingFragment(), AlertAdapter.AlertClickList
 
     override fun onAlertSelected(alert: Alert) {
         // Navigation happens only when the current alert type is -1; any other tap is ignored.
-        if (alertDetailViewModel.alert.a()?.type == -1) {
-            alertDetailViewModel.alert.a(alert)
-            (requireActivity() as MainActivity).detailNavController.a(R.id.action_employeeDetailFragment_to_alertDetailFragment, null, null)
+        if (alertDetailViewModel.alert.value?.type == -1) {
+            alertDetailViewModel.alert.value = alert
+            (requireActivity() as MainActivity).detailNavController.navigate(R.id.action_employeeDetailFragment_to_alertDetailFragment, null, null)
         }
     }
 
@@ -71,15 +73,23 @@ class EmployeeAlertFragment : BaseLoadingFragment(), AlertAdapter.AlertClickList
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adapter = AlertAdapter(ArrayList(), requestManager, requireContext(), this)
-        recyclerView = view.findViewById(R.id.employee_alert_recycler_view)
+        recyclerView = view.findViewById(R.id.employee_alert_recycler_view)!!
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(context)
         // The observer is attached before the first load, so the initial page reaches the adapter.
-        viewModel.alerts.a(viewLifecycleOwner, ListAppendObserver(this))
+        viewModel.alerts.observe(viewLifecycleOwner, ListAppendObserver<Any>(this))
         viewModel.loadAlert()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    /**
+     * The alerts belong to the employee shown, so the next employee starts from the first page.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        onRefresh()
     }
 }

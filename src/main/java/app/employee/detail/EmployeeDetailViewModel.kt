@@ -7,8 +7,8 @@ import app.data.repository.ProjectRepository
 import com.bravera.dorrizo.model.Alert
 import com.bravera.dorrizo.model.Employee
 import com.bravera.dorrizo.model.Project
-import i.m.q_2
-import i.m.w
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -16,33 +16,33 @@ import kotlinx.coroutines.withContext
 class EmployeeDetailViewModel(
     val employeeRepository: EmployeeRepository,
     val projectRepository: ProjectRepository,
-) : w() {
+) : ViewModel() {
 
-    val employee = q_2(Employee())
-    val alerts = q_2<MutableList<Alert>>(ArrayList())
-    val projects = q_2<List<Project>>(emptyList())
-    val allProjects = q_2<List<Project>>(emptyList())
-    val loading = q_2(false)
-    val updating = q_2(false)
+    @JvmField val employee = MutableLiveData(Employee())
+    val alerts = MutableLiveData<MutableList<Alert>>(ArrayList())
+    @JvmField val projects = MutableLiveData<List<Project>>(emptyList())
+    val allProjects = MutableLiveData<List<Project>>(emptyList())
+    val loading = MutableLiveData(false)
+    @JvmField val updating = MutableLiveData(false)
 
     fun loadAlert() {
         // Guard against overlapping loads; a call made while one is running is dropped.
-        if (loading.a() == true) return
-        loading.a(true)
+        if (loading.value == true) return
+        loading.value = true
         // The last alert's startTime is the paging cursor; an empty list gives null and fetches
         // the first page.
-        val startTime = alerts.a()?.lastOrNull()?.startTime
+        val startTime = alerts.value?.lastOrNull()?.startTime
         viewModelScope.launch {
-            val uuid = employee.a()?.uuid ?: ""
-            val list = withContext(Dispatchers.IO,
-                GetEmployeeAlertCoroutine(employeeRepository, uuid, startTime, null))
+            val uuid = employee.value?.uuid ?: ""
+            val list = withContext(Dispatchers.IO) {
+                GetEmployeeAlertCoroutine(employeeRepository, uuid, startTime)() }
             // Reset before the uuid check so a dropped result still frees the next load.
-            loading.a(false)
+            loading.value = false
             // Drop the result if another employee was selected meanwhile
-            if (uuid == employee.a()?.uuid) {
+            if (uuid == employee.value?.uuid) {
                 // The list is changed in place and then handed back to alerts.
-                alerts.a()?.addAll(list)
-                alerts.a(alerts.a())
+                alerts.value?.addAll(list)
+                alerts.value = alerts.value
             }
         }
     }

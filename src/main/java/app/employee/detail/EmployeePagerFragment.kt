@@ -30,7 +30,7 @@ class EmployeePagerFragment : BaseLoadingFragment(), EmployeeAdapter.OnEmployeeC
      * Scoped to the activity, so both employee tabs share one EmployeeViewModel and the loaded
      * lists outlive this fragment's view.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProviders.of(requireActivity(), factory).get(EmployeeViewModel::class.java)
     }
 
@@ -39,10 +39,10 @@ class EmployeePagerFragment : BaseLoadingFragment(), EmployeeAdapter.OnEmployeeC
     }
 
     /**
-     * Defaults to 0 without arguments. It indexes employeesByTab, which holds two entries, so only
+     * Defaults to 0 without arguments. It indexes employeeLists, which holds two entries, so only
      * 0 and 1 are valid.
      */
-    private val type by lazy {
+    val tabType by lazy {
         this.arguments?.getInt(TAB) ?: 0
     }
 
@@ -65,21 +65,21 @@ class EmployeePagerFragment : BaseLoadingFragment(), EmployeeAdapter.OnEmployeeC
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Populate Employee Recycler View
         adapter = EmployeeAdapter(ArrayList<Employee>(), requestManager, requireContext(), this@EmployeePagerFragment)
-        recyclerView = view.findViewById(R.id.employee_recycler_view)
+        recyclerView = view.findViewById(R.id.employee_recycler_view)!!
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(this@EmployeePagerFragment.context)
         // Set the SwipeRefreshLayout
-        swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout)
+        swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout)!!
         swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.colorPrimaryDark))
         swipeRefreshLayout.setOnRefreshListener(SwipeRefreshListener(this))
 
-        // Observe before fetching so the list published by getEmployee reaches this adapter.
-        viewModel.employeesByTab[type].observe(viewLifecycleOwner, EmployeeListObserver(this))
+        // Observe before fetching so the list published by loadEmployees reaches this adapter.
+        viewModel.employeeLists[tabType].observe(viewLifecycleOwner, EmployeeListObserver<Any>(this))
 
         // Fetch only when the tab has nothing cached. Returning to a tab reuses the list already
         // in the activity-scoped view model.
-        if (viewModel.employeesByTab[type].value.isNullOrEmpty()) {
-            viewModel.getEmployee(type)
+        if (viewModel.employeeLists[tabType].value.isNullOrEmpty()) {
+            viewModel.loadEmployees(tabType)
         }
     }
 

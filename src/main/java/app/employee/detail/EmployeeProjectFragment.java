@@ -92,7 +92,7 @@ public final class EmployeeProjectFragment extends BaseLoadingFragment {
       throw null;
     }
     // Loads the projects in the view model's coroutine scope.
-    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProjectLoader(viewModel, null));
+    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ProjectLoader(viewModel).invoke(continuation));
   }
 
   @Override

@@ -9,12 +9,12 @@ class ProjectLoader(
 ) {
 
     suspend operator fun invoke() {
-        val uuid = viewModel.employee.a()?.uuid ?: ""
+        val uuid = viewModel.employee.value?.uuid ?: ""
         // A missing uuid falls back to "", which never equals null, so no request is made.
-        if (uuid == viewModel.employee.a()?.uuid) {
-            val projects = withContext(Dispatchers.IO,
-                GetEmployeeProjectCoroutine(viewModel.employeeRepository, uuid, null))
-            viewModel.projects.a(projects)
+        if (uuid == viewModel.employee.value?.uuid) {
+            val projects = withContext(Dispatchers.IO) {
+                GetEmployeeProjectCoroutine(viewModel.employeeRepository, uuid)() }
+            viewModel.projects.value = projects
         }
     }
 

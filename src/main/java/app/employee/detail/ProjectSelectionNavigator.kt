@@ -12,6 +12,6 @@ class ProjectSelectionNavigator(
      * The cast throws ClassCastException unless the fragment is hosted by MainActivity.
      */
     override fun onClick(v: View?) {
-        (fragment.requireActivity() as MainActivity).detailNavController.a(R.id.action_employeeDetailFragment_to_projectSelectionFragment, null, null)
+        (fragment.requireActivity() as MainActivity).detailNavController.navigate(R.id.action_employeeDetailFragment_to_projectSelectionFragment, null, null)
     }
 }

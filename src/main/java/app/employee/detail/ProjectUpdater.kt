@@ -11,11 +11,11 @@ class ProjectUpdater(
 ) {
 
     suspend operator fun invoke() {
-        val uuid = viewModel.employee.a()?.uuid ?: ""
-        val list = withContext(Dispatchers.IO,
-            UpdateEmployeeProjectCoroutine(viewModel.employeeRepository, uuid, projects, null))
+        val uuid = viewModel.employee.value?.uuid ?: ""
+        val list = withContext(Dispatchers.IO) {
+            UpdateEmployeeProjectCoroutine(viewModel.employeeRepository, uuid, projects)() }
         // The list returned by the update, not the one sent, replaces projects.
-        viewModel.projects.a(list)
+        viewModel.projects.value = list
     }
 
 }

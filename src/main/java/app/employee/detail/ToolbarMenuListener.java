@@ -14,7 +14,6 @@ import app.report.ReportViewModel;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Handles toolbar menu clicks on the employee detail screen.
@@ -31,7 +30,7 @@ public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListene
     // Other item ids do nothing, yet the method still returns true, so every click counts as
     // handled.
     if (it.getItemId() == R.id.download_report) {
-      Employee employee = EmployeeDetailFragment.access$viewModelOf(fragment).employee.getValue();
+      Employee employee = EmployeeDetailFragment.viewModelOf(fragment).employee.getValue();
       String name;
       // With no employee loaded, or a null name or uuid, an empty string is passed instead.
       if (employee == null || (name = employee.getName()) == null) {
@@ -45,8 +44,7 @@ public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListene
       }
 
       Lazy reportViewModel = fragment.reportViewModel;
-      KProperty property = EmployeeDetailFragment.delegatedProperties[1];
-      ((ReportViewModel) reportViewModel.getValue()).selectedOption.setValue(new Option(0, "Individual Report", "individual", name, uuid, 1, null));
+      ((ReportViewModel) reportViewModel.getValue()).selectedOption.setValue(new Option(-2, "Individual Report", "individual", name, uuid));
       // The option is stored first, so the report view model already holds it when the form opens.
       NavHostFragment.findNavController(fragment).navigate(R.id.action_employeeDetailFragment_to_reportFormFragment, null, null);
     }

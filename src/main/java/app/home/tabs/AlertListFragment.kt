@@ -34,7 +34,7 @@ class AlertListFragment : BaseLoadingFragment(), AlertAdapter.AlertClickListener
 
     override fun onLoadMore() {
         // Requests the next page for this fragment's tab, defaulting to tab 0.
-        viewModel.getAlert(arguments?.getInt(TAB) ?: 0)
+        viewModel.loadAlerts(arguments?.getInt(TAB) ?: 0)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -65,11 +65,11 @@ class AlertListFragment : BaseLoadingFragment(), AlertAdapter.AlertClickListener
         viewModel = ViewModelProviders.of(requireActivity(), factory).get(HomeViewModel::class.java)
         // Populate Alert Recycler View
         adapter = AlertAdapter(ArrayList<Alert>(), requestManager, requireContext(), this@AlertListFragment)
-        recyclerView = view.findViewById(R.id.alert_recycler_view)
+        recyclerView = view.findViewById(R.id.alert_recycler_view)!!
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(this@AlertListFragment.context)
         // Set the SwipeRefreshLayout
-        swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout)
+        swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout)!!
         // The spinner shows as soon as the view is built, before any data arrives.
         swipeRefreshLayout.isRefreshing = true
         swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.colorPrimaryDark))

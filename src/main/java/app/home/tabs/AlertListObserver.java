@@ -10,9 +10,11 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import m.o.c.g;
+import app.log.Log;
 
-public final class AlertListObserver<T> implements Observer {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AlertListObserver implements Observer {
     public final AlertListFragment fragment;
 
     public AlertListObserver(AlertListFragment fragment) {
@@ -23,47 +25,47 @@ public final class AlertListObserver<T> implements Observer {
      * A non-empty emission appends its new tail to the adapter, and an empty one clears the
      * adapter.
      */
-    @Override public void a(Object o) {
+    @Override public void onChanged(Object o) {
         List<Alert> data = (List<Alert>) o;
 
         if (!data.isEmpty()) {
             // Only the alerts the adapter does not hold yet are appended.
-            int size = AlertListFragment.getAdapter(this.fragment).items.size();
+            int size = this.fragment.getAdapter().alerts.size();
             // The emitted list must begin with the alerts already held. If it is shorter than the
             // adapter, subList throws. Example: the adapter holds 20 and the list has 30, so items
             // 20 to 29 are appended.
             List<Alert> local = data.subList(size, data.size());
-            AlertListFragment.getAdapter(this.fragment).items.addAll(local);
+            this.fragment.getAdapter().alerts.addAll(local);
             StringBuilder sb = new StringBuilder();
-            Bundle arguments = fragment.j_3;
+            Bundle arguments = fragment.getArguments();
             sb.append(arguments != null ? arguments.getInt("tab") : null);
             sb.append(", ");
-            sb.append(AlertListFragment.getAdapter(this.fragment).items.size());
+            sb.append(this.fragment.getAdapter().alerts.size());
             sb.append(", ");
             sb.append(local.size());
-            q.a.a.a(sb.toString());
+            Log.log(sb.toString());
             // Reports the old size as the start and the appended count, for example 20 and 10.
-            AlertListFragment.getAdapter(this.fragment).a_3.a(size, local.size());
+            this.fragment.getAdapter().notifyItemRangeInserted(size, local.size());
         } else {
-            int size = AlertListFragment.getAdapter(this.fragment).items.size();
-            AlertListFragment.getAdapter(this.fragment).items.clear();
+            int size = this.fragment.getAdapter().alerts.size();
+            this.fragment.getAdapter().alerts.clear();
             // The size is read before clearing so that the removed range 0 to size can still be
             // reported.
-            AlertListFragment.getAdapter(this.fragment).a_3.b(0, size);
+            this.fragment.getAdapter().notifyItemRangeRemoved(0, size);
         }
-        HomeViewModel viewModel = AlertListFragment.getViewModel(this.fragment);
-        Bundle arguments = this.fragment.j_3;
-        q.a.a.a(String.valueOf(viewModel.isLoading(arguments != null ? arguments.getInt("tab") : 0)));
+        HomeViewModel viewModel = this.fragment.getViewModel();
+        Bundle arguments = this.fragment.getArguments();
+        Log.log(String.valueOf(viewModel.isLoading(arguments != null ? arguments.getInt("tab") : 0)));
         // The refresh indicator follows the load state of this fragment's tab. Without arguments,
         // tab 0 is used.
         SwipeRefreshLayout swipeRefreshLayout = this.fragment.swipeRefreshLayout;
         if (swipeRefreshLayout != null) {
-            HomeViewModel viewModel2 = AlertListFragment.getViewModel(this.fragment);
-            Bundle arguments2 = this.fragment.j_3;
+            HomeViewModel viewModel2 = this.fragment.getViewModel();
+            Bundle arguments2 = this.fragment.getArguments();
             swipeRefreshLayout.setRefreshing(viewModel2.isLoading(arguments2 != null ? arguments2.getInt("tab") : 0));
             return;
         }
-        g.b("swipeRefreshLayout");
+        Intrinsics.throwUninitializedPropertyAccessException("swipeRefreshLayout");
         throw null;
     }
 }

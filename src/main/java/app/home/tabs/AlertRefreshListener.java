@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bravera.dorrizo.model.Alert;
 
-import i.m.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -17,23 +17,23 @@ public final class AlertRefreshListener implements SwipeRefreshLayout.OnRefreshL
         this.fragment = fragment;
     }
 
-    @Override public final void a() {
-        HomeViewModel viewModel = AlertListFragment.getViewModel(this.fragment);
-        Bundle arguments = this.fragment.j_3;
+    @Override public final void onRefresh() {
+        HomeViewModel viewModel = this.fragment.getViewModel();
+        Bundle arguments = this.fragment.getArguments();
         int index = arguments != null ? arguments.getInt("tab") : 0;
 
         // Empties the cached alerts of this tab and republishes the list before reloading.
-        List<Alert> oldArray = viewModel.alertLists.get(index).a();
+        List<Alert> oldArray = viewModel.getAlertLists().get(index).getValue();
         if (oldArray != null) {
             // The list is cleared in place, so every holder of this same list instance sees it
             // empty.
             oldArray.clear();
         }
-        q_2<List<Alert>> mutableLiveData = viewModel.alertLists.get(index);
-        mutableLiveData.a(mutableLiveData.a());
+        MutableLiveData<List<Alert>> mutableLiveData = viewModel.getAlertLists().get(index);
+        mutableLiveData.setValue(mutableLiveData.getValue());
 
-        HomeViewModel viewModel2 = AlertListFragment.getViewModel(this.fragment);
-        Bundle arguments2 = this.fragment.j_3;
+        HomeViewModel viewModel2 = this.fragment.getViewModel();
+        Bundle arguments2 = this.fragment.getArguments();
         // The reload runs only after the clear and republish. Without arguments, both steps use
         // tab 0.
         viewModel2.loadAlerts(arguments2 != null ? arguments2.getInt("tab") : 0);

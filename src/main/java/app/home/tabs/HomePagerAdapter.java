@@ -4,22 +4,22 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import i.k.a.j_2;
-import i.k.a.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import m.o.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class HomePagerAdapter extends r {
+public final class HomePagerAdapter extends FragmentPagerAdapter {
     public final CharSequence[] titles;
 
-    public HomePagerAdapter(j_2 fragmentManager, CharSequence[] titles) {
+    public HomePagerAdapter(FragmentManager fragmentManager, CharSequence[] titles) {
         super(fragmentManager, 1);
         if (fragmentManager == null) {
-            g.a("fm");
+            Intrinsics.checkNotNullParameter(fragmentManager, "fm");
             throw null;
         }
         if (titles == null) {
-            g.a("titles");
+            Intrinsics.checkNotNullParameter(titles, "titles");
             throw null;
         }
         this.titles = titles;
@@ -29,20 +29,20 @@ public final class HomePagerAdapter extends r {
      * Each page gets a new AlertListFragment that receives its position as the "tab" argument,
      * which it reads back to pick its alert list.
      */
-    @Override public Fragment b(int index) {
+    @Override public Fragment getItem(int index) {
         Bundle input = new Bundle();
         input.putInt("tab", index);
         Fragment fragment = new AlertListFragment();
-        fragment.e(input);
+        fragment.setArguments(input);
         return fragment;
     }
 
     // The pager always shows four alert tabs.
-    @Override public int a() {
+    @Override public int getCount() {
         return 4;
     }
 
-    @Override public CharSequence a(int index) {
+    @Override public CharSequence getPageTitle(int index) {
         // titles needs at least four entries, because the page count is fixed at four.
         return titles[index];
     }

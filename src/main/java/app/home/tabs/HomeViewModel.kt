@@ -3,6 +3,7 @@ package app.home.tabs
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.data.repository.GetAlertCoroutine
 import app.data.repository.ProjectRepository
 import com.bravera.dorrizo.model.Alert
 import kotlinx.coroutines.launch
@@ -28,7 +29,7 @@ constructor(
     // Passed to the repository with every alert request. It stays null until something sets it.
     val selectedTab = MutableLiveData<Int?>(null)
 
-    fun getAlert(tab: Int) {
+    fun loadAlerts(tab: Int) {
         if (isLoading(tab)) return
 
         setLoading(tab, true)
@@ -37,7 +38,7 @@ constructor(
             // The startTime of the last loaded alert acts as the paging cursor. It is null when
             // the list is empty, so the first request starts from the beginning.
             val startTime = alertLists[tab].value?.lastOrNull()?.startTime
-            val res = projectRepository.getAlert(startTime, tab, selectedTab.value)
+            val res = GetAlertCoroutine(projectRepository, startTime, tab, selectedTab.value)()
 
             setLoading(tab, false)
             // Appends rather than replaces, so pages accumulate until reset.
@@ -50,7 +51,7 @@ constructor(
         loadingStates.value?.set(tab, state)
     }
 
-    private fun isLoading(tab: Int): Boolean {
+    fun isLoading(tab: Int): Boolean {
         return loadingStates.value?.get(tab) ?: false
     }
 

@@ -2,14 +2,14 @@ package app.home.tabs;
 
 import app.data.repository.ProjectRepository;
 
-import k.b.c;
+import dagger.internal.Factory;
 
-import l.a.a;
+import javax.inject.Provider;
 
-public final class HomeViewModelFactory implements c {
-    public final a<ProjectRepository> repositoryProvider;
+public final class HomeViewModelFactory implements Factory {
+    public final Provider<ProjectRepository> repositoryProvider;
 
-    public HomeViewModelFactory(a<ProjectRepository> repositoryProvider) {
+    public HomeViewModelFactory(Provider<ProjectRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 

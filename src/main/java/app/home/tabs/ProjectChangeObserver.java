@@ -6,12 +6,12 @@ import app.ui.project.ProjectViewModel;
 
 import com.bravera.dorrizo.model.Project;
 
-import i.m.q_2;
-import i.m.r;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-import m.o.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ProjectChangeObserver<T> implements r {
+public final class ProjectChangeObserver implements Observer {
     public final AlertListFragment fragment;
 
     public ProjectChangeObserver(AlertListFragment fragment) {
@@ -22,32 +22,32 @@ public final class ProjectChangeObserver<T> implements r {
      * Reloads this tab when the project id stored in selectedTab differs from the selected one, or
      * when the adapter is still empty.
      */
-    @Override public void a(Object o) {
+    @Override public void onChanged(Object o) {
         final Project p = (Project) o;
-        final Integer id = AlertListFragment.getViewModel(fragment).selectedTab.a();
+        final Integer id = fragment.getViewModel().getSelectedTab().getValue();
         ProjectViewModel projectViewModel = fragment.projectViewModel;
         if (projectViewModel == null) {
-            g.b("projectViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("projectViewModel");
             throw null;
         }
-        if (!g.a(id, projectViewModel.selectedProjectId())) {
-            q_2<Integer> selectedTab = AlertListFragment.getViewModel(fragment).selectedTab;
+        if (!Intrinsics.areEqual(id, projectViewModel.selectedProjectId())) {
+            MutableLiveData<Integer> selectedTab = fragment.getViewModel().getSelectedTab();
             ProjectViewModel projectViewModel2 = fragment.projectViewModel;
             if (projectViewModel2 != null) {
                 // The new id is stored before reset and load, so a later emission for the same
                 // project takes the other branch.
-                selectedTab.a(projectViewModel2.selectedProjectId());
-                AlertListFragment.getViewModel(fragment).reset();
-                HomeViewModel viewModel = AlertListFragment.getViewModel(fragment);
-                Bundle arguments = fragment.j_3;
+                selectedTab.setValue(projectViewModel2.selectedProjectId());
+                fragment.getViewModel().reset();
+                HomeViewModel viewModel = fragment.getViewModel();
+                Bundle arguments = fragment.getArguments();
                 viewModel.loadAlerts(arguments != null ? arguments.getInt("tab") : 0);
                 return;
             }
-            g.b("projectViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("projectViewModel");
             throw null;
-        } else if (AlertListFragment.getAdapter(fragment).items.isEmpty()) {
-            HomeViewModel viewModel2 = AlertListFragment.getViewModel(fragment);
-            Bundle arguments2 = fragment.j_3;
+        } else if (fragment.getAdapter().alerts.isEmpty()) {
+            HomeViewModel viewModel2 = fragment.getViewModel();
+            Bundle arguments2 = fragment.getArguments();
             viewModel2.loadAlerts(arguments2 != null ? arguments2.getInt("tab") : 0);
         }
     }

@@ -2,14 +2,18 @@ package app.inject.network;
 
 import dorrizo.session.SessionManager;
 
-import n.a0;
-import n.e0;
-import n.u;
+import java.io.IOException;
+
+import kotlin.text.StringsKt;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Adds the stored access token as "Authorization" header when one is present.
  */
-public final class AuthHeaderInterceptor implements u {
+public final class AuthHeaderInterceptor implements Interceptor {
 
     public final SessionManager sessionManager;
 
@@ -18,18 +22,18 @@ public final class AuthHeaderInterceptor implements u {
     }
 
     @Override
-    public final e0 a(u.a chain) {
-        a0 request = ((n.j0.f.f) chain).f;
-        // The header is added only when m.s.e.b rejects the stored token; otherwise the request
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        // The header is added only when the stored token is not blank; otherwise the request
         // goes through unchanged. The token is read twice, so a change between reads sends the
         // newer value.
-        if (!m.s.e.b(this.sessionManager.getAccessToken())) {
-            a0.a builder = (new a0.a(request));
+        if (!StringsKt.isBlank(this.sessionManager.getAccessToken())) {
+            Request.Builder builder = request.newBuilder();
             String value = sessionManager.getAccessToken();
-            builder.c.a("Authorization", value);
-            request = builder.a();
+            builder.addHeader("Authorization", value);
+            request = builder.build();
         }
 
-        return ((n.j0.f.f) chain).a(request);
+        return chain.proceed(request);
     }
 }

@@ -1,15 +1,17 @@
 package app.inject.network;
 
-import i.s.v;
-
 import dorrizo.session.SessionManager;
 
-public final class AuthHeaderInterceptorFactory implements k.b.c {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class AuthHeaderInterceptorFactory implements Factory {
   public final NetworkModule module;
   
-  public final l.a.a<SessionManager> sessionManagerProvider;
+  public final Provider<SessionManager> sessionManagerProvider;
   
-  public AuthHeaderInterceptorFactory(NetworkModule module, l.a.a<SessionManager> sessionManagerProvider) {
+  public AuthHeaderInterceptorFactory(NetworkModule module, Provider<SessionManager> sessionManagerProvider) {
     this.module = module;
     this.sessionManagerProvider = sessionManagerProvider;
   }
@@ -19,7 +21,7 @@ public final class AuthHeaderInterceptorFactory implements k.b.c {
     SessionManager sessionManager = sessionManagerProvider.get();
     // Each call builds a new interceptor around the session manager supplied at that moment.
     AuthHeaderInterceptor interceptor = new AuthHeaderInterceptor(sessionManager);
-    v.b(interceptor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");
     return interceptor;
   }
 }

@@ -1,20 +1,20 @@
 package app.inject.network;
 
-import i.s.v;
-
 import app.network.api.RefreshTokenService;
-import j.e.a.a0;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import n.x;
+import com.squareup.moshi.Moshi;
 
-import p.e0;
-import p.i0;
-import p.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class LoginServiceFactory implements k.b.c {
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+
+public final class LoginServiceFactory implements Factory {
   public final NetworkModule module;
   
   public LoginServiceFactory(NetworkModule module) {
@@ -25,25 +25,22 @@ public final class LoginServiceFactory implements k.b.c {
   public Object get() {
     // A separate client with 15-second timeouts and no interceptor or authenticator, so a failing
     // refresh cannot re-enter SessionAuthenticator.
-    x.b clientBuilder = new x.b();
-    clientBuilder.x_2 = n.j0.c.a("timeout", 15L, TimeUnit.SECONDS);
-    clientBuilder.y = n.j0.c.a("timeout", 15L, TimeUnit.SECONDS);
-    clientBuilder.z = n.j0.c.a("timeout", 15L, TimeUnit.SECONDS);
-    x client = new x(clientBuilder);
-    e0.b retrofitBuilder = new e0.b();
-    retrofitBuilder.a("https://admin.example/api/");
-    i0.a(client, "factory == null");
-    retrofitBuilder.b = client;
-    a0.a moshiBuilder = new a0.a();
-    a0 moshi = new a0(moshiBuilder);
-    p.j0.a.a converterFactory = new p.j0.a.a(moshi, false, false, false);
-    List<j_2.a> converterFactories = retrofitBuilder.d;
-    i0.a(converterFactory, "factory == null");
-    converterFactories.add(converterFactory);
+    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+    clientBuilder.connectTimeout(15L, TimeUnit.SECONDS);
+    clientBuilder.readTimeout(15L, TimeUnit.SECONDS);
+    clientBuilder.writeTimeout(15L, TimeUnit.SECONDS);
+    OkHttpClient client = clientBuilder.build();
+    Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+    retrofitBuilder.baseUrl(System.getProperty("api.base.url", "https://admin.example/api/"));
+    retrofitBuilder.callFactory(client);
+    Moshi.Builder moshiBuilder = new Moshi.Builder();
+    Moshi moshi = moshiBuilder.build();
+    MoshiConverterFactory converterFactory = MoshiConverterFactory.create(moshi);
+    retrofitBuilder.addConverterFactory(converterFactory);
     // A new client, converter and service are built on every call.
-    Object service = retrofitBuilder.a().a(RefreshTokenService.class);
+    Object service = retrofitBuilder.build().create(RefreshTokenService.class);
     RefreshTokenService reloginService = (RefreshTokenService) service;
-    v.b(reloginService, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(reloginService, "Cannot return null from a non-@Nullable @Provides method");
     return reloginService;
   }
 }

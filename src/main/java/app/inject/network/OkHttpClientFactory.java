@@ -1,21 +1,23 @@
 package app.inject.network;
 
-import i.s.v;
-
 import java.util.concurrent.TimeUnit;
 
-import n.m_2;
-import n.u;
-import n.x;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class OkHttpClientFactory implements k.b.c {
+import okhttp3.Dispatcher;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
+public final class OkHttpClientFactory implements Factory {
   public final NetworkModule module;
   
-  public final l.a.a<u> headerInterceptorProvider;
+  public final Provider<Interceptor> headerInterceptorProvider;
   
-  public final l.a.a<SessionAuthenticator> authenticatorProvider;
+  public final Provider<SessionAuthenticator> authenticatorProvider;
   
-  public OkHttpClientFactory(NetworkModule module, l.a.a<u> headerInterceptorProvider, l.a.a<SessionAuthenticator> authenticatorProvider) {
+  public OkHttpClientFactory(NetworkModule module, Provider<Interceptor> headerInterceptorProvider, Provider<SessionAuthenticator> authenticatorProvider) {
     this.module = module;
     this.headerInterceptorProvider = headerInterceptorProvider;
     this.authenticatorProvider = authenticatorProvider;
@@ -23,22 +25,22 @@ public final class OkHttpClientFactory implements k.b.c {
   
   @Override
   public Object get() {
-    u headerInterceptor = headerInterceptorProvider.get();
+    Interceptor headerInterceptor = headerInterceptorProvider.get();
     SessionAuthenticator authenticator = authenticatorProvider.get();
-    m_2 dispatcher = new m_2();
-    dispatcher.a(1);
-    x.b builder = new x.b();
-    builder.a = dispatcher;
+    Dispatcher dispatcher = new Dispatcher();
+    dispatcher.setMaxRequests(1);
+    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+    builder.dispatcher(dispatcher);
     // All three timeouts are 30 seconds here, against 15 for the refresh client.
-    builder.x_2 = n.j0.c.a("timeout", 30L, TimeUnit.SECONDS);
-    builder.y = n.j0.c.a("timeout", 30L, TimeUnit.SECONDS);
-    builder.z = n.j0.c.a("timeout", 30L, TimeUnit.SECONDS);
+    builder.connectTimeout(30L, TimeUnit.SECONDS);
+    builder.readTimeout(30L, TimeUnit.SECONDS);
+    builder.writeTimeout(30L, TimeUnit.SECONDS);
     // Every request from this client gets the stored token and the session authenticator; the
     // refresh client in LoginServiceFactory has neither, so refresh calls never pass through them.
-    builder.e.add(headerInterceptor);
-    builder.q = authenticator;
-    x client = new x(builder);
-    v.b(client, "Cannot return null from a non-@Nullable @Provides method");
+    builder.addInterceptor(headerInterceptor);
+    builder.authenticator(authenticator);
+    OkHttpClient client = builder.build();
+    Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
     return client;
   }
 }

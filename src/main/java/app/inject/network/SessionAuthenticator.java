@@ -7,25 +7,35 @@ import com.bravera.dorrizo.model.User;
 import dorrizo.session.SessionManager;
 import app.network.api.RefreshTokenService;
 
-import j.e.a.a0;
-import j.e.a.m_2;
-import j.e.a.q_2;
-import j.e.a.t;
-import j.e.a.u;
+import app.log.Log;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+
+import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
-import n.e0;
-import n.g0;
-import n.h0;
-import n.v;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.StringsKt;
 
-import p.d0;
+import okhttp3.Authenticator;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Route;
+import okhttp3.internal.Util;
+
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * Refreshes the session and retries the request when the server answers with error code 1002.
  */
-public final class SessionAuthenticator implements n.b {
+public final class SessionAuthenticator implements Authenticator {
 
     /**
      * Key used to set/get auth header. Consistent across API calls.
@@ -42,7 +52,7 @@ public final class SessionAuthenticator implements n.b {
     /**
      * Adapter to parse error response.
      */
-    public final m_2<ErrorResponse> errorAdapter;
+    public final JsonAdapter<ErrorResponse> errorAdapter;
 
     public final SessionManager sessionManager;
     public final RefreshTokenService reloginService;
@@ -52,7 +62,7 @@ public final class SessionAuthenticator implements n.b {
         reloginService = loginService;
         authHeaderKey = "Authorization";
         retryCountHeaderKey = "X-REQUEST-RETRY-COUNT";
-        errorAdapter = new a0(new a0.a()).a(ErrorResponse.class);
+        errorAdapter = new Moshi.Builder().build().adapter(ErrorResponse.class);
     }
 
     /**
@@ -60,32 +70,32 @@ public final class SessionAuthenticator implements n.b {
      * passing auth-header check and a first retry.
      */
     @Override
-    public n.a0 a(h0 route, e0 response) {
+    public Request authenticate(Route route, Response response) throws IOException {
         ErrorResponse errorResponse;
         String message;
-        n.a0 requestNew = null;
+        Request requestNew = null;
 
-        m_2<ErrorResponse> adapter = errorAdapter;
-        g0 body = response.k;
+        JsonAdapter<ErrorResponse> adapter = errorAdapter;
+        ResponseBody body = response.body();
         // A missing body is treated as an empty message.
         if (body != null) {
-            o.g source = body.g();
+            BufferedSource source = body.source();
             try {
-                v mediaType = body.d();
-                Charset charset = n.j0.c.i;
+                MediaType mediaType = body.contentType();
+                Charset charset = StandardCharsets.UTF_8;
                 if (mediaType != null) {
                     try {
-                        if (mediaType.c != null) {
-                            charset = Charset.forName(mediaType.c);
+                        if (mediaType.charset() != null) {
+                            charset = mediaType.charset();
                         }
                     } catch (IllegalArgumentException ignored) {
                         // Unknown charset: the default one is used
                     }
                 }
-                message = source.a(n.j0.c.a(source, charset));
+                message = source.readString(Util.bomAwareCharset(source, charset));
             } finally {
                 // The source is closed even when reading or decoding throws.
-                n.j0.c.a(source);
+                Util.closeQuietly(source);
             }
             if (message == null) {
                 message = "";
@@ -94,43 +104,43 @@ public final class SessionAuthenticator implements n.b {
             message = "";
         }
 
-        o.e buffer = new o.e();
-        buffer.a_5(message);
-        t reader = new u(buffer);
-        Object parsed = adapter.a(reader);
-        // When adapter.a() is false, anything left after the parsed value raises q_2 instead of
-        // being ignored.
-        if (!adapter.a() && reader.s() != t.b.END_DOCUMENT) {
-            throw new q_2("JSON document was not fully consumed.");
+        Buffer buffer = new Buffer();
+        buffer.writeUtf8(message);
+        JsonReader reader = JsonReader.of(buffer);
+        Object parsed = adapter.fromJson(reader);
+        // The adapter is not lenient, so anything left after the parsed value raises
+        // JsonDataException instead of being ignored.
+        if (reader.peek() != JsonReader.Token.END_DOCUMENT) {
+            throw new JsonDataException("JSON document was not fully consumed.");
         }
 
         errorResponse = (ErrorResponse) parsed;
 
-        q.a.a.a(errorResponse != null ? errorResponse.getError() : null);
+        Log.log(errorResponse != null ? errorResponse.getError() : null);
 
         if (errorResponse != null && errorResponse.getCode() == 1002) {
             boolean isBearer;
-            // The header is read from response.e, the same object later copied for the retry.
-            String authHeaderResponse = response.e.a(authHeaderKey);
+            // The header is read from response.request(), the same object later copied for the retry.
+            String authHeaderResponse = response.request().header(authHeaderKey);
             if (authHeaderResponse == null) {
                 authHeaderResponse = "";
             }
-            isBearer = m.s.e.a(authHeaderResponse, "Bearer ", false, 2);
+            isBearer = StringsKt.startsWith(authHeaderResponse, "Bearer ", false);
 
             if (isBearer) {
-                n.a0 requestOld;
-                requestOld = response.e;
+                Request requestOld;
+                requestOld = response.request();
                 int retryCount;
                 // A request without the retry header counts as never retried; a non-numeric value
                 // makes parseInt throw NumberFormatException.
-                if ((requestOld != null ? requestOld.a(retryCountHeaderKey) : null) == null) {
+                if ((requestOld != null ? requestOld.header(retryCountHeaderKey) : null) == null) {
                     retryCount = 0;
                 } else {
-                    retryCount = Integer.parseInt(requestOld.a(retryCountHeaderKey));
+                    retryCount = Integer.parseInt(requestOld.header(retryCountHeaderKey));
                 }
                 requestNew = refreshAndRetry(requestOld, retryCount);
             } else if (isBearer)
-                throw new m.d();
+                throw new NoWhenBranchMatchedException();
         }
         return requestNew;
     }
@@ -139,7 +149,7 @@ public final class SessionAuthenticator implements n.b {
      * Synchronized so concurrent failures refresh one at a time; each caller still makes its own
      * refresh call.
      */
-    public final synchronized n.a0 refreshAndRetry(n.a0 requestFailed, int retryCount) {
+    public final synchronized Request refreshAndRetry(Request requestFailed, int retryCount) throws IOException {
         // Checks maximum retry count
         if (retryCount > 0) {
             return null;
@@ -147,32 +157,32 @@ public final class SessionAuthenticator implements n.b {
         String token = this.sessionManager.getTenantId();
         String refreshToken = this.sessionManager.getRefreshToken();
         RefreshToken refreshTokenReq = new RefreshToken(token, refreshToken);
-        d0<User> responseRelogin = reloginService
+        retrofit2.Response<User> responseRelogin = reloginService
                 .refreshToken(refreshTokenReq)
-                .d();
-        int statusCode = responseRelogin.a.g;
+                .execute();
+        int statusCode = responseRelogin.code();
 
         // If status code is 200, we got the refresh token
         if (statusCode == 200) {
-            User user = responseRelogin.b;
+            User user = responseRelogin.body();
             // A 200 without a user falls through to clearing the session.
             if (user != null) {
                 this.sessionManager.saveSession(user);
 
                 String accessToken = user.getAccessToken();
-                n.a0 newRequest = null;
+                Request newRequest = null;
 
                 // With no request to copy, the new session is still saved but nothing is retried.
                 if (requestFailed != null) {
-                    n.a0.a builder;
-                    builder = new n.a0.a(requestFailed);
+                    Request.Builder builder;
+                    builder = requestFailed.newBuilder();
 
                     // String.valueOf sends a null token as the text "null".
-                    builder.a(authHeaderKey, String.valueOf(accessToken));
+                    builder.header(authHeaderKey, String.valueOf(accessToken));
 
-                    builder.a(retryCountHeaderKey, String.valueOf(retryCount + 1));
+                    builder.header(retryCountHeaderKey, String.valueOf(retryCount + 1));
 
-                    newRequest = builder.a();
+                    newRequest = builder.build();
                 }
                 return newRequest;
             }
@@ -184,7 +194,7 @@ public final class SessionAuthenticator implements n.b {
         manager.editor.clear().commit();
         SessionManager.SessionListener listener = manager.listener;
         if (listener != null) {
-            listener.onSessionCleared();
+            listener.onSessionExpired();
         }
         return null;
     }

@@ -3,12 +3,15 @@ package app.inject.network;
 import dorrizo.session.SessionManager;
 import app.network.api.RefreshTokenService;
 
-public final class SessionAuthenticatorFactory implements k.b.c {
-  public final l.a.a<SessionManager> sessionManagerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class SessionAuthenticatorFactory implements Factory {
+  public final Provider<SessionManager> sessionManagerProvider;
   
-  public final l.a.a<RefreshTokenService> reloginServiceProvider;
+  public final Provider<RefreshTokenService> reloginServiceProvider;
   
-  public SessionAuthenticatorFactory(l.a.a<SessionManager> sessionManagerProvider, l.a.a<RefreshTokenService> reloginServiceProvider) {
+  public SessionAuthenticatorFactory(Provider<SessionManager> sessionManagerProvider, Provider<RefreshTokenService> reloginServiceProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.reloginServiceProvider = reloginServiceProvider;
   }

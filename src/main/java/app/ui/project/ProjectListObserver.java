@@ -2,7 +2,7 @@ package app.ui.project;
 
 import com.bravera.dorrizo.view.main.project.ProjectFragment;
 
-import i.m.r;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Replaces the adapter's whole list and redraws every row. The value must be a List or the cast
  * throws.
  */
-public final class ProjectListObserver<T> implements r {
+public final class ProjectListObserver implements Observer {
     public final ProjectFragment fragment;
 
     public ProjectListObserver(ProjectFragment fragment) {
@@ -18,7 +18,7 @@ public final class ProjectListObserver<T> implements r {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List projects = (List) o;
         final ProjectAdapter adapter = fragment.adapter;
         adapter.projects = projects;

@@ -2,12 +2,14 @@ package app.ui.project;
 
 import com.bravera.dorrizo.model.Project;
 
-import i.m.q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.data.repository.ProjectRepository;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the full project list, the filtered results, the current selection and the loading and
@@ -24,28 +26,28 @@ public final class ProjectViewModel extends ViewModel {
     /**
      * a List of projects.
      */
-    public final q_2<List<Project>> allProjects =
-            new q_2<List<Project>>(m.l.d.e_3);
+    public final MutableLiveData<List<Project>> allProjects =
+            new MutableLiveData<List<Project>>(CollectionsKt.emptyList());
 
     /**
      * A List of projects based off the search input.
      */
-    public final q_2<List<Project>> searchResults =
-            new q_2<List<Project>>(m.l.d.e_3);
+    public final MutableLiveData<List<Project>> searchResults =
+            new MutableLiveData<List<Project>>(CollectionsKt.emptyList());
 
     /**
      * The currently selected project.
      */
-    public final q_2<Project> selectedProject = new q_2<>(new Project(0, null, 3, null));
+    public final MutableLiveData<Project> selectedProject = new MutableLiveData<>(new Project());
 
     /**
      * Starts as true, so the list shows as loading until something clears the flag.
      */
-    public final q_2<Boolean> loading =
-            new q_2<Boolean>(Boolean.valueOf(true));
+    public final MutableLiveData<Boolean> loading =
+            new MutableLiveData<Boolean>(Boolean.valueOf(true));
 
-    public final q_2<Boolean> saving =
-            new q_2<Boolean>(Boolean.valueOf(false));
+    public final MutableLiveData<Boolean> saving =
+            new MutableLiveData<Boolean>(Boolean.valueOf(false));
 
     /**
      * @return The project id of the currently selected project. Or null if
@@ -54,7 +56,7 @@ public final class ProjectViewModel extends ViewModel {
     public final Integer selectedProjectId() {
         // Returns null both when no project is set and when its id is negative. For example id 7
         // gives 7, id 0 gives 0 and id -1 gives null.
-        final Project project = selectedProject.a();
+        final Project project = selectedProject.getValue();
         final int projectId = project != null ? project.getId() : -1;
         return projectId < 0 ? null : Integer.valueOf(projectId);
     }

@@ -5,11 +5,11 @@ import app.data.repository.ProjectRepository;
 /**
  * Each get() builds a new view model, using whatever repository the provider returns at that call.
  */
-public final class ProjectViewModelFactory implements k.b.c {
+public final class ProjectViewModelFactory implements dagger.internal.Factory {
 
-    public final l.a.a<ProjectRepository> projectRepositoryProvider;
+    public final javax.inject.Provider<ProjectRepository> projectRepositoryProvider;
 
-    public ProjectViewModelFactory(l.a.a<ProjectRepository> projectRepositoryProvider) {
+    public ProjectViewModelFactory(javax.inject.Provider<ProjectRepository> projectRepositoryProvider) {
         this.projectRepositoryProvider = projectRepositoryProvider;
     }
 

@@ -5,8 +5,13 @@ import android.text.TextWatcher;
 
 import com.bravera.dorrizo.view.main.project.ProjectFragment;
 
-import i.b.k.r;
-import i.s.v;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SearchTextWatcher implements TextWatcher {
     public final ProjectFragment fragment;
@@ -39,15 +44,15 @@ public final class SearchTextWatcher implements TextWatcher {
         final String query = String.valueOf(s);
 
         //If the query is empty, return all values.
-        if (m.s.e.b(query)) {
-            viewModel.searchResults.a(viewModel.allProjects.a());
+        if (StringsKt.isBlank(query)) {
+            viewModel.searchResults.setValue(viewModel.allProjects.getValue());
         }
 
         //Otherwise, filter projects based of the query.
         else {
             // Each non-empty change launches its own FilterProjectCoroutine with the query as it
             // stands at that moment.
-            v.a(r.a(viewModel), null, null, new FilterProjectCoroutine(viewModel, query, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FilterProjectCoroutine(viewModel, query).run(continuation));
         }
     }
 }

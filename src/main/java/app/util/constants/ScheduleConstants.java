@@ -6,15 +6,15 @@ import java.util.List;
 public final class ScheduleConstants {
 
     public static final ScheduleConstants INSTANCE = new ScheduleConstants();
-    // Bit value of each weekday, in the same order as dayNames
-    public static final List<Integer> dayBitmasks = Arrays.asList(Integer.valueOf(64), Integer.valueOf(32),
+    // Bit value of each weekday, in the same order as DAY_NAMES
+    public static final List<Integer> DAY_BITMASKS = Arrays.asList(Integer.valueOf(64), Integer.valueOf(32),
             Integer.valueOf(16), Integer.valueOf(8),
             Integer.valueOf(4), Integer.valueOf(2),
             Integer.valueOf(1));
     /**
      * MON pairs with 64 and SUN with 1; a Monday-and-Friday mask is 64 + 4 = 68.
      */
-    public static final List<String> dayNames = Arrays.asList("MON", "TUE", "WED", "THU",
+    public static final List<String> DAY_NAMES = Arrays.asList("MON", "TUE", "WED", "THU",
             "FRI", "SAT", "SUN");
 
     private ScheduleConstants() {

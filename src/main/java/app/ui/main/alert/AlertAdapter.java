@@ -16,8 +16,8 @@ import com.bumptech.glide.load.Transformation;
 import com.bravera.dorrizo.R;
 import com.bravera.dorrizo.model.Alert;
 
-import j.b.a.n.q.c.i_2;
-import j.b.a.n.q.c.x;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -106,7 +106,7 @@ public final class AlertAdapter extends RecyclerView.Adapter {
 
         // The stored image value is a path appended to a fixed base, not a full address.
         RequestBuilder builder = this.requestManager.load("https://images.example/Images/" + alerts.get(position).getImageUrl());
-        Transformation[] transformations = new Transformation[]{new i_2(), new x(12)};
+        Transformation[] transformations = new Transformation[]{new CenterCrop(), new RoundedCorners(12)};
         ((RequestBuilder) builder.transform(transformations)).into(viewHolder.alertImage);
         // Ask for more items when nearing the end of the list
         if (position >= this.getItemCount() - 4) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bravera.dorrizo.view.main.alert.AlertDetailFragment;
 
-import i.b.k.r;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Keeps a strong reference to the fragment for as long as the listener lives.
@@ -13,7 +13,7 @@ public final class NavigateBackClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View it) {
-    r.a(fragment).b();
+    NavHostFragment.findNavController(fragment).navigateUp();
   }
 
   public NavigateBackClickListener(AlertDetailFragment fragment) {

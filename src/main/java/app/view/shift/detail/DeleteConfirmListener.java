@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.bravera.dorrizo.view.main.shift.detail.ShiftDetailFragment;
 
+import app.log.Log;
+
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,18 +28,18 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (dialog == null) {
-            Intrinsics.throwParameterIsNullException("<anonymous parameter 0>");
+            Intrinsics.checkParameterIsNotNull(dialog, "<anonymous parameter 0>");
             throw null;
         }
-        q.a.a.a("CONFIRM DELETE");
+        Log.log("CONFIRM DELETE");
         ShiftDetailViewModel viewModel = ShiftDetailFragment.viewModelOf(fragment);
-        Integer status = viewModel.status.getValue();
+        Integer status = viewModel.getStatus().getValue();
         // Status 1 marks a delete in progress, so a repeated confirmation does not start a second
         // coroutine.
         if (status == null || status != 1 /* IN PROGRESS */) {
             // Set before launching so the guard already holds while the coroutine is pending.
-            viewModel.status.setValue(Integer.valueOf(1));
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteShiftCoroutine(viewModel, null));
+            viewModel.getStatus().setValue(Integer.valueOf(1));
+            viewModel.deleteShift();
         }
     }
 }

@@ -14,7 +14,7 @@ public final class EmptyDialogClickListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (dialog == null) {
-            Intrinsics.throwParameterIsNullException("<anonymous parameter 0>");
+            Intrinsics.checkParameterIsNotNull(dialog, "<anonymous parameter 0>");
             throw null;
         }
     }

@@ -5,8 +5,7 @@ import android.widget.Toast;
 import androidx.lifecycle.Observer;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.shift.ShiftListViewModel;
-
+import com.bravera.dorrizo.view.main.shift.ShiftViewModel;
 import com.bravera.dorrizo.view.main.shift.detail.ShiftDetailFragment;
 
 /**
@@ -25,10 +24,10 @@ public final class ShiftDeleteResultObserver<T> implements Observer<Integer> {
         // On success the shared shift lists are reset and all three (0 to 2) reloaded before
         // leaving the deleted shift's screen.
         if (it != null && it == 2) {  // success
-            ((ShiftListViewModel) fragment.shiftViewModel$delegate.getValue()).reset();
-            ((ShiftListViewModel) fragment.shiftViewModel$delegate.getValue()).loadShifts(0);
-            ((ShiftListViewModel) fragment.shiftViewModel$delegate.getValue()).loadShifts(1);
-            ((ShiftListViewModel) fragment.shiftViewModel$delegate.getValue()).loadShifts(2);
+            ((ShiftViewModel) fragment.shiftViewModel.getValue()).reset();
+            ((ShiftViewModel) fragment.shiftViewModel.getValue()).loadShifts(0);
+            ((ShiftViewModel) fragment.shiftViewModel.getValue()).loadShifts(1);
+            ((ShiftViewModel) fragment.shiftViewModel.getValue()).loadShifts(2);
             NavHostFragment.findNavController(fragment).navigateUp();
         } else if (it != null && it == 3) {   // failure
             Toast.makeText(fragment.requireContext(), (CharSequence) "Delete failed",

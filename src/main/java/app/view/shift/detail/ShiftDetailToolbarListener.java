@@ -31,23 +31,23 @@ public final class ShiftDetailToolbarListener implements Toolbar.OnMenuItemClick
         Intrinsics.checkNotNullExpressionValue(it, "it");
         int itemId = it.getItemId();
         if(itemId == R.id.delete) {
-            Integer status = ShiftDetailFragment.viewModelOf(fragment).status.getValue();
+            Integer status = ShiftDetailFragment.viewModelOf(fragment).getStatus().getValue();
             // No dialog while status is 1, so a running delete cannot be requested again.
             if (status == null || status != 1 /* IN PROGRESS */) {
-                fragment.alertDialog.show();
+                fragment.confirmDialog.show();
             }
         } else if(itemId == R.id.edit) {
             ShiftFormViewModel shiftFormVM = fragment.getShiftFormViewModel();
             // With no shift selected, a new Shift is used instead, so the form gets that object's
             // default values rather than failing on null.
-            Shift shift = fragment.getViewModel().selectedShift.getValue()!=null?fragment.getViewModel().selectedShift.getValue():new Shift();
+            Shift shift = fragment.getViewModel().getSelectedShift().getValue()!=null?fragment.getViewModel().getSelectedShift().getValue():new Shift();
             shiftFormVM.projectId.setValue(shift.getId());
             shiftFormVM.note.setValue(shift.getName());
             shiftFormVM.project.setValue(new Project(shift.getArea(), shift.getAreaName()));
-            shiftFormVM.date.setValue(shift.getStartDate());
-            shiftFormVM.startTime.setValue(shift.getEndDate());
-            shiftFormVM.endTime.setValue(shift.getStartTime());
-            shiftFormVM.location.setValue(shift.getEndTime());
+            shiftFormVM.startDate.setValue(shift.getStartDate());
+            shiftFormVM.endDate.setValue(shift.getEndDate());
+            shiftFormVM.startTime.setValue(shift.getStartTime());
+            shiftFormVM.endTime.setValue(shift.getEndTime());
             shiftFormVM.employeeNames.setValue(CollectionsKt.toMutableList(shift.getEmployees()));
             shiftFormVM.color.setValue(shift.getRecurringDay());
             // pass the shift's employees to the employee selection

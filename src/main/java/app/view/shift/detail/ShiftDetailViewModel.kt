@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.repository.EmployeeRepository
+import app.data.repository.GetEmployeeByShiftCoroutine
+import app.data.repository.ShiftDeleteCoroutine
 import app.data.repository.ShiftRepository
 import com.bravera.dorrizo.model.Employee
 import com.bravera.dorrizo.model.Shift
@@ -27,7 +29,7 @@ class ShiftDetailViewModel(
             // A missing shift or id -1 leaves status unchanged and skips the request.
             val shiftId = selectedShift.value?.id ?: -1
             if (shiftId == -1) return@launch
-            val success = shiftRepository.deleteShift(shiftId)
+            val success = ShiftDeleteCoroutine(shiftRepository, shiftId)()
             // 2 = deleted, 3 = delete failed
             status.value = if (success) 2 else 3
         }
@@ -39,7 +41,7 @@ class ShiftDetailViewModel(
             // Captured before the suspending call so it can be compared with the selection
             // afterward.
             val shiftId = selectedShift.value?.id ?: -1
-            val result = employeeRepository.getEmployeeByShift(shiftId)
+            val result = GetEmployeeByShiftCoroutine(employeeRepository, shiftId)() as List<Employee>
             // Cleared even when the result is discarded below.
             isLoading.value = false
             if (shiftId == selectedShift.value?.id) employees.value = result

@@ -8,6 +8,8 @@ import com.bravera.dorrizo.R;
 import com.bravera.dorrizo.model.Employee;
 import com.bravera.dorrizo.view.main.shift.form.ShiftFormFragment;
 
+import app.log.Log;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -15,7 +17,7 @@ import java.util.List;
 /**
  * Stores the selected employees in the form view model and shows their count in the staff field.
  */
-public final class ShiftFormStaffObserver<T> implements Observer<List<? extends Employee>> {
+public final class ShiftFormStaffObserver<T> implements Observer<List<String>> {
     public ShiftFormStaffObserver(ShiftFormFragment shiftFormFragment) {
         fragment=shiftFormFragment;
     }
@@ -23,12 +25,12 @@ public final class ShiftFormStaffObserver<T> implements Observer<List<? extends 
     public final ShiftFormFragment fragment;
 
     @Override
-    public void onChanged(List<? extends Employee> it) {
+    public void onChanged(List<String> it) {
         // Stored before the label is updated, and also when the list is empty, so a cleared
         // selection is kept.
         ShiftFormFragment.viewModelOf(fragment).employeeNames.setValue(it);
 
-        q.a.a.a(String.valueOf(it.size()));
+        Log.log(String.valueOf(it.size()));
         if(it.isEmpty() == false) {
             EditText selectedStaff = fragment.selectedStaff;
             if(selectedStaff == null){

@@ -3,45 +3,47 @@ package app.view.shift.form
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.data.repository.ShiftCreateCoroutine
 import app.data.repository.ShiftRepository
+import app.data.repository.ShiftUpdateCoroutine
 import com.bravera.dorrizo.model.Project
 import com.bravera.dorrizo.model.Shift
 import kotlinx.coroutines.launch
 
 class ShiftFormViewModel(private val shiftRepository: ShiftRepository) : ViewModel() {
 
-    val isLoading = MutableLiveData(false)
+    @JvmField val isLoading = MutableLiveData(false)
 
     // Project
-    val projectId = MutableLiveData(-1)
+    @JvmField val projectId = MutableLiveData(-1)
     val breakMinutes = MutableLiveData(0)
     val overtimeMinutes = MutableLiveData(0)
-    val note = MutableLiveData("")
-    val project = MutableLiveData(Project())
-    val date = MutableLiveData("")
-    val startTime = MutableLiveData("")
-    val endTime = MutableLiveData("")
-    val location = MutableLiveData("")
+    @JvmField val note = MutableLiveData("")
+    @JvmField val project = MutableLiveData(Project())
+    @JvmField val startDate = MutableLiveData("")
+    @JvmField val startTime = MutableLiveData("")
+    @JvmField val endTime = MutableLiveData("")
+    @JvmField val endDate = MutableLiveData("")
 
-    val employeeNames = MutableLiveData<List<String>>(arrayListOf())
-    val color = MutableLiveData(124)
+    @JvmField val employeeNames = MutableLiveData<List<String>>(arrayListOf())
+    @JvmField val color = MutableLiveData(124)
 
     // Result
-    val isSaved = MutableLiveData(false)
+    @JvmField val isSaved = MutableLiveData(false)
 
     /**
      * Replaced by the repository's result after each create or update.
      */
-    val shiftDraft = MutableLiveData(Shift())
+    @JvmField val shiftDraft = MutableLiveData(Shift())
 
     fun createShift(shift: Shift) {
         viewModelScope.launch {
             // An id of -1 marks a shift not stored yet, so it is created; any other id updates the
             // existing record.
             shiftDraft.value = if (shift.id == -1) {
-                shiftRepository.createShift(shift)
+                ShiftCreateCoroutine(shiftRepository, shift)()
             } else {
-                shiftRepository.updateShift(shift)
+                ShiftUpdateCoroutine(shiftRepository, shift)()
             }
         }
     }

@@ -5,9 +5,8 @@ import android.widget.Toast;
 import androidx.lifecycle.Observer;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.shift.ShiftListViewModel;
-
 import com.bravera.dorrizo.model.Shift;
+import com.bravera.dorrizo.view.main.shift.ShiftViewModel;
 import com.bravera.dorrizo.view.main.shift.form.ShiftFormFragment;
 
 import app.view.shift.detail.ShiftDetailViewModel;
@@ -33,12 +32,12 @@ public final class ShiftSaveObserver<T> implements Observer<Shift> {
             // No draft, or a draft id other than -1, counts as success. The detail selection is
             // cleared, the form closes, and all three shift lists reload.
             if(shiftDraftId == null || shiftDraftId.getId()!= -1) {
-                ((ShiftDetailViewModel) fragment.shiftDetailViewModel$delegate.getValue()).selectedShift.setValue(new Shift());
+                ((ShiftDetailViewModel) fragment.shiftDetailViewModel$delegate.getValue()).getSelectedShift().setValue(new Shift());
                 NavHostFragment.findNavController(fragment).navigateUp();
                 //Update shift list
                 Lazy access = fragment.shiftViewModel$delegate;
                 for (int i = 0; i <= 2; i++) {
-                    ((ShiftListViewModel) access.getValue()).loadShifts(i);
+                    ((ShiftViewModel) access.getValue()).loadShifts(i);
                 }
                 return;
             }

@@ -31,12 +31,12 @@ class AuthFragment : BaseLoadingFragment(), View.OnClickListener, TextView.OnEdi
      * Scoped to the activity, so the login state outlives this fragment's view. It is lazy so the
      * factory is injected before first use.
      */
-    private val viewModel: AuthViewModel by lazy { ViewModelProvider(requireActivity(), factory).get(AuthViewModel::class.java) }
-    private val navController: NavController by lazy { findNavController() }
+    val viewModel: AuthViewModel by lazy { ViewModelProvider(requireActivity(), factory).get(AuthViewModel::class.java) }
+    val navController: NavController by lazy { findNavController() }
 
     private lateinit var usernameEditText: EditText
     private lateinit var passwordEditText: EditText
-    private lateinit var messageTextView: TextView
+    lateinit var messageTextView: TextView
     private lateinit var loginButton: Button
     private lateinit var progressBar: ProgressBar
 
@@ -49,6 +49,8 @@ class AuthFragment : BaseLoadingFragment(), View.OnClickListener, TextView.OnEdi
         loginButton.visibility = if (show) View.INVISIBLE else View.VISIBLE
         progressBar.visibility = if (show) View.VISIBLE else View.GONE
     }
+
+    override fun initData() {}
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -68,16 +70,16 @@ class AuthFragment : BaseLoadingFragment(), View.OnClickListener, TextView.OnEdi
             )
         }
         // set progress bar color
-        progressBar = view.findViewById(R.id.progress_circular)
+        progressBar = view.findViewById(R.id.progress_circular)!!
         progressBar.indeterminateDrawable.colorFilter = PorterDuffColorFilter(
             ContextCompat.getColor(requireContext(), R.color.colorPrimaryDark),
             PorterDuff.Mode.MULTIPLY
         )
         // views
-        usernameEditText = view.findViewById(R.id.username)
-        passwordEditText = view.findViewById(R.id.password)
-        messageTextView = view.findViewById(R.id.message)
-        loginButton = view.findViewById(R.id.login_button)
+        usernameEditText = view.findViewById(R.id.username)!!
+        passwordEditText = view.findViewById(R.id.password)!!
+        messageTextView = view.findViewById(R.id.message)!!
+        loginButton = view.findViewById(R.id.login_button)!!
         // listeners
         loginButton.setOnClickListener(this)
         // Only the password field submits from the keyboard. An editor action on the username

@@ -10,8 +10,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.bravera.dorrizo.model.Employee;
 import com.bravera.dorrizo.model.Project;
 
-import i.b.k.r;
-import i.m.q_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.NavigationUI;
 
 import app.data.viewmodel.ViewModelFactory;
 import app.employee.detail.EmployeeViewModel;
@@ -21,9 +25,9 @@ import app.me.MeViewModel;
 import app.ui.base.BaseLoadingFragment;
 import app.ui.project.ProjectViewModel;
 import app.report.ReportViewModel;
-import app.shift.ShiftListViewModel;
+import com.bravera.dorrizo.view.main.shift.ShiftViewModel;
 
-import java.lang.ref.WeakReference;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 public final class MainFragment extends BaseLoadingFragment {
@@ -34,54 +38,54 @@ public final class MainFragment extends BaseLoadingFragment {
      * Puts every shared view model back to an empty state so no earlier data shows on the screens
      * reached from here.
      */
-    @Override public void A() {
-        super.A();
+    @Override public void onDestroy() {
+        super.onDestroy();
 
-        final HomeViewModel homeViewModel = r.a(H(), viewModelFactory)
-            .a(HomeViewModel.class);
+        final HomeViewModel homeViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)
+            .get(HomeViewModel.class);
 
         homeViewModel.reset();
-        homeViewModel.selectedTab.a((Integer) null);
+        homeViewModel.getSelectedTab().setValue((Integer) null);
 
-        final ProjectViewModel projectViewModel = r.a(H(), viewModelFactory)
-            .a(ProjectViewModel.class);
+        final ProjectViewModel projectViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)
+            .get(ProjectViewModel.class);
 
-        projectViewModel.projects.a(m.l.d.e_3);
-        projectViewModel.selectedProject.a(new Project(0, null, 3, null));
+        projectViewModel.allProjects.setValue(CollectionsKt.emptyList());
+        projectViewModel.selectedProject.setValue(new Project());
 
-        final EmployeeViewModel employeeViewModel = r.a(H(), viewModelFactory)
-            .a(EmployeeViewModel.class);
+        final EmployeeViewModel employeeViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)
+            .get(EmployeeViewModel.class);
 
-        for(final q_2 liveData : employeeViewModel.employeeLists) {
-            final List list = (List) liveData.a();
+        for(final MutableLiveData liveData : employeeViewModel.employeeLists) {
+            final List list = (List) liveData.getValue();
             // Lists are emptied in place, so any other holder of the same list object sees it
             // empty too. Null values are skipped.
             if(list!=null) list.clear();
             // set the same value again so observers get notified
-            liveData.a(liveData.a());
+            liveData.setValue(liveData.getValue());
         }
 
         // Two loaded flags, both reset to false.
-        employeeViewModel.loadedStates.a(m.l.b.b(new Boolean[]{false, false}));
+        employeeViewModel.loadedStates.setValue(CollectionsKt.mutableListOf(new Boolean[]{false, false}));
 
-        final ShiftListViewModel shiftViewModel = r.a(H(), viewModelFactory)
-            .a(ShiftListViewModel.class);
+        final ShiftViewModel shiftViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)
+            .get(ShiftViewModel.class);
 
         shiftViewModel.reset();
 
-        final MeViewModel meViewModel = r.a(H(), viewModelFactory)
-            .a(MeViewModel.class);
+        final MeViewModel meViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)
+            .get(MeViewModel.class);
 
-        meViewModel.employee.a(new Employee(null, null, null, null, null, null, null, null, 255, null));
+        meViewModel.employee.setValue(new Employee());
 
-        final ReportViewModel reportViewModel = r.a(H(), viewModelFactory)
-            .a(ReportViewModel.class);
+        final ReportViewModel reportViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)
+            .get(ReportViewModel.class);
 
         reportViewModel.reset();
-        reportViewModel.reports.a(m.l.d.e_3);
+        reportViewModel.reports.setValue(CollectionsKt.emptyList());
     }
 
-    @Override public View a(
+    @Override public View onCreateView(
         final LayoutInflater inflater,
         final ViewGroup     parent,
         final Bundle  savedInstanceState) {
@@ -90,58 +94,50 @@ public final class MainFragment extends BaseLoadingFragment {
     }
 
     @SuppressWarnings("ConstantConditions")
-    @Override public void a(
+    @Override public void onViewCreated(
         final View       view,
         final Bundle  savedInstanceState) {
         // Navigation bar is tinted from API 21. Light status bar icons need API 23, so below that
         // the status bar uses the darker colour.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
-            if(i()!=null&&i().getWindow()!=null) {
-                i().getWindow().setNavigationBarColor(
+            if(getActivity()!=null&&getActivity().getWindow()!=null) {
+                getActivity().getWindow().setNavigationBarColor(
 
-                    i.h.e.a.a(m(), com.bravera.dorrizo.R.color.colorPrimary));
+                    ContextCompat.getColor(getContext(), com.bravera.dorrizo.R.color.colorPrimary));
             }
             if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
-                if(i()!=null&&i().getWindow()!=null) {
-                    i().getWindow().setStatusBarColor(
+                if(getActivity()!=null&&getActivity().getWindow()!=null) {
+                    getActivity().getWindow().setStatusBarColor(
 
-                        i.h.e.a.a(m(), com.bravera.dorrizo.R.color.colorPrimary));
+                        ContextCompat.getColor(getContext(), com.bravera.dorrizo.R.color.colorPrimary));
                 }
-                if(i()!=null&&i().getWindow()!=null&&i().getWindow().getDecorView()!=null) {
-                    i().getWindow()
+                if(getActivity()!=null&&getActivity().getWindow()!=null&&getActivity().getWindow().getDecorView()!=null) {
+                    getActivity().getWindow()
                         .getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 }
                 // setSystemUiVisibility replaces the whole flag set, so the light status bar flag
                 // must be passed again or it would be cleared.
                 if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O) {
-                    if(i()!=null&&i().getWindow()!=null&&i().getWindow().getDecorView()!=null) {
-                        i().getWindow()
+                    if(getActivity()!=null&&getActivity().getWindow()!=null&&getActivity().getWindow().getDecorView()!=null) {
+                        getActivity().getWindow()
                             .getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR|
                                                                   View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                     }
                 }
             }
-            else if(i()!=null&&i().getWindow()!=null) {
-                i().getWindow().setStatusBarColor(
+            else if(getActivity()!=null&&getActivity().getWindow()!=null) {
+                getActivity().getWindow().setStatusBarColor(
 
-                    i.h.e.a.a(m(), com.bravera.dorrizo.R.color.colorPrimaryDark));
+                    ContextCompat.getColor(getContext(), com.bravera.dorrizo.R.color.colorPrimaryDark));
             }
         }
 
         final BottomNavigationView navView = view.findViewById(com.bravera.dorrizo.R.id.bottom_nav);
-        final i.o.f navController = r.a(H(), com.bravera.dorrizo.R.id.bottom_nav_container);
-        navView.setOnNavigationItemSelectedListener(new i.o.v.a(navController));
-
-        // keeps the selected bottom item in sync with the current destination
-        final WeakReference<BottomNavigationView> navViewReference = new WeakReference<>(navView);
-        final i.o.f.b destinationListener = new i.o.v.b(navViewReference, navController);
-        // When j_3 has entries, its last one is passed to the listener at once, so the selection
-        // matches before any further navigation.
-        if(!navController.j_3.isEmpty()) {
-            final i.o.e backStackEntry = navController.j_3.peekLast();
-            destinationListener.a(navController, backStackEntry.e, backStackEntry.f);
-        }
-        navController.n.add(destinationListener);
+        final NavController navController = Navigation.findNavController(requireActivity(), com.bravera.dorrizo.R.id.bottom_nav_container);
+        // Selecting an item navigates to its destination, and the selected bottom item is kept in
+        // sync with the current destination; the current one, if any, is matched at once, before
+        // any further navigation.
+        NavigationUI.setupWithNavController(navView, navController);
     }
 
     /**
@@ -151,7 +147,7 @@ public final class MainFragment extends BaseLoadingFragment {
     }
 
     @SuppressWarnings("unused")
-    @Override public void B() {
-        super.B();
+    @Override public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -11,7 +11,7 @@ public final class PlaceHolderFragment extends BaseLoadingFragment {
     }
 
     @SuppressWarnings("unused")
-    @Override public void B() {
-        super.B();
+    @Override public void onDestroyView() {
+        super.onDestroyView();
     }
 }

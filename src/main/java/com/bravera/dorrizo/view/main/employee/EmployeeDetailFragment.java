@@ -8,34 +8,44 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.bravera.dorrizo.model.Employee;
-
-import i.b.k.r;
-import i.s.v;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.data.viewmodel.ViewModelFactory;
+import app.employee.detail.EmployeeDetailViewModel;
+import app.employee.detail.NavigateUpListener;
+import app.employee.detail.PageChangeListener;
+import app.employee.detail.ProjectSelectionNavigator;
+import app.employee.detail.TabPagerAdapter;
+import app.employee.detail.ToolbarMenuListener;
 import app.report.ReportViewModel;
 import app.ui.base.BaseLoadingFragment;
 
-import j.b.a.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 public final class EmployeeDetailFragment extends BaseLoadingFragment {
 
     public ViewModelFactory viewModelFactory;
-    public j_2                requestManager;
+    public RequestManager     requestManager;
 
     /**
      * invoke reads viewModelFactory when it runs, so the factory must be set before then.
      */
-    public final m.c viewModel = v.a(
-        new m.o.b.a() {
+    public final Lazy viewModel = LazyKt.lazy(
+        new Function0<Object>() {
         @Override public Object invoke() {
-            return r.a(H(), viewModelFactory)
-                .a(EmployeeDetailViewModel.class);
+            return ViewModelProviders.of(requireActivity(), viewModelFactory)
+                .get(EmployeeDetailViewModel.class);
         }});
 
     public final EmployeeDetailViewModel getViewModel() {
@@ -49,24 +59,24 @@ public final class EmployeeDetailFragment extends BaseLoadingFragment {
         return fragment.getViewModel();
     }
 
-    public final m.c reportViewModel = v.a(
-        new m.o.b.a() {
+    public final Lazy reportViewModel = LazyKt.lazy(
+        new Function0<Object>() {
         @Override public Object invoke() {
-            return r.a(H(), viewModelFactory)
-                .a(ReportViewModel.class);
+            return ViewModelProviders.of(requireActivity(), viewModelFactory)
+                .get(ReportViewModel.class);
         }});
 
     public Toolbar toolbar;
     public FloatingActionButton editButton;
 
-    @Override public void A() {
-        super.A();
+    @Override public void onDestroy() {
+        super.onDestroy();
 
-        // The blank employee has a null uuid, which view setup below treats as nothing to show.
-        getViewModel().employee.a(new Employee(null, null, null, null, null, null, null, null, 255, null));
+        // The blank employee has a blank uuid, which view setup below treats as nothing to show.
+        getViewModel().employee.setValue(new Employee());
     }
 
-    @Override public View a(
+    @Override public View onCreateView(
         final  LayoutInflater inflater,
         final      ViewGroup     parent,
         final         Bundle  savedInstanceState) {
@@ -75,34 +85,34 @@ public final class EmployeeDetailFragment extends BaseLoadingFragment {
     }
 
     @SuppressWarnings("ConstantConditions")
-    @Override public void a(
+    @Override public void onViewCreated(
         final  View       view,
         final  Bundle  savedInstanceState) {
-        final Employee employee = getViewModel().employee.a();
+        final Employee employee = getViewModel().employee.getValue();
         final String   employeeUuid=employee!=null?employee.getUuid():null;
-        // Without a uuid the screen leaves through r.a(this).b() and builds no views. Everything
+        // Without a uuid the screen leaves through navigateUp() and builds no views. Everything
         // after this assumes an employee is present.
-        if(employeeUuid==null||m.s.e.b(employeeUuid)) {
-            r.a(this).b();
+        if(employeeUuid==null||StringsKt.isBlank(employeeUuid)) {
+            NavHostFragment.findNavController(this).navigateUp();
             return;
         }
 
         toolbar=view.findViewById(com.bravera.dorrizo.R.id.toolbar);
         toolbar.setNavigationOnClickListener(new NavigateUpListener(this));
-        toolbar.b(com.bravera.dorrizo.R.menu.menu_employee);
+        toolbar.inflateMenu(com.bravera.dorrizo.R.menu.menu_employee);
         toolbar.setOnMenuItemClickListener(new ToolbarMenuListener(this));
 
         editButton=view.findViewById(com.bravera.dorrizo.R.id.edit_button);
         editButton.setOnClickListener(new ProjectSelectionNavigator(this));
-        editButton.a(null, true);
+        editButton.hide();
 
         final CharSequence[] titles = {
-            s().getText(com.bravera.dorrizo.R.string.recent),
-            s().getText(com.bravera.dorrizo.R.string.site)
+            getResources().getText(com.bravera.dorrizo.R.string.recent),
+            getResources().getText(com.bravera.dorrizo.R.string.site)
         };
         final TabLayout tabLayout = view.findViewById(com.bravera.dorrizo.R.id.employee_detail_tab_layout);
         final TabPagerAdapter pagerAdapter = new TabPagerAdapter(
-            l(), titles);
+            getChildFragmentManager(), titles);
         final ViewPager viewPager = view
             .findViewById(com.bravera.dorrizo.R.id.employee_detail_view_pager);
         // With two tabs, a limit of 2 keeps both pages alive while switching.
@@ -111,7 +121,7 @@ public final class EmployeeDetailFragment extends BaseLoadingFragment {
         tabLayout.setupWithViewPager(viewPager);
         viewPager.addOnPageChangeListener(new PageChangeListener(this));
 
-        final Employee       selEmployee = getViewModel().employee.a();
+        final Employee       selEmployee = getViewModel().employee.getValue();
 
         ((TextView)view.findViewById(com.bravera.dorrizo.R.id.employee_name))
             .setText(selEmployee!=null?selEmployee.getName():null);
@@ -125,7 +135,7 @@ public final class EmployeeDetailFragment extends BaseLoadingFragment {
         final String emergencyContactName =
             selEmployee!=null?selEmployee.getEmergencyContactName():null;
         final TextView emergencyContact;
-        if(emergencyContactName==null||m.s.e.b(emergencyContactName)) {
+        if(emergencyContactName==null||StringsKt.isBlank(emergencyContactName)) {
             ((TextView)view.findViewById(com.bravera.dorrizo.R.id.emergency_contact_name))
                 .setText("N/A");
             emergencyContact=view.findViewById(com.bravera.dorrizo.R.id.emergency_contact);
@@ -133,7 +143,7 @@ public final class EmployeeDetailFragment extends BaseLoadingFragment {
         }
         else {
             ((TextView)view.findViewById(com.bravera.dorrizo.R.id.emergency_contact_name))
-                .setText(s().getString(com.bravera.dorrizo.R.string.emergency_contact_name,
+                .setText(getResources().getString(com.bravera.dorrizo.R.string.emergency_contact_name,
                                         selEmployee.getEmergencyContactName(),
                                         selEmployee.getRelationship()));
             ((TextView)view.findViewById(com.bravera.dorrizo.R.id.emergency_contact))
@@ -145,9 +155,9 @@ public final class EmployeeDetailFragment extends BaseLoadingFragment {
         }
 
         // A null image URL is passed on unchanged to the image request.
-        requestManager.a(selEmployee!=null?selEmployee.getImageUrl():null)
-            .a(j.b.a.r.e.e())
-            .a((ImageView)view.findViewById(com.bravera.dorrizo.R.id.profile_image));
+        requestManager.load(selEmployee!=null?selEmployee.getImageUrl():null)
+            .apply(RequestOptions.circleCropTransform())
+            .into((ImageView)view.findViewById(com.bravera.dorrizo.R.id.profile_image));
     }
 
     @Override public void initData() {
@@ -155,7 +165,7 @@ public final class EmployeeDetailFragment extends BaseLoadingFragment {
     }
 
     @SuppressWarnings("unused")
-    @Override public void B() {
-        super.B();
+    @Override public void onDestroyView() {
+        super.onDestroyView();
     }
 }

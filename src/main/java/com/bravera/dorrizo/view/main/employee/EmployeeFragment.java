@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
+import app.employee.detail.DetailPagerAdapter;
 import app.ui.base.BaseLoadingFragment;
 
 /**
@@ -16,7 +17,7 @@ import app.ui.base.BaseLoadingFragment;
  */
 public final class EmployeeFragment extends BaseLoadingFragment {
 
-    @Override public View a(
+    @Override public View onCreateView(
         final  LayoutInflater inflater,
         final      ViewGroup     parent,
         final         Bundle  savedInstanceState) {
@@ -24,16 +25,16 @@ public final class EmployeeFragment extends BaseLoadingFragment {
             .inflate(com.bravera.dorrizo.R.layout.fragment_employee, parent, false);
     }
 
-    @Override public void a(
+    @Override public void onViewCreated(
         final  View       view,
         final  Bundle  savedInstanceState) {
         final CharSequence[] titles = {
-            s().getText(com.bravera.dorrizo.R.string.supervisor),
-            s().getText(com.bravera.dorrizo.R.string.staff)
+            getResources().getText(com.bravera.dorrizo.R.string.supervisor),
+            getResources().getText(com.bravera.dorrizo.R.string.staff)
         };
         final TabLayout tabLayout = view.findViewById(com.bravera.dorrizo.R.id.employee_tab_layout);
         final DetailPagerAdapter pagerAdapter = new DetailPagerAdapter(
-            l(), titles);
+            getChildFragmentManager(), titles);
         final ViewPager viewPager = view
             .findViewById(com.bravera.dorrizo.R.id.employee_view_pager);
         // A limit of 2 covers both tabs, so neither page is dropped while switching.
@@ -47,7 +48,7 @@ public final class EmployeeFragment extends BaseLoadingFragment {
     }
 
     @SuppressWarnings("unused")
-    @Override public void B() {
-        super.B();
+    @Override public void onDestroyView() {
+        super.onDestroyView();
     }
 }

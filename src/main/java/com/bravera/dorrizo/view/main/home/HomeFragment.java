@@ -23,10 +23,10 @@ import app.home.tabs.SiteClickListener;
 import app.home.tabs.ToolbarTitleObserver;
 import app.ui.project.ProjectViewModel;
 
-import i.b.k.r;
-import i.s.v;
+import androidx.lifecycle.ViewModelProviders;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -39,16 +39,16 @@ public final class HomeFragment extends BaseLoadingFragment {
     public final Lazy viewModelLazy;
     public ViewModelFactory factory;
 
-    public final ProjectViewModel getViewModel() {
+    public final ProjectViewModel getProjectViewModel() {
         Lazy viewModelLazy = this.viewModelLazy;
         KProperty property = propertyDelegates[0];
         return (ProjectViewModel) viewModelLazy.getValue();
     }
 
     @Override
-    public void A() {
-        I = true;
-        this.getViewModel().selectedProject.a(new Project(0, null, 3, null));
+    public void onDestroy() {
+        super.onDestroy();
+        this.getProjectViewModel().selectedProject.setValue(new Project());
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class HomeFragment extends BaseLoadingFragment {
         View findViewById = view.findViewById(R.id.home_toolbar);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.home_toolbar)");
         this.toolbar = (Toolbar) findViewById;
-        this.getViewModel().selectedProject.observe(this.getViewLifecycleOwner(), new ToolbarTitleObserver(this));
+        this.getProjectViewModel().selectedProject.observe(this.getViewLifecycleOwner(), new ToolbarTitleObserver(this));
     }
 
     static {
@@ -98,7 +98,7 @@ public final class HomeFragment extends BaseLoadingFragment {
     }
 
     public HomeFragment() {
-        Lazy lazy = v.a(new Function0() {
+        Lazy lazy = LazyKt.lazy(new Function0() {
             public ProjectViewModel invoke() {
                 FragmentActivity activity = HomeFragment.this.requireActivity();
                 HomeFragment fragment = HomeFragment.this;
@@ -107,7 +107,7 @@ public final class HomeFragment extends BaseLoadingFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("factory");
                     throw null;
                 }
-                return (ProjectViewModel) r.a(activity, factory).get(ProjectViewModel.class);
+                return (ProjectViewModel) ViewModelProviders.of(activity, factory).get(ProjectViewModel.class);
             }
         });
         this.viewModelLazy = lazy;
@@ -115,11 +115,11 @@ public final class HomeFragment extends BaseLoadingFragment {
 
     // Static access to the view model for the listener classes
     public static final ProjectViewModel accessViewModel(HomeFragment fragment) {
-        return fragment.getViewModel();
+        return fragment.getProjectViewModel();
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

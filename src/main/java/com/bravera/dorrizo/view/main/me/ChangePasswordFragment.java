@@ -20,10 +20,10 @@ import app.me.MeViewModel;
 import app.me.PasswordChangeObserver;
 import app.me.SubmitPasswordClickListener;
 
-import i.b.k.r;
-import i.s.v;
+import androidx.lifecycle.ViewModelProviders;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -32,10 +32,10 @@ import kotlin.reflect.KProperty;
 
 public final class ChangePasswordFragment extends BaseLoadingFragment {
     public static final KProperty[] propertyDelegates;
-    public android.widget.TextView oldPassword;
-    public android.widget.TextView newPassword;
-    public android.widget.TextView confirmPassword;
-    public android.widget.TextView message;
+    public android.widget.TextView oldPasswordTextView;
+    public android.widget.TextView newPasswordTextView;
+    public android.widget.TextView confirmPasswordTextView;
+    public android.widget.TextView messageTextView;
     public Toolbar toolbar;
     public final Lazy viewModelLazy;
     public ViewModelFactory factory;
@@ -47,9 +47,9 @@ public final class ChangePasswordFragment extends BaseLoadingFragment {
     }
 
     @Override
-    public void A() {
-        I = true;
-        this.getViewModel().counter.a(0);
+    public void onDestroy() {
+        super.onDestroy();
+        this.getViewModel().counter.setValue(0);
     }
 
     @Override
@@ -73,16 +73,16 @@ public final class ChangePasswordFragment extends BaseLoadingFragment {
         (this.toolbar).setNavigationOnClickListener(new BackClickListener(this));
         findViewById = view.findViewById(R.id.old_password);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.old_password)");
-        this.oldPassword = (android.widget.TextView) findViewById;
+        this.oldPasswordTextView = (android.widget.TextView) findViewById;
         findViewById = view.findViewById(R.id.new_password);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.new_password)");
-        this.newPassword = (android.widget.TextView) findViewById;
+        this.newPasswordTextView = (android.widget.TextView) findViewById;
         findViewById = view.findViewById(R.id.confirm_password);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.confirm_password)");
-        this.confirmPassword = (android.widget.TextView) findViewById;
+        this.confirmPasswordTextView = (android.widget.TextView) findViewById;
         findViewById = view.findViewById(R.id.message);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.message)");
-        this.message = (android.widget.TextView) findViewById;
+        this.messageTextView = (android.widget.TextView) findViewById;
         ((Button) view.findViewById(R.id.change_password)).setOnClickListener(new SubmitPasswordClickListener(this));
         this.getViewModel().passwordChanged.observe(this.getViewLifecycleOwner(), new PasswordChangeObserver(this));
     }
@@ -96,7 +96,7 @@ public final class ChangePasswordFragment extends BaseLoadingFragment {
     }
 
     public ChangePasswordFragment() {
-        Lazy lazy = v.a(new Function0() {
+        Lazy lazy = LazyKt.lazy(new Function0() {
             public MeViewModel invoke() {
                 FragmentActivity activity = ChangePasswordFragment.this.requireActivity();
                 ChangePasswordFragment fragment = ChangePasswordFragment.this;
@@ -105,14 +105,14 @@ public final class ChangePasswordFragment extends BaseLoadingFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("factory");
                     throw null;
                 }
-                return (MeViewModel) r.a(activity, factory).get(MeViewModel.class);
+                return (MeViewModel) ViewModelProviders.of(activity, factory).get(MeViewModel.class);
             }
         });
         this.viewModelLazy = lazy;
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

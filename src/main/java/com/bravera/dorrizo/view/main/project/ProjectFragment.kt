@@ -18,6 +18,7 @@ import com.bravera.dorrizo.MainActivity
 import com.bravera.dorrizo.R
 import app.ui.base.BaseLoadingFragment
 import app.data.viewmodel.ViewModelFactory
+import app.ui.project.*
 import com.bravera.dorrizo.model.Project
 import kotlinx.coroutines.launch
 
@@ -34,6 +35,8 @@ class ProjectFragment : BaseLoadingFragment(), ProjectAdapter.ProjectClickListen
     lateinit var recyclerView: RecyclerView
 
     lateinit var adapter: ProjectAdapter
+
+    override fun initData() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_project, container, false)
@@ -56,17 +59,17 @@ class ProjectFragment : BaseLoadingFragment(), ProjectAdapter.ProjectClickListen
         viewModel.searchResults.observe(viewLifecycleOwner, ProjectListObserver(this))
 
         // Fetches again on every view creation.
-        viewModel.viewModelScope.launch(block = GetProjectCoroutine(viewModel))
+        viewModel.viewModelScope.launch { GetProjectCoroutine(viewModel).run() }
 
-        recyclerView = view.findViewById(R.id.project_recycler_view)
+        recyclerView = view.findViewById(R.id.project_recycler_view)!!
         adapter = ProjectAdapter(listOf(), requireContext(), this)
 
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
 
-        view.findViewById<ImageButton>(R.id.back_button).setOnClickListener(NavigateBackListener(this))
+        view.findViewById<ImageButton>(R.id.back_button)!!.setOnClickListener(NavigateBackListener(this))
 
-        val searchField = view.findViewById<EditText>(R.id.search_field)
+        val searchField = view.findViewById<EditText>(R.id.search_field)!!
         searchField.addTextChangedListener(SearchTextWatcher(this))
         // Focus must be set first so currentFocus below is the search field.
         searchField.requestFocus()

@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.bravera.dorrizo.R
 import app.ui.base.BaseLoadingFragment
 import app.data.viewmodel.ViewModelFactory
+import app.report.ReportViewModel
 import com.bravera.dorrizo.model.Option
 import app.selection.SingleSelectionViewModel
 import java.text.SimpleDateFormat
@@ -26,6 +27,8 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
+import unnamed.ReportFormClickListener
+import unnamed.ReportFormObserver
 
 class ReportFormFragment : BaseLoadingFragment(), DatePickerDialog.OnDateSetListener {
 
@@ -42,8 +45,8 @@ class ReportFormFragment : BaseLoadingFragment(), DatePickerDialog.OnDateSetList
     private lateinit var dateFields: LinearLayout
     private lateinit var startDateFields: LinearLayout
     private lateinit var generateButton: Button
-    private lateinit var stateEditText: EditText
-    private lateinit var pinEditText: EditText
+    lateinit var stateEditText: EditText
+    lateinit var pinEditText: EditText
     private lateinit var yearPicker: NumberPicker
     private lateinit var monthPicker: NumberPicker
     private lateinit var datePickerDialog: DatePickerDialog
@@ -52,11 +55,11 @@ class ReportFormFragment : BaseLoadingFragment(), DatePickerDialog.OnDateSetList
      * Scoped to the activity, so the selected option and pin are shared with other fragments of
      * that activity.
      */
-    private val viewModel: ReportViewModel by lazy {
+    val viewModel: ReportViewModel by lazy {
         ViewModelProviders.of(requireActivity(), factory).get(ReportViewModel::class.java)
     }
 
-    private val singleSelectionViewModel: SingleSelectionViewModel by lazy {
+    val singleSelectionViewModel: SingleSelectionViewModel by lazy {
         ViewModelProviders.of(requireActivity(), factory).get(SingleSelectionViewModel::class.java)
     }
 
@@ -64,12 +67,12 @@ class ReportFormFragment : BaseLoadingFragment(), DatePickerDialog.OnDateSetList
      * Lets the listener and observer classes reach private views and the view model.
      */
     companion object {
-        fun getStateFields(fragment: ReportFormFragment) = fragment.stateFields
-        fun getPinFields(fragment: ReportFormFragment) = fragment.pinFields
-        fun getYearMonthPicker(fragment: ReportFormFragment) = fragment.yearMonthPicker
-        fun getDateFields(fragment: ReportFormFragment) = fragment.dateFields
-        fun getStartDateFields(fragment: ReportFormFragment) = fragment.startDateFields
-        fun viewModelOf(fragment: ReportFormFragment) = fragment.viewModel
+        @JvmStatic fun getStateFields(fragment: ReportFormFragment) = fragment.stateFields
+        @JvmStatic fun getPinFields(fragment: ReportFormFragment) = fragment.pinFields
+        @JvmStatic fun getYearMonthPicker(fragment: ReportFormFragment) = fragment.yearMonthPicker
+        @JvmStatic fun getDateFields(fragment: ReportFormFragment) = fragment.dateFields
+        @JvmStatic fun getStartDateFields(fragment: ReportFormFragment) = fragment.startDateFields
+        @JvmStatic fun viewModelOf(fragment: ReportFormFragment) = fragment.viewModel
 
         fun onGenerateClick(fragment: ReportFormFragment) {
             fragment.downloadReport()
@@ -90,8 +93,8 @@ class ReportFormFragment : BaseLoadingFragment(), DatePickerDialog.OnDateSetList
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        toolbar = view.findViewById(R.id.toolbar)
-        toolbar.setNavigationOnClickListener(ToolbarNavigationListener(this))
+        toolbar = view.findViewById(R.id.toolbar)!!
+        toolbar.setNavigationOnClickListener(app.report.ReportFormClickListener(this))
         toolbar.title = viewModel.selectedOption.value?.name
         toolbar.title = viewModel.selectedOption.value?.name
         // A blank subtitle leaves the toolbar without one.
@@ -99,19 +102,19 @@ class ReportFormFragment : BaseLoadingFragment(), DatePickerDialog.OnDateSetList
             toolbar.subtitle = viewModel.selectedOption.value?.subtitle
         }
 
-        startDate = view.findViewById(R.id.start_date)
-        endDate = view.findViewById(R.id.end_date)
-        dateEditText = view.findViewById(R.id.date)
-        stateFields = view.findViewById(R.id.state_fields)
-        pinFields = view.findViewById(R.id.pin_fields)
-        yearMonthPicker = view.findViewById(R.id.year_month_picker)
-        dateFields = view.findViewById(R.id.date_fields)
-        startDateFields = view.findViewById(R.id.start_date_fields)
-        generateButton = view.findViewById(R.id.generate)
-        stateEditText = view.findViewById(R.id.state)
-        pinEditText = view.findViewById(R.id.project)
-        yearPicker = view.findViewById(R.id.year_picker)
-        monthPicker = view.findViewById(R.id.month_picker)
+        startDate = view.findViewById(R.id.start_date)!!
+        endDate = view.findViewById(R.id.end_date)!!
+        dateEditText = view.findViewById(R.id.date)!!
+        stateFields = view.findViewById(R.id.state_fields)!!
+        pinFields = view.findViewById(R.id.pin_fields)!!
+        yearMonthPicker = view.findViewById(R.id.year_month_picker)!!
+        dateFields = view.findViewById(R.id.date_fields)!!
+        startDateFields = view.findViewById(R.id.start_date_fields)!!
+        generateButton = view.findViewById(R.id.generate)!!
+        stateEditText = view.findViewById(R.id.state)!!
+        pinEditText = view.findViewById(R.id.project)!!
+        yearPicker = view.findViewById(R.id.year_picker)!!
+        monthPicker = view.findViewById(R.id.month_picker)!!
 
         // Built once per view and opened on today's date; later opens keep the last chosen date.
         datePickerDialog = DatePickerDialog(
@@ -152,12 +155,11 @@ class ReportFormFragment : BaseLoadingFragment(), DatePickerDialog.OnDateSetList
     }
 
     /**
-     * Runs on every resume, so form state and the shared selection are cleared each time the
-     * screen returns, even after a selection screen.
+     * Runs on every resume, after the observers have applied a choice made on the selection
+     * screen, so the shared selection is cleared and not applied again.
      */
     override fun onResume() {
         super.onResume()
-        viewModel.resetStates()
         singleSelectionViewModel.selectedOption.value = Option()
     }
 

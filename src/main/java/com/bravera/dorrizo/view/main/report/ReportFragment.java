@@ -14,28 +14,33 @@ import com.bravera.dorrizo.R;
 import com.bravera.dorrizo.model.Option;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.ui.base.BaseLoadingFragment;
 import app.data.viewmodel.ViewModelFactory;
 import app.me.MeViewModel;
-import app.report.LoadOptionsCoroutine;
+import app.report.LoadOptionsCoroutineKt;
 import app.report.OptionAdapter;
 import app.report.ReportClickListener;
 import app.report.ReportObserver;
 import app.report.ReportViewModel;
 
-import i.b.k.r;
-import i.s.v;
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-public final class ReportFragment extends BaseLoadingFragment implements OptionAdapter.OnOptionClickListener {
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class ReportFragment extends BaseLoadingFragment implements OptionAdapter.OptionClickListener {
     public static final KProperty[] propertyDelegates;
     public OptionAdapter optionAdapter;
     public RecyclerView recyclerView;
@@ -51,11 +56,11 @@ public final class ReportFragment extends BaseLoadingFragment implements OptionA
     }
 
     @Override
-    public void A() {
-        I = true;
+    public void onDestroy() {
+        super.onDestroy();
         Lazy meViewModelLazy = this.meViewModelLazy;
         KProperty property = propertyDelegates[1];
-        ((MeViewModel) meViewModelLazy.getValue()).counter.a(0);
+        ((MeViewModel) meViewModelLazy.getValue()).counter.setValue(0);
     }
 
     @Override
@@ -74,8 +79,8 @@ public final class ReportFragment extends BaseLoadingFragment implements OptionA
     public void onOptionClick(Option option) {
         Intrinsics.checkNotNullParameter(option, "option");
 
-        this.getViewModel().selectedOption.a(option);
-        r.a(this).navigate(R.id.action_reportFragment_to_reportFormFragment, null, null);
+        this.getViewModel().selectedOption.setValue(option);
+        NavHostFragment.findNavController(this).navigate(R.id.action_reportFragment_to_reportFormFragment, null, null);
     }
 
     @Override
@@ -111,7 +116,7 @@ public final class ReportFragment extends BaseLoadingFragment implements OptionA
             if (reportViewModel == null) {
                 throw null;
             }
-            v.a(r.a(reportViewModel), null, null, new LoadOptionsCoroutine(reportViewModel, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(reportViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadOptionsCoroutineKt.loadOptions(reportViewModel, continuation));
         }
 
     }
@@ -128,7 +133,7 @@ public final class ReportFragment extends BaseLoadingFragment implements OptionA
     }
 
     public ReportFragment() {
-        Lazy lazy = v.a(new Function0() {
+        Lazy lazy = LazyKt.lazy(new Function0() {
             public ReportViewModel invoke() {
                 FragmentActivity activity = ReportFragment.this.requireActivity();
                 ReportFragment fragment = ReportFragment.this;
@@ -137,11 +142,11 @@ public final class ReportFragment extends BaseLoadingFragment implements OptionA
                     Intrinsics.throwUninitializedPropertyAccessException("factory");
                     throw null;
                 }
-                return (ReportViewModel) r.a(activity, factory).get(ReportViewModel.class);
+                return (ReportViewModel) ViewModelProviders.of(activity, factory).get(ReportViewModel.class);
             }
         });
         this.viewModelLazy = lazy;
-        lazy = v.a(new Function0() {
+        lazy = LazyKt.lazy(new Function0() {
             public MeViewModel invoke() {
                 FragmentActivity activity = ReportFragment.this.requireActivity();
                 ReportFragment fragment = ReportFragment.this;
@@ -150,14 +155,14 @@ public final class ReportFragment extends BaseLoadingFragment implements OptionA
                     Intrinsics.throwUninitializedPropertyAccessException("factory");
                     throw null;
                 }
-                return (MeViewModel) r.a(activity, factory).get(MeViewModel.class);
+                return (MeViewModel) ViewModelProviders.of(activity, factory).get(MeViewModel.class);
             }
         });
         this.meViewModelLazy = lazy;
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

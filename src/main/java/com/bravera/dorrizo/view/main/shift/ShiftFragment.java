@@ -7,14 +7,12 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.bravera.dorrizo.R;
-
-import i.b.k.r;
-import i.s.v;
 
 import app.ui.base.BaseLoadingFragment;
 import app.data.viewmodel.ViewModelFactory;
@@ -23,6 +21,7 @@ import app.shift.TabsPagerAdapter;
 import app.view.shift.form.ShiftFormViewModel;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -112,7 +111,7 @@ public final class ShiftFragment extends BaseLoadingFragment {
    * after factory has been assigned.
    */
   public ShiftFragment() {
-    this.viewModel = v.a(new ShiftFormViewModelInitializer());
+    this.viewModel = LazyKt.lazy(new ShiftFormViewModelInitializer());
   }
 
   /**
@@ -131,7 +130,7 @@ public final class ShiftFragment extends BaseLoadingFragment {
         Intrinsics.throwUninitializedPropertyAccessException("factory");
         throw null;
       }
-      return (ShiftFormViewModel) r.a(activity, viewModelFactory).a(ShiftFormViewModel.class);
+      return (ShiftFormViewModel) ViewModelProviders.of(activity, viewModelFactory).get(ShiftFormViewModel.class);
     }
 
     ShiftFormViewModelInitializer() {

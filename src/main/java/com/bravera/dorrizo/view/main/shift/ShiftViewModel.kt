@@ -3,6 +3,7 @@ package com.bravera.dorrizo.view.main.shift
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.data.repository.ShiftGetCoroutine
 import app.data.repository.ShiftRepository
 import com.bravera.dorrizo.model.Shift
 import kotlinx.coroutines.launch
@@ -17,13 +18,13 @@ class ShiftViewModel(private val shiftRepository: ShiftRepository) : ViewModel()
     // Separate loading flags for each tab.
     private val loadingFlags = MutableLiveData(mutableListOf(false, false, false))
 
-    fun getShift(tab: Int) {
+    fun loadShifts(tab: Int) {
         // A tab already loading is skipped, so each tab runs one request at a time.
         if (isLoading(tab)) return
         setLoading(tab, true)
 
         viewModelScope.launch {
-            val shifts = shiftRepository.getShifts(tab)
+            val shifts = ShiftGetCoroutine(shiftRepository, tab)()
             setLoading(tab, false)
             shiftLists[tab].value = shifts.toMutableList()
         }

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,19 +18,15 @@ import com.bravera.dorrizo.R;
 import com.bravera.dorrizo.model.Employee;
 import com.bravera.dorrizo.model.Shift;
 
-import i.b.k.r;
-import i.s.v;
-
 import app.ui.base.BaseLoadingFragment;
 import app.data.viewmodel.ViewModelFactory;
 import app.util.constants.ScheduleConstants;
-import app.staff.client.view.main.employee.EmployeeAdapter;
+import app.employee.detail.EmployeeAdapter;
 import app.selection.EmployeeSelectionViewModel;
-import app.staff.client.view.main.shift.ShiftViewModel;
+import com.bravera.dorrizo.view.main.shift.ShiftViewModel;
 import app.shift.WeekdayAdapter;
 import app.view.shift.detail.DeleteConfirmListener;
 import app.view.shift.detail.EmptyDialogClickListener;
-import app.view.shift.detail.LoadEmployeesCoroutine;
 import app.view.shift.detail.ShiftDeleteResultObserver;
 import app.view.shift.detail.ShiftDetailNavigateUpListener;
 import app.view.shift.detail.ShiftDetailStaffObserver;
@@ -36,7 +34,7 @@ import app.view.shift.detail.ShiftDetailToolbarListener;
 import app.view.shift.detail.ShiftDetailViewModel;
 import app.view.shift.form.ShiftFormViewModel;
 
-import j.b.a.j_2;
+import com.bumptech.glide.RequestManager;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -46,6 +44,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
@@ -74,7 +73,7 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
       .getOrCreateKotlinClass(ShiftDetailFragment.class), "shiftFormViewModel", "getShiftFormViewModel()Lcom/bravera/dorrizo/view/main/shift/form/ShiftFormViewModel;"), new PropertyReference1Impl(
       Reflection
       .getOrCreateKotlinClass(ShiftDetailFragment.class), "employeeViewModel", "getEmployeeViewModel()Lcom/bravera/dorrizo/view/main/selection/EmployeeSelectionViewModel;")};
-  public j_2 requestManager;
+  public RequestManager requestManager;
   public ViewModelFactory factory;
   public Toolbar toolbar;
   public TextView shiftNameTextView;
@@ -124,7 +123,7 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
       // fields, adapters and observers stay unassigned and getEmployeeAdapter then throws. A null
       // shift does not take this branch and falls through to a blank Shift further down.
       if (shift != null && shift.getId() == -1) {
-        r.a(this).b();
+        NavHostFragment.findNavController(this).navigateUp();
       } else {
         View foundView = view.findViewById(R.id.toolbar);
         Intrinsics.checkExpressionValueIsNotNull(foundView, "view.findViewById(R.id.toolbar)");
@@ -195,7 +194,7 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
                     builder.setPositiveButton("Confirm", new DeleteConfirmListener(this));
                     // Cancel needs no handling of its own, so the shared listener instance is
                     // used.
-                    builder.setNegativeButton(android.R.string.cancel, EmptyDialogClickListener.instance);
+                    builder.setNegativeButton(android.R.string.cancel, EmptyDialogClickListener.INSTANCE);
                     AlertDialog dialog = builder.create();
                     Intrinsics.checkExpressionValueIsNotNull(dialog, "builder.create()");
                     this.confirmDialog = dialog;
@@ -203,7 +202,7 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
                     // falls back to a blank Shift so the fields below can still be read.
                     Shift selectedShift = this.getViewModel().getSelectedShift().getValue();
                     if (selectedShift == null) {
-                      selectedShift = new Shift(0, 0, null, null, null, null, null, null, 0, null, null, null, 4095, null);
+                      selectedShift = new Shift();
                     }
 
                     Intrinsics.checkExpressionValueIsNotNull(selectedShift, "viewModel.selectedShift.value ?: Shift()");
@@ -298,7 +297,7 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
                               throw null;
                             }
 
-                            everydayAdapter.setWeekdays(v.d("EVERYDAY"));
+                            everydayAdapter.setWeekdays(CollectionsKt.listOf("EVERYDAY"));
                           } else if (list.size() == 2 && list.contains(ScheduleConstants.DAY_NAMES.get(5))
                               && list.contains(ScheduleConstants.DAY_NAMES.get(6))) {
                             // Reached when exactly the days at positions 5 and 6 are set. Both are
@@ -309,7 +308,7 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
                               throw null;
                             }
 
-                            weekendAdapter.setWeekdays(v.d("WEEKEND"));
+                            weekendAdapter.setWeekdays(CollectionsKt.listOf("WEEKEND"));
                           } else if (list.size() == 5 && !list.contains(ScheduleConstants.DAY_NAMES.get(5))
                               && !list.contains(ScheduleConstants.DAY_NAMES.get(6))) {
                             // Reached when five days are set and neither position 5 nor 6 is among
@@ -320,7 +319,7 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
                               throw null;
                             }
 
-                            workdayAdapter.setWeekdays(v.d("WEEKDAY"));
+                            workdayAdapter.setWeekdays(CollectionsKt.listOf("WEEKDAY"));
                           } else {
                             WeekdayAdapter daysAdapter = this.weekdayAdapter;
                             if (daysAdapter == null) {
@@ -348,7 +347,7 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
                             ArrayList<Employee> employees = new ArrayList<>();
                             // requestManager must be assigned before the view is created,
                             // otherwise setup stops here with an exception.
-                            j_2 currentRequestManager = this.requestManager;
+                            RequestManager currentRequestManager = this.requestManager;
                             if (currentRequestManager == null) {
                               Intrinsics.throwUninitializedPropertyAccessException("requestManager");
                               throw null;
@@ -384,7 +383,7 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
                                   // Start loading the employees only if no load is running yet.
                                   if (!Intrinsics.areEqual(detailViewModel.isLoading().getValue(), true)) {
                                     detailViewModel.isLoading().setValue(true);
-                                    v.a(r.a(detailViewModel), null, null, new LoadEmployeesCoroutine(detailViewModel, null), 3, null);
+                                    detailViewModel.getEmployeeByShift();
                                   }
 
                                 }
@@ -407,12 +406,10 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
   @Override
   public void onStart() {
     // onStart runs after onViewCreated, so the texts above were already filled from the selected
-    // shift. These resets replace the status, the selection and the employee list with blank
-    // values, and the view-lifecycle observers then receive those values.
+    // shift. These resets replace the status and the employee list with blank values, and the
+    // view-lifecycle observers then receive those values. The selection stays until onDestroy.
     super.onStart();
     getViewModel().getStatus().setValue(Integer.valueOf(0));
-    getViewModel().getSelectedShift().setValue(new Shift(0, 0,
-        null, null, null, null, null, null, 0, null, null, null, 4095, null));
 
     List emptyEmployees = CollectionsKt.emptyList();
     getViewModel().getEmployees().setValue(emptyEmployees);
@@ -423,6 +420,13 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
     super.onDestroyView();
   }
 
+  @Override
+  public void onDestroy() {
+    // The selection is cleared once the detail is closed, so the shift list can open the next one.
+    super.onDestroy();
+    getViewModel().getSelectedShift().setValue(new Shift());
+  }
+
   /**
    * The first call creates the view model through ShiftDetailViewModelInitializer, which needs
    * factory to be set and the fragment to be attached.
@@ -431,6 +435,14 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
     Lazy lazyViewModel = this.viewModel;
     KProperty property = properties[0];
     return (ShiftDetailViewModel)lazyViewModel.getValue();
+  }
+
+  public final ShiftFormViewModel getShiftFormViewModel() {
+    return (ShiftFormViewModel)this.shiftFormViewModel.getValue();
+  }
+
+  public final EmployeeSelectionViewModel getEmployeeViewModel() {
+    return (EmployeeSelectionViewModel)this.employeeViewModel.getValue();
   }
 
   /**
@@ -473,10 +485,10 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
    * must come after factory is set and while the fragment is attached.
    */
   public ShiftDetailFragment() {
-    this.viewModel = v.a(new ShiftDetailViewModelInitializer());
-    this.shiftViewModel = v.a(new ShiftViewModelInitializer());
-    this.shiftFormViewModel = v.a(new ShiftFormViewModelInitializer());
-    this.employeeViewModel = v.a(new EmployeeViewModelInitializer());
+    this.viewModel = LazyKt.lazy(new ShiftDetailViewModelInitializer());
+    this.shiftViewModel = LazyKt.lazy(new ShiftViewModelInitializer());
+    this.shiftFormViewModel = LazyKt.lazy(new ShiftFormViewModelInitializer());
+    this.employeeViewModel = LazyKt.lazy(new EmployeeViewModelInitializer());
   }
 
   /**
@@ -485,8 +497,8 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
   final class ShiftDetailViewModelInitializer extends Lambda<ShiftDetailViewModel> implements Function0<ShiftDetailViewModel> {
     @Override
     public final ShiftDetailViewModel invoke() {
-      return (ShiftDetailViewModel) r.a(ShiftDetailFragment.this.requireActivity(), ShiftDetailFragment.this.getFactory())
-          .a(ShiftDetailViewModel.class);
+      return (ShiftDetailViewModel) ViewModelProviders.of(ShiftDetailFragment.this.requireActivity(), ShiftDetailFragment.this.getFactory())
+          .get(ShiftDetailViewModel.class);
     }
 
     ShiftDetailViewModelInitializer() {
@@ -500,8 +512,8 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
   final class ShiftViewModelInitializer extends Lambda<ShiftViewModel> implements Function0<ShiftViewModel> {
     @Override
     public final ShiftViewModel invoke() {
-      return (ShiftViewModel) r.a(ShiftDetailFragment.this.requireActivity(), ShiftDetailFragment.this.getFactory())
-          .a(ShiftViewModel.class);
+      return (ShiftViewModel) ViewModelProviders.of(ShiftDetailFragment.this.requireActivity(), ShiftDetailFragment.this.getFactory())
+          .get(ShiftViewModel.class);
     }
 
     ShiftViewModelInitializer() {
@@ -515,8 +527,8 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
   final class ShiftFormViewModelInitializer extends Lambda<ShiftFormViewModel> implements Function0<ShiftFormViewModel> {
     @Override
     public final ShiftFormViewModel invoke() {
-      return (ShiftFormViewModel) r.a(ShiftDetailFragment.this.requireActivity(), ShiftDetailFragment.this.getFactory())
-          .a(ShiftFormViewModel.class);
+      return (ShiftFormViewModel) ViewModelProviders.of(ShiftDetailFragment.this.requireActivity(), ShiftDetailFragment.this.getFactory())
+          .get(ShiftFormViewModel.class);
     }
 
     ShiftFormViewModelInitializer() {
@@ -530,8 +542,8 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
   final class EmployeeViewModelInitializer extends Lambda<EmployeeSelectionViewModel> implements Function0<EmployeeSelectionViewModel> {
     @Override
     public final EmployeeSelectionViewModel invoke() {
-      return (EmployeeSelectionViewModel) r.a(ShiftDetailFragment.this.requireActivity(), ShiftDetailFragment.this.getFactory())
-          .a(EmployeeSelectionViewModel.class);
+      return (EmployeeSelectionViewModel) ViewModelProviders.of(ShiftDetailFragment.this.requireActivity(), ShiftDetailFragment.this.getFactory())
+          .get(EmployeeSelectionViewModel.class);
     }
 
     EmployeeViewModelInitializer() {
