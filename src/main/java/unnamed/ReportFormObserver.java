@@ -89,8 +89,9 @@ public final class ReportFormObserver extends Object implements Observer<Object>
                     if (editText != null) {
                         str = option.getName();
                     } else {
-                        // throw null raises NullPointerException once Intrinsics.throwUninitializedPropertyAccessException
-                        // has been called with the field name.
+                        // Intrinsics.throwUninitializedPropertyAccessException throws, so the throw null
+                        // after it is never reached. The exception's message is the unset
+                        // field name.
                         Intrinsics.throwUninitializedPropertyAccessException("pinEditText");
                         throw null;
                     }

@@ -40,8 +40,8 @@ public final class ShiftFormClickListener extends Object implements
         int i = this.action;
         boolean proceed = true;
         if (i == 0) {
-            // Navigation is gated by the Intrinsics.areEqual check against false. Setting saving to
-            // true before navigating makes a repeated click fail that check.
+            // Navigation is gated by the Intrinsics.areEqual check against false. Setting saving to true
+            // before navigating makes a repeated click fail that check.
             if (!Intrinsics.areEqual(((ShiftFormFragment) this.target).getProjectViewModel().saving.getValue(), false)) {
                 proceed = false;
             }
@@ -59,8 +59,8 @@ public final class ShiftFormClickListener extends Object implements
             ShiftFormFragment.showTimePicker((ShiftFormFragment) this.target, 1);
         } else if (i == 5) {
             Project selectedProject = ShiftFormFragment.viewModelOf((ShiftFormFragment) this.target).project.getValue();
-            // -1 means no project is chosen. That case, or a failed loading check, shows the toast
-            // instead.
+            // -1 means no project is chosen. That case, or a failed loading check, shows
+            // the toast instead.
             int id = selectedProject != null ? selectedProject.getId() : -1;
             if (id == -1 || !Intrinsics.areEqual(((ShiftFormFragment) this.target).getEmployeeViewModel().loading.getValue(), false)) {
                 proceed = false;
@@ -116,7 +116,7 @@ public final class ShiftFormClickListener extends Object implements
                             // decides whether it is accepted.
                             project = new Project();
                         }
-                        String startDate = viewModel.startDate.getValue();
+                        String startDate = viewModel.date.getValue();
                         if (startDate == null) {
                             startDate = "";
                         }
@@ -188,8 +188,9 @@ public final class ShiftFormClickListener extends Object implements
                         }
                         return;
                     }
-                    // Intrinsics.throwUninitializedPropertyAccessException throws for the unset field,
-                    // so the throw null after it is never reached.
+                    // Intrinsics.throwUninitializedPropertyAccessException throws, so the throw null
+                    // after it is never reached. The exception's message is the unset
+                    // field name.
                     Intrinsics.throwUninitializedPropertyAccessException("weekdayPickerAdapter");
                     throw null;
                 }

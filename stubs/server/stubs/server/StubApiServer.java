@@ -98,7 +98,7 @@ public final class StubApiServer {
                 alert.put("remarks", a.get("remarks"));
                 alert.put("employeeName", who.get("name"));
                 alert.put("employeeId", who.get("employeeId"));
-                alert.put("imageUrl", seed.get("imageBase") + "" + a.get("image"));
+                alert.put("imageUrl", a.get("image"));
                 alert.put("latitude", site.get("latitude"));
                 alert.put("longitude", site.get("longitude"));
                 alert.put("locationName", site.get("name"));

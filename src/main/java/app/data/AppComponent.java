@@ -122,7 +122,7 @@ public final class AppComponent implements BaseApplicationInjector {
      * These injector factory providers are set by field initializers, which run before the
      * constructor body. They are keyed by class in getDispatchingAndroidInjector.
      */
-    public Provider<MainActivitySubcomponent.Builder> mainActivityInjectorProvider = new BaseApplicationFactory(this);
+    public Provider<MainActivitySubcomponent.Factory> mainActivityInjectorProvider = new MainActivitySubcomponentFactoryProvider(this);
 
     public Provider<AuthSubcomponent.Builder> authFragmentInjectorProvider = new ShiftSelectionFactory(this);
 
@@ -218,7 +218,7 @@ public final class AppComponent implements BaseApplicationInjector {
      * below its first use hands a null to that factory. Only the instance argument becomes a
      * provider; the modules are handed to the factories that read them.
      */
-    public AppComponent(DiModule diModule, NetworkModule networkModule, ApiModule apiModule, Application instance, BaseApplicationFactory marker) {
+    public AppComponent(DiModule diModule, NetworkModule networkModule, ApiModule apiModule, Application instance, MainActivitySubcomponentFactoryProvider marker) {
         // InstanceFactory returns this same object on every get() and does not accept a null
         // instance.
         this.applicationProvider = InstanceFactory.create(instance);
@@ -431,8 +431,8 @@ public final class AppComponent implements BaseApplicationInjector {
      * Non-static inner class, so its injectors can read the provider fields of this component.
      */
     public final class MainActivityInjectorFactory implements
-            MainActivitySubcomponent.Builder {
-        public MainActivityInjectorFactory(BaseApplicationFactory marker) {
+            MainActivitySubcomponent.Factory {
+        public MainActivityInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
         /**
@@ -467,7 +467,7 @@ public final class AppComponent implements BaseApplicationInjector {
 
     public final class AuthFragmentInjectorFactory implements
             AuthSubcomponent.Builder {
-        public AuthFragmentInjectorFactory(BaseApplicationFactory marker) {
+        public AuthFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
         @Override
@@ -496,7 +496,7 @@ public final class AppComponent implements BaseApplicationInjector {
 
     public final class MainFragmentInjectorFactory implements
             app.data.MainFragmentInjector.MainFragmentMembersInjector {
-        public MainFragmentInjectorFactory(BaseApplicationFactory marker) {
+        public MainFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
         @Override
@@ -525,7 +525,7 @@ public final class AppComponent implements BaseApplicationInjector {
 
     public final class HomeFragmentInjectorFactory implements
             HomeSubcomponent.Builder {
-        public HomeFragmentInjectorFactory(BaseApplicationFactory marker) {
+        public HomeFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
         @Override
@@ -555,7 +555,7 @@ public final class AppComponent implements BaseApplicationInjector {
 
     public final class AlertListFragmentInjectorFactory implements
             ResourceDetailSubcomponent.Builder {
-        public AlertListFragmentInjectorFactory(BaseApplicationFactory marker) {
+        public AlertListFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
         @Override
@@ -586,7 +586,7 @@ public final class AppComponent implements BaseApplicationInjector {
 
     public final class EmployeeFragmentInjectorFactory implements
             EmployeeSubcomponent.Builder {
-        public EmployeeFragmentInjectorFactory(BaseApplicationFactory marker) {
+        public EmployeeFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
         @Override
@@ -615,7 +615,7 @@ public final class AppComponent implements BaseApplicationInjector {
 
     public final class ShiftFragmentInjectorFactory implements
             app.data.ShiftFragmentInjector.ShiftFragmentMembersInjector {
-        public ShiftFragmentInjectorFactory(BaseApplicationFactory marker) {
+        public ShiftFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
         @Override
@@ -641,7 +641,7 @@ public final class AppComponent implements BaseApplicationInjector {
 
     public final class MeFragmentInjectorFactory implements
             app.data.MeFragmentInjector.MeFragmentMembersInjector {
-        public MeFragmentInjectorFactory(BaseApplicationFactory marker) {
+        public MeFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
         @Override
@@ -659,20 +659,19 @@ public final class AppComponent implements BaseApplicationInjector {
         }
 
         /**
-         * Receives the cached request manager (into its field injector) and view model factory
-         * along with its own dispatching injector.
+         * Receives the cached requestManager and view model factory along with its own injector.
          */
         @Override
         public void inject(MeFragment instance) {
             DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
-            instance.injector = requestManagerProvider.get();
+            instance.requestManager = requestManagerProvider.get();
             instance.factory = viewModelFactoryProvider.get();
         }
     }
 
     public final class EmployeeDetailFragmentInjectorFactory implements
             EmployeeDetailSubcomponent.Builder {
-        public EmployeeDetailFragmentInjectorFactory(BaseApplicationFactory marker) {
+        public EmployeeDetailFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
         @Override
@@ -702,7 +701,7 @@ public final class AppComponent implements BaseApplicationInjector {
 
     public final class PlaceHolderFragmentInjectorFactory implements
             app.data.PlaceHolderFragmentInjector.PlaceHolderFragmentMembersInjector {
-        public PlaceHolderFragmentInjectorFactory(BaseApplicationFactory marker) {
+        public PlaceHolderFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
         @Override
@@ -730,7 +729,7 @@ public final class AppComponent implements BaseApplicationInjector {
 
     public final class AlertDetailFragmentInjectorFactory implements
             AlertDetailSubcomponent.Builder {
-        public AlertDetailFragmentInjectorFactory(BaseApplicationFactory marker) {
+        public AlertDetailFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
         @Override
@@ -761,7 +760,7 @@ public final class AppComponent implements BaseApplicationInjector {
 
     public final class ProjectFragmentInjectorFactory implements
             ProjectSubcomponent.Builder {
-        public ProjectFragmentInjectorFactory(BaseApplicationFactory marker) {
+        public ProjectFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
         @Override
@@ -790,7 +789,7 @@ public final class AppComponent implements BaseApplicationInjector {
 
     public final class EmployeePagerFragmentInjectorFactory implements
             ReportDetailSubcomponent.Builder {
-        public EmployeePagerFragmentInjectorFactory(BaseApplicationFactory marker) {
+        public EmployeePagerFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
         @Override
@@ -820,7 +819,7 @@ public final class AppComponent implements BaseApplicationInjector {
 
     public final class EmployeeAlertFragmentInjectorFactory implements
             DetailSubcomponent.Builder {
-        public EmployeeAlertFragmentInjectorFactory(BaseApplicationFactory marker) {
+        public EmployeeAlertFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
         @Override
@@ -850,7 +849,7 @@ public final class AppComponent implements BaseApplicationInjector {
 
     public final class EmployeeProjectFragmentInjectorFactory implements
             ShiftDetailSubcomponent.Builder {
-        public EmployeeProjectFragmentInjectorFactory(BaseApplicationFactory marker) {
+        public EmployeeProjectFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
         @Override
@@ -879,7 +878,7 @@ public final class AppComponent implements BaseApplicationInjector {
 
     public final class ProjectSelectionFragmentInjectorFactory implements
             app.data.ProjectSelectionFragmentInjector.ProjectSelectionFragmentMembersInjector {
-        public ProjectSelectionFragmentInjectorFactory(BaseApplicationFactory marker) {
+        public ProjectSelectionFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
         @Override
@@ -908,7 +907,7 @@ public final class AppComponent implements BaseApplicationInjector {
 
     public final class ShiftPagerFragmentInjectorFactory implements
             ListFragmentInjector.ListFragmentMembersInjector {
-        public ShiftPagerFragmentInjectorFactory(BaseApplicationFactory marker) {
+        public ShiftPagerFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
         @Override
@@ -937,7 +936,7 @@ public final class AppComponent implements BaseApplicationInjector {
 
     public final class ShiftDetailFragmentInjectorFactory implements
             app.data.ShiftDetailFragmentInjector.ShiftDetailFragmentMembersInjector {
-        public ShiftDetailFragmentInjectorFactory(BaseApplicationFactory marker) {
+        public ShiftDetailFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
         @Override
@@ -968,7 +967,7 @@ public final class AppComponent implements BaseApplicationInjector {
 
     public final class ChangePasswordFragmentInjectorFactory implements
             ChangePasswordSubcomponent.Builder {
-        public ChangePasswordFragmentInjectorFactory(BaseApplicationFactory marker) {
+        public ChangePasswordFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
         @Override
@@ -997,7 +996,7 @@ public final class AppComponent implements BaseApplicationInjector {
 
     public final class ShiftFormFragmentInjectorFactory implements
             app.data.ShiftFormFragmentInjector.ShiftFormFragmentMembersInjector {
-        public ShiftFormFragmentInjectorFactory(BaseApplicationFactory marker) {
+        public ShiftFormFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
         @Override
@@ -1027,7 +1026,7 @@ public final class AppComponent implements BaseApplicationInjector {
 
     public final class EmployeeSelectionFragmentInjectorFactory implements
             EmployeeSelectionSubcomponent.Builder {
-        public EmployeeSelectionFragmentInjectorFactory(BaseApplicationFactory marker) {
+        public EmployeeSelectionFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
         @Override
@@ -1057,7 +1056,7 @@ public final class AppComponent implements BaseApplicationInjector {
 
     public final class ReportFragmentInjectorFactory implements
             app.data.ReportFragmentInjector.ReportFragmentMembersInjector {
-        public ReportFragmentInjectorFactory(BaseApplicationFactory marker) {
+        public ReportFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
         @Override
@@ -1086,7 +1085,7 @@ public final class AppComponent implements BaseApplicationInjector {
 
     public final class ReportFormFragmentInjectorFactory implements
             app.data.ReportFormFragmentInjector.ReportFormFragmentMembersInjector {
-        public ReportFormFragmentInjectorFactory(BaseApplicationFactory marker) {
+        public ReportFormFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
         @Override
@@ -1116,7 +1115,7 @@ public final class AppComponent implements BaseApplicationInjector {
 
     public final class SingleSelectionFragmentInjectorFactory implements
             app.data.SingleSelectionFragmentInjector.SingleSelectionFragmentMembersInjector {
-        public SingleSelectionFragmentInjectorFactory(BaseApplicationFactory marker) {
+        public SingleSelectionFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
         @Override

@@ -9,6 +9,6 @@ public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> 
   /**
    * Declares nothing of its own; AndroidInjector.Factory supplies its only method.
    */
-  interface Builder extends AndroidInjector.Factory<MainActivity> {
+  interface Factory extends AndroidInjector.Factory<MainActivity> {
   }
 }

@@ -23,9 +23,9 @@ public final class RetrofitFactory implements Factory {
   @Override
   public Object get() {
     Call.Factory callFactory = callFactoryProvider.get();
-    // Builds a new Retrofit with a default Moshi on every call. The base URL (setting
-    // "api.base.url", the address below by default) must keep its trailing slash, which Retrofit
-    // requires, and endpoint paths resolve relative to it.
+    // Builds a new Retrofit with a default Moshi on every call. The base URL must keep its
+    // trailing slash, which Retrofit requires, and endpoint paths resolve relative to it.
+    // It is read from the setting "api.base.url", with the address below as the default.
     Retrofit retrofit = new Retrofit.Builder()
         .callFactory(callFactory)
         .baseUrl(System.getProperty("api.base.url", "https://admin.portal.example/hq-lite/api/"))

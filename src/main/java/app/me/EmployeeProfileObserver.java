@@ -37,13 +37,13 @@ public final class EmployeeProfileObserver implements Observer<Object> {
     @Override public void onChanged(Object o) {
         Employee employee = (Employee) o;
         if (!StringsKt.isBlank(employee.getUuid())) {
-            TextView nameTextView = this.fragment.nameTextView;
+            TextView nameTextView = this.fragment.nameText;
             if (nameTextView != null) {
                 nameTextView.setText(employee.getName());
-                TextView idTextView = this.fragment.idTextView;
+                TextView idTextView = this.fragment.idText;
                 if (idTextView != null) {
                     idTextView.setText(employee.getEmployeeId());
-                    RequestManager requestManager = this.fragment.injector;
+                    RequestManager requestManager = this.fragment.requestManager;
                     if (requestManager != null) {
                         RequestBuilder requestBuilder = requestManager.load(employee.getImageUrl());
                         DrawableCrossFadeFactory imageTransform = this.imageTransform;
@@ -57,26 +57,26 @@ public final class EmployeeProfileObserver implements Observer<Object> {
                         // Both option calls receive the same drawable,
                         // R.drawable.circular_full_white.
                         RequestBuilder requestBuilder2 = requestBuilder.apply(((RequestOptions) RequestOptions.circleCropTransform().placeholder(R.drawable.circular_full_white)).error(R.drawable.circular_full_white));
-                        ImageView profileImageView = this.fragment.profileImageView;
+                        ImageView profileImageView = this.fragment.profileImage;
                         if (profileImageView != null) {
                             // The request goes into profileImageView only after every option above
                             // is set.
                             requestBuilder2.into(profileImageView);
                             return;
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("profileImageView");
+                            Intrinsics.throwUninitializedPropertyAccessException("profileImage");
                             throw null;
                         }
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("injector");
+                        Intrinsics.throwUninitializedPropertyAccessException("requestManager");
                         throw null;
                     }
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("idTextView");
+                    Intrinsics.throwUninitializedPropertyAccessException("idText");
                     throw null;
                 }
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("nameTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("nameText");
                 throw null;
             }
         }

@@ -9,7 +9,7 @@ class GetUserCoroutine(
 ) {
     suspend fun run() {
         // Fetched on IO, then assigned back on the caller's main thread, as LiveData requires.
-        viewModel.employee.value = withContext(Dispatchers.IO) {
+        viewModel.user.value = withContext(Dispatchers.IO) {
             UserGetProfileCoroutine(viewModel.userRepository)()
         }
     }

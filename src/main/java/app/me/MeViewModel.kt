@@ -10,13 +10,16 @@ class MeViewModel(
     val sessionManager: SessionManager,
     val userRepository: UserRepository
 ) : ViewModel() {
-    @JvmField val employee = MutableLiveData(Employee())
+    @JvmField
+    val user = MutableLiveData(Employee())
     /**
      * Starts as true, so observers see true before any password change has run.
      */
-    @JvmField val passwordChanged = MutableLiveData(true)
+    @JvmField
+    val passwordChanged = MutableLiveData(true)
 
-    @JvmField val counter = MutableLiveData(0)
+    @JvmField
+    val counter = MutableLiveData(0)
 
     companion object
 }

@@ -26,22 +26,22 @@ public final class PasswordChangeObserver<T> implements Observer<Object> {
         boolean success = (Boolean) o;
 
         if (!success) {
-            TextView messageTextView = fragment.messageTextView;
+            TextView messageTextView = fragment.message;
             if (messageTextView != null) {
                 messageTextView.setText(fragment.getString(R.string.invalid_password));
                 return;
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("messageTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("message");
                 throw null;
             }
         } else {
-            TextView oldPasswordTextView = fragment.oldPasswordTextView;
+            TextView oldPasswordTextView = fragment.oldPassword;
             if (oldPasswordTextView != null) {
                 if (!StringsKt.isBlank(oldPasswordTextView.getText())) {
                     NavHostFragment.findNavController(fragment).navigateUp();
                 }
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("oldPasswordTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("oldPassword");
                 throw null;
             }
         }

@@ -23,13 +23,13 @@ public final class SubmitPasswordClickListener implements View.OnClickListener {
      * shows no message.
      */
     @Override public final void onClick(View view) {
-        TextView oldPasswordTextView = this.fragment.oldPasswordTextView;
+        TextView oldPasswordTextView = this.fragment.oldPassword;
         if (oldPasswordTextView != null) {
             String oldPassword = oldPasswordTextView.getText().toString();
-            TextView newPasswordTextView = this.fragment.newPasswordTextView;
+            TextView newPasswordTextView = this.fragment.newPassword;
             if (newPasswordTextView != null) {
                 String newPassword = newPasswordTextView.getText().toString();
-                TextView confirmPasswordTextView = this.fragment.confirmPasswordTextView;
+                TextView confirmPasswordTextView = this.fragment.confirmPassword;
                 if (confirmPasswordTextView != null) {
                     String confirmPassword = confirmPasswordTextView.getText().toString();
                     if (!StringsKt.isBlank(oldPassword) && !StringsKt.isBlank(newPassword) && !StringsKt.isBlank(confirmPassword)) {
@@ -48,25 +48,25 @@ public final class SubmitPasswordClickListener implements View.OnClickListener {
                             // A null view model ends here in a NullPointerException.
                             throw null;
                         }
-                        TextView messageTextView = this.fragment.messageTextView;
+                        TextView messageTextView = this.fragment.message;
                         if (messageTextView != null) {
                             messageTextView.setText(this.fragment.getString(R.string.password_not_match));
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("messageTextView");
+                            Intrinsics.throwUninitializedPropertyAccessException("message");
                             throw null;
                         }
                     }
 
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("confirmPasswordTextView");
+                    Intrinsics.throwUninitializedPropertyAccessException("confirmPassword");
                     throw null;
                 }
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("newPasswordTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("newPassword");
                 throw null;
             }
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("oldPasswordTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("oldPassword");
             throw null;
         }
     }

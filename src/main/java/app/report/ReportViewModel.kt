@@ -21,11 +21,14 @@ class ReportViewModel(val reportRepository :ReportRepository,
     companion object{
     }
 
-    @JvmField val options : MutableLiveData<List<Option>> = MutableLiveData(listOf())
+    @JvmField
+    val options : MutableLiveData<List<Option>> = MutableLiveData(listOf())
 
-    @JvmField val selectedOption : MutableLiveData<Option> = MutableLiveData(Option())
+    @JvmField
+    val selectedOption : MutableLiveData<Option> = MutableLiveData(Option())
 
-    @JvmField val reports : MutableLiveData<List<Option>> = MutableLiveData(listOf())
+    @JvmField
+    val reports : MutableLiveData<List<Option>> = MutableLiveData(listOf())
 
     val pins : MutableLiveData<List<Option>> = MutableLiveData(listOf())
 
@@ -34,19 +37,22 @@ class ReportViewModel(val reportRepository :ReportRepository,
     /**
      * Both indices start at -1, which is never a valid list position.
      */
-    @JvmField val pinIndex : MutableLiveData<Int> = MutableLiveData(-1)
+    @JvmField
+    val pinIndex : MutableLiveData<Int> = MutableLiveData(-1)
     val reportIndex : MutableLiveData<Int> = MutableLiveData(-1)
 
     /**
      * Which selection the single-selection screen is open for: 2 state, 3 pin. Null until one
      * opens.
      */
-    @JvmField val selectionType : MutableLiveData<Int> = MutableLiveData()
+    @JvmField
+    val selectionType : MutableLiveData<Int> = MutableLiveData()
 
     /**
      * The chosen pin's id; null until one is chosen.
      */
-    @JvmField val pin : MutableLiveData<Int> = MutableLiveData()
+    @JvmField
+    val pin : MutableLiveData<Int> = MutableLiveData()
 
     fun loadPins() {
         viewModelScope.launch { app.report.loadPins(this@ReportViewModel) }

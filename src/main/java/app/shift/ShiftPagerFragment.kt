@@ -100,11 +100,11 @@ class ShiftPagerFragment : BaseLoadingFragment(),ShiftAdapter.OnShiftClickListen
             resources
         )
 
-        recyclerView = view.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.shift_recycler_view)!!
+        recyclerView = view.findViewById(R.id.shift_recycler_view)
         recyclerView.adapter = adapter
         recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
 
-        swipeRefreshLayout = view.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipe_refresh_layout)!!
+        swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout)
 
         swipeRefreshLayout.apply {
             swipeRefreshLayout.isRefreshing = true
@@ -115,7 +115,7 @@ class ShiftPagerFragment : BaseLoadingFragment(),ShiftAdapter.OnShiftClickListen
 
         // Bound to the view lifecycle, so the observer is removed when the view is destroyed and
         // is not added twice on recreation.
-        viewModel.shiftLists[tab].observe(viewLifecycleOwner, ShiftsDataObserver<Any>(this))
+        viewModel.shiftLists[tab].observe(viewLifecycleOwner, ShiftsDataObserver(this))
 
         // A cached non-empty list is reused when the view is recreated. An empty result is fetched
         // again every time.

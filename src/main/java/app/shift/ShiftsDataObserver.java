@@ -10,7 +10,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ShiftsDataObserver<T> implements Observer {
+public final class ShiftsDataObserver implements Observer {
 
     public final ShiftPagerFragment fragment;
 

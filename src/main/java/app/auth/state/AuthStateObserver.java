@@ -20,21 +20,21 @@ public final class AuthStateObserver implements Observer<Resource<? extends User
     public final void onChanged(Resource<? extends User> resource) {
         // A null resource is ignored; that is the value set after a successful login.
         if (resource != null) {
-            switch (resource.getStatus()) {
+            switch (resource.status) {
                 case LOADING:
-                    this.authFragment.setLoading(true);
+                    AuthFragment.setLoading(this.authFragment, true);
                     return;
                 // Network failures and rejected credentials show different messages; both end the
                 // loading state.
-                case NETWORK_ERROR:
-                    this.authFragment.messageTextView.setText((CharSequence) this.authFragment.getString(R.string.network_error));
-                    this.authFragment.setLoading(false);
-                    return;
                 case ERROR:
-                    this.authFragment.messageTextView.setText((CharSequence) this.authFragment.getString(R.string.invalid_credential));
-                    this.authFragment.setLoading(false);
+                    this.authFragment.messageTextView.setText((CharSequence) this.authFragment.getString(R.string.network_error));
+                    AuthFragment.setLoading(this.authFragment, false);
                     return;
-                case SUCCESS:
+                case NOT_AUTHENTICATED:
+                    this.authFragment.messageTextView.setText((CharSequence) this.authFragment.getString(R.string.invalid_credential));
+                    AuthFragment.setLoading(this.authFragment, false);
+                    return;
+                case AUTHENTICATED:
                     this.authFragment.getNavController().navigate(R.id.action_authFragment_to_mainFragment, null, null);
                     // Cleared after navigating, because LiveData replays its last value to new
                     // observers, which would repeat the navigation.

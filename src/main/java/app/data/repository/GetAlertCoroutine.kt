@@ -1,7 +1,7 @@
 package app.data.repository
 
 import com.bravera.dorrizo.model.Alert
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import app.network.api.getProjectAlerts
 
 /**
  * Get alert
@@ -19,12 +19,11 @@ class GetAlertCoroutine(
     suspend operator fun invoke(): List<Alert> = try {
         // Null bounds are passed through unchanged. A failure returns the same empty list as no
         // matching alerts.
-        suspendCoroutineUninterceptedOrReturn { repository.projectService.getProjectAlerts(
+        repository.projectService.getProjectAlerts(
             keyword,
             minValue,
-            maxValue,
-            it
-        ) }
+            maxValue
+        )
     } catch (e: Exception) {
         e.printStackTrace()
         emptyList()

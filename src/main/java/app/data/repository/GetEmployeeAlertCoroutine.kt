@@ -1,7 +1,7 @@
 package app.data.repository
 
 import com.bravera.dorrizo.model.Alert
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import app.network.api.getEmployeeAlerts
 
 /**
  * Get employee alert
@@ -16,7 +16,7 @@ class GetEmployeeAlertCoroutine(
      * Returns the employee alerts, or an empty list on failure
      */
     suspend operator fun invoke(): List<Alert> = try {
-        suspendCoroutineUninterceptedOrReturn { repository.employeeService.getEmployeeAlerts(employeeId, alertKey, it) }
+        repository.employeeService.getEmployeeAlerts(employeeId, alertKey)
     } catch (e: Exception) {
         // Errors are only printed, so an empty list can mean either no alerts or a failed call.
         e.printStackTrace()

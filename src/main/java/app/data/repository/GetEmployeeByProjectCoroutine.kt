@@ -1,8 +1,7 @@
 package app.data.repository
 
 import app.log.Log
-import com.bravera.dorrizo.model.Employee
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import app.network.api.getProjectEmployees
 
 /**
  * Get employee by project
@@ -15,14 +14,14 @@ class GetEmployeeByProjectCoroutine(
     /**
      * Returns the employees of the project, or an empty list on failure
      */
-    suspend operator fun invoke(): List<Employee> = try {
+    suspend operator fun invoke(): List<*> = try {
         Log.log(projectId.toString())
-        suspendCoroutineUninterceptedOrReturn { repository.employeeService.getProjectEmployees(projectId, it) }
+        repository.employeeService.getProjectEmployees(projectId)
     } catch (e: Exception) {
         // An exception from either call above ends here, so a failure looks like a project with no
         // employees.
         e.printStackTrace()
-        emptyList()
+        emptyList<Any?>()
     }
 
 }

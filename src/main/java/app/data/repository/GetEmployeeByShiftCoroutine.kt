@@ -1,7 +1,6 @@
 package app.data.repository
 
-import com.bravera.dorrizo.model.Employee
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import app.network.api.getShiftEmployees
 
 /**
  * Get employee by shift
@@ -14,12 +13,12 @@ class GetEmployeeByShiftCoroutine(
     /**
      * Returns the employees of the shift, or an empty list on failure
      */
-    suspend operator fun invoke(): List<Employee> = try {
-        suspendCoroutineUninterceptedOrReturn { repository.employeeService.getShiftEmployees(shiftId, it) }
+    suspend operator fun invoke(): List<*> = try {
+        repository.employeeService.getShiftEmployees(shiftId)
     } catch (e: Exception) {
         // The error is printed and swallowed, so an empty list also stands for a failed load.
         e.printStackTrace()
-        emptyList()
+        emptyList<Any?>()
     }
 
 }

@@ -1,7 +1,7 @@
 package app.data.repository
 
 import com.bravera.dorrizo.model.Employee
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import app.network.api.searchEmployees
 
 /**
  * Get employee
@@ -19,11 +19,10 @@ class GetEmployeeCoroutine(
      */
     suspend operator fun invoke(): List<Employee> = try {
         // Every space is removed, so "Ann Lee" is searched as "AnnLee". A null query stays null.
-        suspendCoroutineUninterceptedOrReturn { repository.employeeService.searchEmployees(
+        repository.employeeService.searchEmployees(
             query?.replace(" ", "", false),
             pageSize,
-            it
-        ) }
+        )
     } catch (e: Exception) {
         // The error is only printed, so callers see the same empty list as for no matches.
         e.printStackTrace()

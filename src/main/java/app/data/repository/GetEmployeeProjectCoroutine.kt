@@ -1,7 +1,7 @@
 package app.data.repository
 
 import com.bravera.dorrizo.model.Project
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import app.network.api.getEmployeeProjects
 
 /**
  * Get employee project
@@ -15,7 +15,7 @@ class GetEmployeeProjectCoroutine(
      * Returns the projects of the employee, or an empty list on failure
      */
     suspend operator fun invoke(): List<Project> = try {
-        suspendCoroutineUninterceptedOrReturn { repository.employeeService.getEmployeeProjects(employeeId, it) }
+        repository.employeeService.getEmployeeProjects(employeeId)
     } catch (e: Exception) {
         // The error is only printed, so callers cannot tell a failure from an employee with no
         // projects.

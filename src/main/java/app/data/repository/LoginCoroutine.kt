@@ -4,7 +4,7 @@ import app.auth.state.Resource
 import com.bravera.dorrizo.model.User
 import com.bravera.dorrizo.model.UserCredential
 import java.io.IOException
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import app.network.api.login
 
 /**
  * Login
@@ -25,9 +25,9 @@ class LoginCoroutine(
         // saveSession, such as a rejected login (HTTP 401), gives Unauthenticated. The cause is
         // dropped.
         return try {
-            suspendCoroutineUninterceptedOrReturn<User> { dependencies
+            dependencies
                 .authService
-                .login(credential, it) }
+                .login(credential)
                 .let { user ->
                     dependencies.sessionManager.saveSession(user)
                 }

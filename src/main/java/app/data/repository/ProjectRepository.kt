@@ -4,7 +4,7 @@ import app.network.api.AlertService
 import com.bravera.dorrizo.model.Project
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import app.network.api.getProjects
 
 /**
  * Project repository
@@ -21,7 +21,7 @@ class ProjectRepository(
         // The catch sits inside withContext, so a failure in getProjects comes back as an empty
         // list instead of reaching the caller.
         try {
-            suspendCoroutineUninterceptedOrReturn { projectService.getProjects(it) }
+            projectService.getProjects()
         } catch (e: Exception) {
             e.printStackTrace()
             emptyList()

@@ -1,7 +1,7 @@
 package app.data.repository
 
 import com.bravera.dorrizo.model.Option
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import app.network.api.getReportOptions
 
 /**
  * Any exception is logged and turns into an empty list, so callers cannot tell failure from no
@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 internal class ReportGetOptionCoroutine(private val repository: ReportRepository) {
     suspend operator fun invoke(): List<Option> {
         return try {
-            suspendCoroutineUninterceptedOrReturn { repository.reportService.getReportOptions(it) }
+            repository.reportService.getReportOptions()
         } catch (e: Exception) {
             e.printStackTrace()
             emptyList()

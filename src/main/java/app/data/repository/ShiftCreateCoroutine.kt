@@ -1,7 +1,7 @@
 package app.data.repository
 
 import com.bravera.dorrizo.model.Shift
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import app.network.api.createShift
 
 /**
  * Any failure returns a default Shift() instead of throwing, and nothing is logged.
@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 internal class ShiftCreateCoroutine(private val repository: ShiftRepository, private val shift: Shift) {
     suspend operator fun invoke(): Shift {
         return try {
-            suspendCoroutineUninterceptedOrReturn { repository.shiftService.createShift(shift, it) }
+            repository.shiftService.createShift(shift)
         } catch (e: Exception) {
             Shift()
         }

@@ -1,12 +1,12 @@
 package app.data.repository
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import app.network.api.deleteShift
 
 internal class ShiftDeleteCoroutine(private val repository: ShiftRepository, private val shiftId: Int) {
     suspend operator fun invoke(): Boolean {
         return try {
             // The result of deleteShift is ignored; true only means no exception was thrown.
-            suspendCoroutineUninterceptedOrReturn<Unit> { repository.shiftService.deleteShift(shiftId, it) }
+            repository.shiftService.deleteShift(shiftId)
             true
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1,7 +1,9 @@
 package app.data.repository
 
 import com.bravera.dorrizo.model.Shift
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import app.network.api.getOngoingShifts
+import app.network.api.getPastShifts
+import app.network.api.getUpcomingShifts
 
 internal class ShiftGetCoroutine(private val repository: ShiftRepository, private val type: Int) {
     suspend operator fun invoke(): List<Shift> {
@@ -10,10 +12,10 @@ internal class ShiftGetCoroutine(private val repository: ShiftRepository, privat
                 // 0 selects ongoing, 1 upcoming and 2 past shifts. Any other value falls back to
                 // ongoing shifts.
                 when (type) {
-                    0 -> suspendCoroutineUninterceptedOrReturn { getOngoingShifts(it) }
-                    1 -> suspendCoroutineUninterceptedOrReturn { getUpcomingShifts(it) }
-                    2 -> suspendCoroutineUninterceptedOrReturn { getPastShifts(it) }
-                    else -> suspendCoroutineUninterceptedOrReturn { getOngoingShifts(it) }
+                    0 -> getOngoingShifts()
+                    1 -> getUpcomingShifts()
+                    2 -> getPastShifts()
+                    else -> getOngoingShifts()
                 }
             }
         } catch (e: Exception) {

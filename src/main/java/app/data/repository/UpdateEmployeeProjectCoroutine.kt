@@ -1,7 +1,7 @@
 package app.data.repository
 
 import com.bravera.dorrizo.model.Project
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import app.network.api.updateEmployeeProjects
 
 /**
  * Update employee project
@@ -17,7 +17,7 @@ class UpdateEmployeeProjectCoroutine(
      * list on failure
      */
     suspend operator fun invoke(): List<Project> = try {
-        suspendCoroutineUninterceptedOrReturn { repository.employeeService.updateEmployeeProjects(employeeId, projects.map { it.id }, it) }
+        repository.employeeService.updateEmployeeProjects(employeeId, projects.map { it.id })
     } catch (e: Exception) {
         // An empty list is returned on any exception, so it does not show which projects the
         // service now holds.

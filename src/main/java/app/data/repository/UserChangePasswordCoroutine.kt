@@ -1,7 +1,7 @@
 package app.data.repository
 
 import java.util.HashMap
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import app.network.api.changePassword
 
 internal class UserChangePasswordCoroutine(private val repository: UserRepository, private val oldPassword: String, private val newPassword: String) {
     suspend operator fun invoke(): Boolean {
@@ -13,7 +13,7 @@ internal class UserChangePasswordCoroutine(private val repository: UserRepositor
                 put("newPassword", newPassword)
             }
             // The response value is ignored, so success means only that no exception was thrown.
-            suspendCoroutineUninterceptedOrReturn<Unit> { repository.userService.changePassword(hashMap, it) }
+            repository.userService.changePassword(hashMap)
             true
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1,7 +1,7 @@
 package app.data.repository
 
 import com.bravera.dorrizo.model.Employee
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import app.network.api.getCurrentUser
 
 /**
  * Any failure returns a default Employee() and is not logged.
@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 internal class UserGetProfileCoroutine(private val repository: UserRepository) {
     suspend operator fun invoke(): Employee {
         return try {
-            suspendCoroutineUninterceptedOrReturn { repository.userService.getCurrentUser(it) }
+            repository.userService.getCurrentUser()
         } catch (e: Exception) {
             Employee()
         }

@@ -35,7 +35,7 @@ class EmployeeAlertFragment : BaseLoadingFragment(), AlertAdapter.AlertClickList
     }
 
     private lateinit var recyclerView: RecyclerView
-    lateinit var adapter: AlertAdapter
+    private lateinit var adapter: AlertAdapter
 
     var isLoading = false
 
@@ -73,7 +73,7 @@ class EmployeeAlertFragment : BaseLoadingFragment(), AlertAdapter.AlertClickList
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adapter = AlertAdapter(ArrayList(), requestManager, requireContext(), this)
-        recyclerView = view.findViewById(R.id.employee_alert_recycler_view)!!
+        recyclerView = view.findViewById(R.id.employee_alert_recycler_view)
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(context)
         // The observer is attached before the first load, so the initial page reaches the adapter.
@@ -91,5 +91,13 @@ class EmployeeAlertFragment : BaseLoadingFragment(), AlertAdapter.AlertClickList
     override fun onDestroy() {
         super.onDestroy()
         onRefresh()
+    }
+
+    companion object {
+        /**
+         * Lets the Java list observer reach the private adapter.
+         */
+        @JvmStatic
+        fun getAdapter(fragment: EmployeeAlertFragment) = fragment.adapter
     }
 }

@@ -20,15 +20,15 @@ public final class EmployeeListObserver<T> implements Observer<List<? extends Em
   // Replaces the shown employees and syncs the refresh indicator with the tab's loading state.
   @Override
   public void onChanged(List<? extends Employee> newItems) {
-    int oldSize = this.owner.getAdapter().employees.size();
-    this.owner.getAdapter().employees.clear();
+    int oldSize = EmployeePagerFragment.getAdapter(this.owner).employees.size();
+    EmployeePagerFragment.getAdapter(this.owner).employees.clear();
     // Removal is reported with the old size before the new items are added. With 5 shown and 8
     // received, rows 0 to 4 go and rows 0 to 7 come in.
-    owner.getAdapter().notifyItemRangeRemoved(0, oldSize);
-    List<Employee> employees = this.owner.getAdapter().employees;
+    EmployeePagerFragment.getAdapter(owner).notifyItemRangeRemoved(0, oldSize);
+    List<Employee> employees = EmployeePagerFragment.getAdapter(this.owner).employees;
     Intrinsics.checkExpressionValueIsNotNull(newItems, "data");
     employees.addAll(newItems);
-    owner.getAdapter().notifyItemRangeInserted(0, newItems.size());
+    EmployeePagerFragment.getAdapter(owner).notifyItemRangeInserted(0, newItems.size());
     EmployeePagerFragment fragment = this.owner;
     // Throws if swipeRefreshLayout is not yet assigned. Otherwise the spinner stays on while this
     // tab is still loading.

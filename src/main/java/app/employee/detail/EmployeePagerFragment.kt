@@ -39,7 +39,7 @@ class EmployeePagerFragment : BaseLoadingFragment(), EmployeeAdapter.OnEmployeeC
     }
 
     /**
-     * Defaults to 0 without arguments. It indexes employeeLists, which holds two entries, so only
+     * Defaults to 0 without arguments. It indexes employeesByTab, which holds two entries, so only
      * 0 and 1 are valid.
      */
     val tabType by lazy {
@@ -65,21 +65,21 @@ class EmployeePagerFragment : BaseLoadingFragment(), EmployeeAdapter.OnEmployeeC
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Populate Employee Recycler View
         adapter = EmployeeAdapter(ArrayList<Employee>(), requestManager, requireContext(), this@EmployeePagerFragment)
-        recyclerView = view.findViewById(R.id.employee_recycler_view)!!
+        recyclerView = view.findViewById(R.id.employee_recycler_view)
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(this@EmployeePagerFragment.context)
         // Set the SwipeRefreshLayout
-        swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout)!!
+        swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout)
         swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.colorPrimaryDark))
         swipeRefreshLayout.setOnRefreshListener(SwipeRefreshListener(this))
 
-        // Observe before fetching so the list published by loadEmployees reaches this adapter.
-        viewModel.employeeLists[tabType].observe(viewLifecycleOwner, EmployeeListObserver<Any>(this))
+        // Observe before fetching so the list published by getEmployee reaches this adapter.
+        viewModel.employeesByTab[tabType].observe(viewLifecycleOwner, EmployeeListObserver<Any>(this))
 
         // Fetch only when the tab has nothing cached. Returning to a tab reuses the list already
         // in the activity-scoped view model.
-        if (viewModel.employeeLists[tabType].value.isNullOrEmpty()) {
-            viewModel.loadEmployees(tabType)
+        if (viewModel.employeesByTab[tabType].value.isNullOrEmpty()) {
+            viewModel.getEmployee(tabType)
         }
     }
 
@@ -89,5 +89,8 @@ class EmployeePagerFragment : BaseLoadingFragment(), EmployeeAdapter.OnEmployeeC
 
     companion object {
         const val TAB = "tab"
+
+        @JvmStatic
+        fun getAdapter(fragment: EmployeePagerFragment) = fragment.adapter
     }
 }

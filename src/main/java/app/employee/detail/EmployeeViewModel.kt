@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.repository.EmployeeRepository
-import app.data.repository.GetEmployeeCoroutine
+import app.data.repository.getEmployee
 import com.bravera.dorrizo.model.Employee
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -16,15 +16,17 @@ constructor(
 ) : ViewModel() {
 
     // One list per employee tab, indexed 0 and 1. Any other tab index throws.
-    @JvmField val employeeLists = mutableListOf(
+    @JvmField
+    val employeesByTab = mutableListOf(
         MutableLiveData<MutableList<Employee>>(ArrayList()),
         MutableLiveData<MutableList<Employee>>(ArrayList())
     )
 
-    // The flags are mutated in place, so observers of loadedStates are not notified of changes.
-    @JvmField val loadedStates = MutableLiveData(mutableListOf(false, false))
+    // The flags are mutated in place, so observers of loadingStates are not notified of changes.
+    @JvmField
+    val loadingStates = MutableLiveData(mutableListOf(false, false))
 
-    fun loadEmployees(tab: Int) {
+    fun getEmployee(tab: Int) {
         // Skips the call while a load for this tab is running, so one tab never has two
         // overlapping requests.
         if (isLoading(tab)) return
@@ -33,23 +35,23 @@ constructor(
 
         viewModelScope.launch {
             // The repository takes tab + 2, so tab 0 requests 2 and tab 1 requests 3.
-            val res = GetEmployeeCoroutine(employeeRepository, null, tab + 2)()
+            val res = employeeRepository.getEmployee(tab + 2)
 
             setLoading(tab, false)
 
-            employeeLists[tab].value?.clear()
-            employeeLists[tab].value?.addAll(res)
+            employeesByTab[tab].value?.clear()
+            employeesByTab[tab].value?.addAll(res)
             // Reassigning the same list is what notifies observers. clear and addAll alone change
             // the contents silently.
-            employeeLists[tab].value = employeeLists[tab].value
+            employeesByTab[tab].value = employeesByTab[tab].value
         }
     }
 
     private fun setLoading(tab: Int, state: Boolean) {
-        loadedStates.value?.set(tab, state)
+        loadingStates.value?.set(tab, state)
     }
 
     fun isLoading(tab: Int): Boolean {
-        return loadedStates.value?.get(tab) ?: false
+        return loadingStates.value?.get(tab) ?: false
     }
 }

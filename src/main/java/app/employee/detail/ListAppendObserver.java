@@ -22,13 +22,13 @@ public final class ListAppendObserver<T> implements Observer<List<? extends Aler
   public void onChanged(List<? extends Alert> data) {
     Intrinsics.checkExpressionValueIsNotNull(data, "data");
     if (!data.isEmpty()) {
-      int oldSize = this.owner.getAdapter().alerts.size();
+      int oldSize = EmployeeAlertFragment.getAdapter(this.owner).alerts.size();
 
       // Assumes data starts with the rows already shown and is never shorter. With 20 shown and 30
       // received, rows 20 to 29 are added.
       List<? extends Alert> newItems = data.subList(oldSize, data.size());
-      this.owner.getAdapter().alerts.addAll(newItems);
-      owner.getAdapter().notifyItemRangeInserted(oldSize, newItems.size());
+      EmployeeAlertFragment.getAdapter(this.owner).alerts.addAll(newItems);
+      EmployeeAlertFragment.getAdapter(owner).notifyItemRangeInserted(oldSize, newItems.size());
     }
   }
 

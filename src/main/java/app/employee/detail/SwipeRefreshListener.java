@@ -18,12 +18,12 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
     int tab = this.owner.getTabType();
     // A null list is skipped. The cleared list is then set back on the LiveData, so observers show
     // it empty before the reload.
-    List<Employee> employees = viewModel.employeeLists.get(tab).getValue();
+    List<Employee> employees = viewModel.employeesByTab.get(tab).getValue();
     if (employees != null) {
       employees.clear();
     }
-    viewModel.employeeLists.get(tab).setValue(viewModel.employeeLists.get(tab).getValue());
-    this.owner.getViewModel().loadEmployees(this.owner.getTabType());
+    viewModel.employeesByTab.get(tab).setValue(viewModel.employeesByTab.get(tab).getValue());
+    this.owner.getViewModel().getEmployee(this.owner.getTabType());
   }
 
   public final EmployeePagerFragment owner;

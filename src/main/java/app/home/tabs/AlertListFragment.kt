@@ -65,11 +65,11 @@ class AlertListFragment : BaseLoadingFragment(), AlertAdapter.AlertClickListener
         viewModel = ViewModelProviders.of(requireActivity(), factory).get(HomeViewModel::class.java)
         // Populate Alert Recycler View
         adapter = AlertAdapter(ArrayList<Alert>(), requestManager, requireContext(), this@AlertListFragment)
-        recyclerView = view.findViewById(R.id.alert_recycler_view)!!
+        recyclerView = view.findViewById(R.id.alert_recycler_view)
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(this@AlertListFragment.context)
         // Set the SwipeRefreshLayout
-        swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout)!!
+        swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout)
         // The spinner shows as soon as the view is built, before any data arrives.
         swipeRefreshLayout.isRefreshing = true
         swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.colorPrimaryDark))
@@ -87,5 +87,8 @@ class AlertListFragment : BaseLoadingFragment(), AlertAdapter.AlertClickListener
 
     companion object {
         const val TAB = "tab"
+
+        @JvmStatic
+        fun getViewModel(fragment: AlertListFragment) = fragment.viewModel
     }
 }

@@ -53,14 +53,14 @@ public final class AlertListObserver implements Observer {
             // reported.
             this.fragment.getAdapter().notifyItemRangeRemoved(0, size);
         }
-        HomeViewModel viewModel = this.fragment.getViewModel();
+        HomeViewModel viewModel = AlertListFragment.getViewModel(this.fragment);
         Bundle arguments = this.fragment.getArguments();
         Log.log(String.valueOf(viewModel.isLoading(arguments != null ? arguments.getInt("tab") : 0)));
         // The refresh indicator follows the load state of this fragment's tab. Without arguments,
         // tab 0 is used.
         SwipeRefreshLayout swipeRefreshLayout = this.fragment.swipeRefreshLayout;
         if (swipeRefreshLayout != null) {
-            HomeViewModel viewModel2 = this.fragment.getViewModel();
+            HomeViewModel viewModel2 = AlertListFragment.getViewModel(this.fragment);
             Bundle arguments2 = this.fragment.getArguments();
             swipeRefreshLayout.setRefreshing(viewModel2.isLoading(arguments2 != null ? arguments2.getInt("tab") : 0));
             return;

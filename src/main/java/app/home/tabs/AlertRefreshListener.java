@@ -18,7 +18,7 @@ public final class AlertRefreshListener implements SwipeRefreshLayout.OnRefreshL
     }
 
     @Override public final void onRefresh() {
-        HomeViewModel viewModel = this.fragment.getViewModel();
+        HomeViewModel viewModel = AlertListFragment.getViewModel(this.fragment);
         Bundle arguments = this.fragment.getArguments();
         int index = arguments != null ? arguments.getInt("tab") : 0;
 
@@ -32,7 +32,7 @@ public final class AlertRefreshListener implements SwipeRefreshLayout.OnRefreshL
         MutableLiveData<List<Alert>> mutableLiveData = viewModel.getAlertLists().get(index);
         mutableLiveData.setValue(mutableLiveData.getValue());
 
-        HomeViewModel viewModel2 = this.fragment.getViewModel();
+        HomeViewModel viewModel2 = AlertListFragment.getViewModel(this.fragment);
         Bundle arguments2 = this.fragment.getArguments();
         // The reload runs only after the clear and republish. Without arguments, both steps use
         // tab 0.

@@ -3,7 +3,7 @@ package app.home.tabs
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.repository.GetAlertCoroutine
+import app.data.repository.getAlert
 import app.data.repository.ProjectRepository
 import com.bravera.dorrizo.model.Alert
 import kotlinx.coroutines.launch
@@ -38,7 +38,7 @@ constructor(
             // The startTime of the last loaded alert acts as the paging cursor. It is null when
             // the list is empty, so the first request starts from the beginning.
             val startTime = alertLists[tab].value?.lastOrNull()?.startTime
-            val res = GetAlertCoroutine(projectRepository, startTime, tab, selectedTab.value)()
+            val res = projectRepository.getAlert(startTime, tab, selectedTab.value)
 
             setLoading(tab, false)
             // Appends rather than replaces, so pages accumulate until reset.

@@ -24,21 +24,21 @@ public final class ProjectChangeObserver implements Observer {
      */
     @Override public void onChanged(Object o) {
         final Project p = (Project) o;
-        final Integer id = fragment.getViewModel().getSelectedTab().getValue();
+        final Integer id = AlertListFragment.getViewModel(fragment).getSelectedTab().getValue();
         ProjectViewModel projectViewModel = fragment.projectViewModel;
         if (projectViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("projectViewModel");
             throw null;
         }
         if (!Intrinsics.areEqual(id, projectViewModel.selectedProjectId())) {
-            MutableLiveData<Integer> selectedTab = fragment.getViewModel().getSelectedTab();
+            MutableLiveData<Integer> selectedTab = AlertListFragment.getViewModel(fragment).getSelectedTab();
             ProjectViewModel projectViewModel2 = fragment.projectViewModel;
             if (projectViewModel2 != null) {
                 // The new id is stored before reset and load, so a later emission for the same
                 // project takes the other branch.
                 selectedTab.setValue(projectViewModel2.selectedProjectId());
-                fragment.getViewModel().reset();
-                HomeViewModel viewModel = fragment.getViewModel();
+                AlertListFragment.getViewModel(fragment).reset();
+                HomeViewModel viewModel = AlertListFragment.getViewModel(fragment);
                 Bundle arguments = fragment.getArguments();
                 viewModel.loadAlerts(arguments != null ? arguments.getInt("tab") : 0);
                 return;
@@ -46,7 +46,7 @@ public final class ProjectChangeObserver implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("projectViewModel");
             throw null;
         } else if (fragment.getAdapter().alerts.isEmpty()) {
-            HomeViewModel viewModel2 = fragment.getViewModel();
+            HomeViewModel viewModel2 = AlertListFragment.getViewModel(fragment);
             Bundle arguments2 = fragment.getArguments();
             viewModel2.loadAlerts(arguments2 != null ? arguments2.getInt("tab") : 0);
         }

@@ -108,8 +108,9 @@ public final class SessionAuthenticator implements Authenticator {
         buffer.writeUtf8(message);
         JsonReader reader = JsonReader.of(buffer);
         Object parsed = adapter.fromJson(reader);
-        // The adapter is not lenient, so anything left after the parsed value raises
-        // JsonDataException instead of being ignored.
+        // The adapter is not lenient, so anything left after the parsed value raises a
+        // JsonDataException ("JSON document was not fully consumed.") instead of
+        // being ignored.
         if (reader.peek() != JsonReader.Token.END_DOCUMENT) {
             throw new JsonDataException("JSON document was not fully consumed.");
         }

@@ -12,6 +12,11 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -64,8 +69,71 @@ public final class AppHarness {
         }
     }
 
+    /** Types the credentials into the login screen and presses the login button. */
+    public static void login(Activity activity, String username, String password) {
+        ((EditText) activity.findViewById(R.id.username)).setText(username);
+        ((EditText) activity.findViewById(R.id.password)).setText(password);
+        activity.findViewById(R.id.login_button).performClick();
+    }
+
+    /** The destination shown by the navigation host with the given id. */
+    public static int destination(MainActivity activity, int host) {
+        return androidx.navigation.Navigation.findNavController(activity, host).getCurrentDestination().getId();
+    }
+
+    /** Taps the view with the given id, as a user would. */
+    public static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        settle(() -> true);
+    }
+
+    /** Logs in as the seed's supervisor and waits for the main screen. */
+    public MainActivity loggedIn() throws ClassNotFoundException {
+        MainActivity activity = launch();
+        login(activity, "admin", "admin123");
+        settle(() -> destination(activity, R.id.nav_host_fragment) == R.id.mainFragment);
+        return activity;
+    }
+
+    /** The fragments of the given class that show a view, in every fragment manager of the activity. */
+    public static <T extends Fragment> List<T> fragments(MainActivity activity, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        collect(activity.getSupportFragmentManager(), type, out);
+        return out;
+    }
+
+    private static <T extends Fragment> void collect(FragmentManager manager, Class<T> type, List<T> out) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null) out.add(type.cast(fragment));
+            collect(fragment.getChildFragmentManager(), type, out);
+        }
+    }
+
+    /** The one fragment of the class that shows a view. */
+    public static <T extends Fragment> T fragment(MainActivity activity, Class<T> type) {
+        List<T> found = fragments(activity, type);
+        if (found.size() != 1) throw new AssertionError(found.size() + " fragments of " + type.getSimpleName());
+        return found.get(0);
+    }
+
+    /** Taps the row at the position of a list, as a user would. */
+    public static void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        settle(() -> true);
+    }
+
+    /** Pulls the list down: runs the refresh listener that the swipe layout holds. */
+    public static void pullDown(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
     public void stop() {
-        if (controller != null) controller.pause().stop().destroy();
+        if (controller != null && !controller.get().isDestroyed()) controller.pause().stop().destroy();
         server.stop();
         System.clearProperty("api.base.url");
     }

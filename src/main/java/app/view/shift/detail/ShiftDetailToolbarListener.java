@@ -44,7 +44,7 @@ public final class ShiftDetailToolbarListener implements Toolbar.OnMenuItemClick
             shiftFormVM.projectId.setValue(shift.getId());
             shiftFormVM.note.setValue(shift.getName());
             shiftFormVM.project.setValue(new Project(shift.getArea(), shift.getAreaName()));
-            shiftFormVM.startDate.setValue(shift.getStartDate());
+            shiftFormVM.date.setValue(shift.getStartDate());
             shiftFormVM.endDate.setValue(shift.getEndDate());
             shiftFormVM.startTime.setValue(shift.getStartTime());
             shiftFormVM.endTime.setValue(shift.getEndTime());

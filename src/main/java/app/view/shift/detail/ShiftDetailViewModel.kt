@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.repository.EmployeeRepository
-import app.data.repository.GetEmployeeByShiftCoroutine
-import app.data.repository.ShiftDeleteCoroutine
 import app.data.repository.ShiftRepository
+import app.data.repository.deleteShift
+import app.data.repository.getEmployeeByShift
 import com.bravera.dorrizo.model.Employee
 import com.bravera.dorrizo.model.Shift
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ class ShiftDetailViewModel(
             // A missing shift or id -1 leaves status unchanged and skips the request.
             val shiftId = selectedShift.value?.id ?: -1
             if (shiftId == -1) return@launch
-            val success = ShiftDeleteCoroutine(shiftRepository, shiftId)()
+            val success = shiftRepository.deleteShift(shiftId)
             // 2 = deleted, 3 = delete failed
             status.value = if (success) 2 else 3
         }
@@ -41,7 +41,7 @@ class ShiftDetailViewModel(
             // Captured before the suspending call so it can be compared with the selection
             // afterward.
             val shiftId = selectedShift.value?.id ?: -1
-            val result = GetEmployeeByShiftCoroutine(employeeRepository, shiftId)() as List<Employee>
+            val result = employeeRepository.getEmployeeByShift(shiftId)
             // Cleared even when the result is discarded below.
             isLoading.value = false
             if (shiftId == selectedShift.value?.id) employees.value = result

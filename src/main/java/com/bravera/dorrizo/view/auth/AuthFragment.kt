@@ -70,16 +70,16 @@ class AuthFragment : BaseLoadingFragment(), View.OnClickListener, TextView.OnEdi
             )
         }
         // set progress bar color
-        progressBar = view.findViewById(R.id.progress_circular)!!
+        progressBar = view.findViewById(R.id.progress_circular)
         progressBar.indeterminateDrawable.colorFilter = PorterDuffColorFilter(
             ContextCompat.getColor(requireContext(), R.color.colorPrimaryDark),
             PorterDuff.Mode.MULTIPLY
         )
         // views
-        usernameEditText = view.findViewById(R.id.username)!!
-        passwordEditText = view.findViewById(R.id.password)!!
-        messageTextView = view.findViewById(R.id.message)!!
-        loginButton = view.findViewById(R.id.login_button)!!
+        usernameEditText = view.findViewById(R.id.username)
+        passwordEditText = view.findViewById(R.id.password)
+        messageTextView = view.findViewById(R.id.message)
+        loginButton = view.findViewById(R.id.login_button)
         // listeners
         loginButton.setOnClickListener(this)
         // Only the password field submits from the keyboard. An editor action on the username
@@ -120,5 +120,13 @@ class AuthFragment : BaseLoadingFragment(), View.OnClickListener, TextView.OnEdi
             (activity as MainActivity).hideKeyboard()
             viewModel.attemptLogin(username, password)
         }
+    }
+
+    companion object {
+        /**
+         * Lets the Java state observer switch the loading state.
+         */
+        @JvmStatic
+        fun setLoading(fragment: AuthFragment, show: Boolean) = fragment.setLoading(show)
     }
 }

@@ -56,7 +56,7 @@ public final class MainFragment extends BaseLoadingFragment {
         final EmployeeViewModel employeeViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)
             .get(EmployeeViewModel.class);
 
-        for(final MutableLiveData liveData : employeeViewModel.employeeLists) {
+        for(final MutableLiveData liveData : employeeViewModel.employeesByTab) {
             final List list = (List) liveData.getValue();
             // Lists are emptied in place, so any other holder of the same list object sees it
             // empty too. Null values are skipped.
@@ -66,7 +66,7 @@ public final class MainFragment extends BaseLoadingFragment {
         }
 
         // Two loaded flags, both reset to false.
-        employeeViewModel.loadedStates.setValue(CollectionsKt.mutableListOf(new Boolean[]{false, false}));
+        employeeViewModel.loadingStates.setValue(CollectionsKt.mutableListOf(new Boolean[]{false, false}));
 
         final ShiftViewModel shiftViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)
             .get(ShiftViewModel.class);
@@ -76,7 +76,7 @@ public final class MainFragment extends BaseLoadingFragment {
         final MeViewModel meViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)
             .get(MeViewModel.class);
 
-        meViewModel.employee.setValue(new Employee());
+        meViewModel.user.setValue(new Employee());
 
         final ReportViewModel reportViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)
             .get(ReportViewModel.class);
@@ -134,9 +134,10 @@ public final class MainFragment extends BaseLoadingFragment {
 
         final BottomNavigationView navView = view.findViewById(com.bravera.dorrizo.R.id.bottom_nav);
         final NavController navController = Navigation.findNavController(requireActivity(), com.bravera.dorrizo.R.id.bottom_nav_container);
-        // Selecting an item navigates to its destination, and the selected bottom item is kept in
-        // sync with the current destination; the current one, if any, is matched at once, before
-        // any further navigation.
+        // Selecting an item navigates to its destination. The listener added with it also
+        // keeps the selected bottom item in sync with the current destination
+        // and is called at once with the current one, if any, so the selection
+        // matches before any further navigation.
         NavigationUI.setupWithNavController(navView, navController);
     }
 

@@ -77,7 +77,7 @@ class AlertDetailFragment : BaseLoadingFragment(), OnMapReadyCallback {
             findNavController().navigateUp()
             return
         }
-        view.findViewById<ConstraintLayout>(R.id.alert_detail)!!.run {
+        view.findViewById<ConstraintLayout>(R.id.alert_detail).run {
             background = ContextCompat.getDrawable(requireContext(), R.drawable.border_top)
             // 16dp converted to pixels and truncated; at density 2.0 this is 32.
             val bottomPadding = TypedValue.applyDimension(
@@ -85,17 +85,17 @@ class AlertDetailFragment : BaseLoadingFragment(), OnMapReadyCallback {
             ).toInt()
             setPadding(0, 0, 0, bottomPadding)
         }
-        view.findViewById<ImageButton>(R.id.back_button)!!.run {
+        view.findViewById<ImageButton>(R.id.back_button).run {
             setOnClickListener(NavigateBackClickListener(this@AlertDetailFragment))
         }
-        val alertImage = view.findViewById<ImageView>(R.id.alert_image)!!
-        val employeeName = view.findViewById<TextView>(R.id.employee_name)!!
-        val employeeId = view.findViewById<TextView>(R.id.employee_id)!!
-        val alertDate = view.findViewById<TextView>(R.id.alert_date)!!
-        val siteName = view.findViewById<TextView>(R.id.site_name)!!
-        val remarks = view.findViewById<TextView>(R.id.remarks)!!
-        val alertType = view.findViewById<TextView>(R.id.alert_type)!!
-        val messageIcon = view.findViewById<ImageView>(R.id.message_icon)!!
+        val alertImage = view.findViewById<ImageView>(R.id.alert_image)
+        val employeeName = view.findViewById<TextView>(R.id.employee_name)
+        val employeeId = view.findViewById<TextView>(R.id.employee_id)
+        val alertDate = view.findViewById<TextView>(R.id.alert_date)
+        val siteName = view.findViewById<TextView>(R.id.site_name)
+        val remarks = view.findViewById<TextView>(R.id.remarks)
+        val alertType = view.findViewById<TextView>(R.id.alert_type)
+        val messageIcon = view.findViewById<ImageView>(R.id.message_icon)
         employeeName.text = alert.employeeName
         employeeId.text = alert.employeeId
         siteName.text = alert.locationName

@@ -32,10 +32,10 @@ import kotlin.reflect.KProperty;
 
 public final class ChangePasswordFragment extends BaseLoadingFragment {
     public static final KProperty[] propertyDelegates;
-    public android.widget.TextView oldPasswordTextView;
-    public android.widget.TextView newPasswordTextView;
-    public android.widget.TextView confirmPasswordTextView;
-    public android.widget.TextView messageTextView;
+    public android.widget.TextView oldPassword;
+    public android.widget.TextView newPassword;
+    public android.widget.TextView confirmPassword;
+    public android.widget.TextView message;
     public Toolbar toolbar;
     public final Lazy viewModelLazy;
     public ViewModelFactory factory;
@@ -73,16 +73,16 @@ public final class ChangePasswordFragment extends BaseLoadingFragment {
         (this.toolbar).setNavigationOnClickListener(new BackClickListener(this));
         findViewById = view.findViewById(R.id.old_password);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.old_password)");
-        this.oldPasswordTextView = (android.widget.TextView) findViewById;
+        this.oldPassword = (android.widget.TextView) findViewById;
         findViewById = view.findViewById(R.id.new_password);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.new_password)");
-        this.newPasswordTextView = (android.widget.TextView) findViewById;
+        this.newPassword = (android.widget.TextView) findViewById;
         findViewById = view.findViewById(R.id.confirm_password);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.confirm_password)");
-        this.confirmPasswordTextView = (android.widget.TextView) findViewById;
+        this.confirmPassword = (android.widget.TextView) findViewById;
         findViewById = view.findViewById(R.id.message);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.message)");
-        this.messageTextView = (android.widget.TextView) findViewById;
+        this.message = (android.widget.TextView) findViewById;
         ((Button) view.findViewById(R.id.change_password)).setOnClickListener(new SubmitPasswordClickListener(this));
         this.getViewModel().passwordChanged.observe(this.getViewLifecycleOwner(), new PasswordChangeObserver(this));
     }

@@ -27,14 +27,14 @@ import kotlinx.coroutines.launch
  */
 class MeFragment : BaseLoadingFragment(), View.OnClickListener {
 
-    lateinit var nameTextView: TextView
-    lateinit var idTextView: TextView
-    lateinit var profileImageView: ImageView
+    lateinit var nameText: TextView
+    lateinit var idText: TextView
+    lateinit var profileImage: ImageView
     lateinit var logoutButton: Button
     lateinit var changePasswordButton: Button
     lateinit var generateReportButton: Button
 
-    lateinit var injector: RequestManager
+    lateinit var requestManager: RequestManager
     lateinit var factory: ViewModelFactory
     /**
      * Scoped to the activity, so other fragments of it share this instance and the loaded user
@@ -67,29 +67,29 @@ class MeFragment : BaseLoadingFragment(), View.OnClickListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        nameTextView = view.findViewById(R.id.employee_name)!!
-        idTextView = view.findViewById(R.id.employee_id)!!
+        nameText = view.findViewById(R.id.employee_name)
+        idText = view.findViewById(R.id.employee_id)
 
-        profileImageView = view.findViewById(R.id.profile_image)!!
+        profileImage = view.findViewById(R.id.profile_image)
 
-        logoutButton = view.findViewById(R.id.logout_button)!!
+        logoutButton = view.findViewById(R.id.logout_button)
         logoutButton.setOnClickListener(this)
 
-        changePasswordButton = view.findViewById(R.id.change_password)!!
+        changePasswordButton = view.findViewById(R.id.change_password)
         changePasswordButton.setOnClickListener(this)
 
-        generateReportButton = view.findViewById(R.id.generate_report)!!
+        generateReportButton = view.findViewById(R.id.generate_report)
         generateReportButton.setOnClickListener(this)
 
         val requestOption = DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()
 
         // Bound to viewLifecycleOwner, so these observers go away with the view and are added
         // again on each onViewCreated.
-        viewModel.employee.observe(viewLifecycleOwner, EmployeeProfileObserver(this, requestOption))
+        viewModel.user.observe(viewLifecycleOwner, EmployeeProfileObserver(this, requestOption))
         viewModel.counter.observe(viewLifecycleOwner, ButtonStateObserver(this))
 
         // Load the employee when no one with a uuid is present yet
-        if (viewModel.employee.value?.uuid.isNullOrBlank()) {
+        if (viewModel.user.value?.uuid.isNullOrBlank()) {
             // Runs in viewModelScope, so the load keeps going if the view is destroyed first.
             viewModel.viewModelScope.launch { GetUserCoroutine(viewModel).run() }
         }

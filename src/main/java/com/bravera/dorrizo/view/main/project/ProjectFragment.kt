@@ -61,15 +61,15 @@ class ProjectFragment : BaseLoadingFragment(), ProjectAdapter.ProjectClickListen
         // Fetches again on every view creation.
         viewModel.viewModelScope.launch { GetProjectCoroutine(viewModel).run() }
 
-        recyclerView = view.findViewById(R.id.project_recycler_view)!!
+        recyclerView = view.findViewById(R.id.project_recycler_view)
         adapter = ProjectAdapter(listOf(), requireContext(), this)
 
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
 
-        view.findViewById<ImageButton>(R.id.back_button)!!.setOnClickListener(NavigateBackListener(this))
+        view.findViewById<ImageButton>(R.id.back_button).setOnClickListener(NavigateBackListener(this))
 
-        val searchField = view.findViewById<EditText>(R.id.search_field)!!
+        val searchField = view.findViewById<EditText>(R.id.search_field)
         searchField.addTextChangedListener(SearchTextWatcher(this))
         // Focus must be set first so currentFocus below is the search field.
         searchField.requestFocus()

@@ -67,12 +67,18 @@ class ReportFormFragment : BaseLoadingFragment(), DatePickerDialog.OnDateSetList
      * Lets the listener and observer classes reach private views and the view model.
      */
     companion object {
-        @JvmStatic fun getStateFields(fragment: ReportFormFragment) = fragment.stateFields
-        @JvmStatic fun getPinFields(fragment: ReportFormFragment) = fragment.pinFields
-        @JvmStatic fun getYearMonthPicker(fragment: ReportFormFragment) = fragment.yearMonthPicker
-        @JvmStatic fun getDateFields(fragment: ReportFormFragment) = fragment.dateFields
-        @JvmStatic fun getStartDateFields(fragment: ReportFormFragment) = fragment.startDateFields
-        @JvmStatic fun viewModelOf(fragment: ReportFormFragment) = fragment.viewModel
+        @JvmStatic
+        fun getStateFields(fragment: ReportFormFragment) = fragment.stateFields
+        @JvmStatic
+        fun getPinFields(fragment: ReportFormFragment) = fragment.pinFields
+        @JvmStatic
+        fun getYearMonthPicker(fragment: ReportFormFragment) = fragment.yearMonthPicker
+        @JvmStatic
+        fun getDateFields(fragment: ReportFormFragment) = fragment.dateFields
+        @JvmStatic
+        fun getStartDateFields(fragment: ReportFormFragment) = fragment.startDateFields
+        @JvmStatic
+        fun viewModelOf(fragment: ReportFormFragment) = fragment.viewModel
 
         fun onGenerateClick(fragment: ReportFormFragment) {
             fragment.downloadReport()
@@ -93,7 +99,7 @@ class ReportFormFragment : BaseLoadingFragment(), DatePickerDialog.OnDateSetList
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        toolbar = view.findViewById(R.id.toolbar)!!
+        toolbar = view.findViewById(R.id.toolbar)
         toolbar.setNavigationOnClickListener(app.report.ReportFormClickListener(this))
         toolbar.title = viewModel.selectedOption.value?.name
         toolbar.title = viewModel.selectedOption.value?.name
@@ -102,19 +108,19 @@ class ReportFormFragment : BaseLoadingFragment(), DatePickerDialog.OnDateSetList
             toolbar.subtitle = viewModel.selectedOption.value?.subtitle
         }
 
-        startDate = view.findViewById(R.id.start_date)!!
-        endDate = view.findViewById(R.id.end_date)!!
-        dateEditText = view.findViewById(R.id.date)!!
-        stateFields = view.findViewById(R.id.state_fields)!!
-        pinFields = view.findViewById(R.id.pin_fields)!!
-        yearMonthPicker = view.findViewById(R.id.year_month_picker)!!
-        dateFields = view.findViewById(R.id.date_fields)!!
-        startDateFields = view.findViewById(R.id.start_date_fields)!!
-        generateButton = view.findViewById(R.id.generate)!!
-        stateEditText = view.findViewById(R.id.state)!!
-        pinEditText = view.findViewById(R.id.project)!!
-        yearPicker = view.findViewById(R.id.year_picker)!!
-        monthPicker = view.findViewById(R.id.month_picker)!!
+        startDate = view.findViewById(R.id.start_date)
+        endDate = view.findViewById(R.id.end_date)
+        dateEditText = view.findViewById(R.id.date)
+        stateFields = view.findViewById(R.id.state_fields)
+        pinFields = view.findViewById(R.id.pin_fields)
+        yearMonthPicker = view.findViewById(R.id.year_month_picker)
+        dateFields = view.findViewById(R.id.date_fields)
+        startDateFields = view.findViewById(R.id.start_date_fields)
+        generateButton = view.findViewById(R.id.generate)
+        stateEditText = view.findViewById(R.id.state)
+        pinEditText = view.findViewById(R.id.project)
+        yearPicker = view.findViewById(R.id.year_picker)
+        monthPicker = view.findViewById(R.id.month_picker)
 
         // Built once per view and opened on today's date; later opens keep the last chosen date.
         datePickerDialog = DatePickerDialog(

@@ -54,14 +54,14 @@ class ProjectSelectionFragment : BaseLoadingFragment() {
 
         // The employee's current sites start as the selection; the site list comes from the observer.
         adapter = ProjectSelectionAdapter(listOf(), ArrayList<Project>(viewModel.projects.value ?: listOf()), requireContext())
-        val recyclerView = view.findViewById<RecyclerView>(R.id.project_recycler_view)!!
+        val recyclerView = view.findViewById<RecyclerView>(R.id.project_recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
 
-        progressBar = view.findViewById(R.id.progress_circular)!!
-        saveButton = view.findViewById(R.id.save_button)!!
+        progressBar = view.findViewById(R.id.progress_circular)
+        saveButton = view.findViewById(R.id.save_button)
         saveButton.setOnClickListener(ProjectSelectionClickListener(0, this))
-        view.findViewById<ImageButton>(R.id.back_button)!!.setOnClickListener(ProjectSelectionClickListener(1, this))
+        view.findViewById<ImageButton>(R.id.back_button).setOnClickListener(ProjectSelectionClickListener(1, this))
 
         viewModel.allProjects.observe(viewLifecycleOwner, ProjectSelectionObserver<Any>(this))
         viewModel.updating.observe(viewLifecycleOwner, ProgressObserver<Any>(this))

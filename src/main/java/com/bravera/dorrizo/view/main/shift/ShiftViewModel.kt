@@ -3,8 +3,8 @@ package com.bravera.dorrizo.view.main.shift
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.repository.ShiftGetCoroutine
 import app.data.repository.ShiftRepository
+import app.data.repository.getShifts
 import com.bravera.dorrizo.model.Shift
 import kotlinx.coroutines.launch
 
@@ -24,7 +24,7 @@ class ShiftViewModel(private val shiftRepository: ShiftRepository) : ViewModel()
         setLoading(tab, true)
 
         viewModelScope.launch {
-            val shifts = ShiftGetCoroutine(shiftRepository, tab)()
+            val shifts = shiftRepository.getShifts(tab)
             setLoading(tab, false)
             shiftLists[tab].value = shifts.toMutableList()
         }

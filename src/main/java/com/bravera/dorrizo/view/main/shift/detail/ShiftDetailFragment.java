@@ -406,8 +406,9 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
   @Override
   public void onStart() {
     // onStart runs after onViewCreated, so the texts above were already filled from the selected
-    // shift. These resets replace the status and the employee list with blank values, and the
-    // view-lifecycle observers then receive those values. The selection stays until onDestroy.
+    // shift. These resets replace the status and the employee list with blank
+    // values, and the view-lifecycle observers then receive those values.
+    // The selection stays until onDestroy.
     super.onStart();
     getViewModel().getStatus().setValue(Integer.valueOf(0));
 

@@ -110,7 +110,7 @@ public final class ShiftFormFragment extends BaseLoadingFragment {
     projectText.setText(project != null && project.getId() != -1 ? project.getName() : "");
     projectText.setOnClickListener(new ShiftFormClickListener(0, this));
     startDateText = view.findViewById(R.id.start_date);
-    startDateText.setText(viewModel.startDate.getValue());
+    startDateText.setText(viewModel.date.getValue());
     startDateText.setOnClickListener(new ShiftFormClickListener(1, this));
     endDateText = view.findViewById(R.id.end_date);
     endDateText.setText(viewModel.endDate.getValue());
@@ -157,7 +157,7 @@ public final class ShiftFormFragment extends BaseLoadingFragment {
       calendar.set(year, month, dayOfMonth);
       String date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(calendar.getTime());
       if (which == 0) {
-        fragment.getViewModel().startDate.setValue(date);
+        fragment.getViewModel().date.setValue(date);
         fragment.startDateText.setText(date);
       } else {
         fragment.getViewModel().endDate.setValue(date);
@@ -198,7 +198,7 @@ public final class ShiftFormFragment extends BaseLoadingFragment {
     viewModel.projectId.setValue(-1);
     viewModel.note.setValue("");
     viewModel.project.setValue(new Project());
-    viewModel.startDate.setValue("");
+    viewModel.date.setValue("");
     viewModel.endDate.setValue("");
     viewModel.startTime.setValue("");
     viewModel.endTime.setValue("");

@@ -2,10 +2,10 @@ package app.data;
 
 import javax.inject.Provider;
 
-public class BaseApplicationFactory implements Provider {
+public class MainActivitySubcomponentFactoryProvider implements Provider {
   public final AppComponent module;
   
-  public BaseApplicationFactory(AppComponent module) {
+  public MainActivitySubcomponentFactoryProvider(AppComponent module) {
     this.module = module;
   }
   
