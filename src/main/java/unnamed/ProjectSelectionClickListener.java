@@ -32,12 +32,12 @@ public final class ProjectSelectionClickListener extends Object implements
     public final void onClick(View view) {
         int i = this.action;
         if (i == 0) {
-            // Projects are taken in the adapter's iteration order and sent as their ids; an empty
-            // selection still submits an empty list.
+            // Ids are taken in the adapter's iteration order; an empty selection still submits an
+            // empty list.
             Iterable<Project> selected = ((ProjectSelectionFragment) this.target).getAdapter().selectedProjects;
-            ArrayList<Project> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
+            ArrayList<Integer> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
             for (Project project : selected) {
-                arrayList.add(project);
+                arrayList.add(Integer.valueOf(project.getId()));
             }
             EmployeeDetailViewModel viewModel = ((ProjectSelectionFragment) this.target).getViewModel();
             // Only start an update when none is already running

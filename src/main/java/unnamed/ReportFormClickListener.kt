@@ -34,7 +34,7 @@ class ReportFormClickListener(
             3 -> {
                 ReportFormFragment.viewModelOf(fragment as ReportFormFragment).selectionType.value = 2
                 fragment.singleSelectionViewModel.title.value = "State"
-                fragment.singleSelectionViewModel.options.value = fragment.viewModel.reports.value
+                fragment.singleSelectionViewModel.options.value = ReportFormFragment.viewModelOf(fragment).reports.value
                 fragment.findNavController()
                     .navigate(R.id.action_reportFormFragment_to_singleSelectionFragment, null, null)
             }
@@ -43,13 +43,13 @@ class ReportFormClickListener(
                 fragment.singleSelectionViewModel.title.value = "Pin"
                 // For "clock", an "All" option with id -1 goes first. If pins is null,
                 // "All" is the only option.
-                if (fragment.viewModel.selectedOption.value?.value == "clock") {
+                if (ReportFormFragment.viewModelOf(fragment).selectedOption.value?.value == "clock") {
                     val options = arrayListOf(Option(-1, "All"))
-                    options.addAll(fragment.viewModel.pins.value ?: emptyList())
+                    options.addAll(ReportFormFragment.viewModelOf(fragment).pins.value ?: emptyList())
                     fragment.singleSelectionViewModel.options.value = options
 
                 } else
-                    fragment.singleSelectionViewModel.options.value = fragment.viewModel.pins.value
+                    fragment.singleSelectionViewModel.options.value = ReportFormFragment.viewModelOf(fragment).pins.value
                 fragment.findNavController()
                     .navigate(R.id.action_reportFormFragment_to_singleSelectionFragment, null, null)
             }

@@ -84,7 +84,7 @@ public final class ReportFormObserver extends Object implements Observer<Object>
                 // Report type 3 takes the option as the pin and type 2 as the state. Any other
                 // type, or none yet, ignores the option.
                 if (reportType != null && reportType.intValue() == 3) {
-                    ((ReportFormFragment) this.target).getViewModel().pin.setValue(Integer.valueOf(option.getId()));
+                    ReportFormFragment.viewModelOf((ReportFormFragment) this.target).pin.setValue(Integer.valueOf(option.getId()));
                     editText = ((ReportFormFragment) this.target).pinEditText;
                     if (editText != null) {
                         str = option.getName();
@@ -98,7 +98,7 @@ public final class ReportFormObserver extends Object implements Observer<Object>
                 } else if (reportType == null || reportType.intValue() != 2) {
                     return;
                 } else {
-                    ((ReportFormFragment) this.target).getViewModel().pinIndex.setValue(Integer.valueOf(option.getId()));
+                    ReportFormFragment.viewModelOf((ReportFormFragment) this.target).pinIndex.setValue(Integer.valueOf(option.getId()));
                     editText = ((ReportFormFragment) this.target).stateEditText;
                     if (editText != null) {
                         str = option.getName();

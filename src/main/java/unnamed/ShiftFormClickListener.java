@@ -40,8 +40,9 @@ public final class ShiftFormClickListener extends Object implements
         int i = this.action;
         boolean proceed = true;
         if (i == 0) {
-            // Navigation is gated by the Intrinsics.areEqual check against false. Setting saving to true
+            // Navigation is gated by the g.a check against false. Setting siteLoaded to true
             // before navigating makes a repeated click fail that check.
+            // (g.a is the shrunk name of Intrinsics.areEqual; siteLoaded is ProjectViewModel.saving.)
             if (!Intrinsics.areEqual(((ShiftFormFragment) this.target).getProjectViewModel().saving.getValue(), false)) {
                 proceed = false;
             }

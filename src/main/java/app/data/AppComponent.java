@@ -126,7 +126,7 @@ public final class AppComponent implements BaseApplicationInjector {
 
     public Provider<AuthSubcomponent.Builder> authFragmentInjectorProvider = new ShiftSelectionFactory(this);
 
-    public Provider<app.data.MainFragmentInjector.MainFragmentMembersInjector> mainFragmentInjectorProvider = new WorkSubcomponentProvider(this);
+    public Provider<MainFragmentSubcomponent.Factory> mainFragmentInjectorProvider = new WorkSubcomponentProvider(this);
 
     public Provider<HomeSubcomponent.Builder> homeInjectorProvider = new HomeSubcomponentProvider(this);
 
@@ -134,13 +134,13 @@ public final class AppComponent implements BaseApplicationInjector {
 
     public Provider<EmployeeSubcomponent.Builder> employeeInjectorProvider = new EmployeeSubcomponentProvider(this);
 
-    public Provider<app.data.ShiftFragmentInjector.ShiftFragmentMembersInjector> shiftInjectorProvider = new ShiftFragmentFactory(this);
+    public Provider<ShiftSubcomponent.Factory> shiftInjectorProvider = new ShiftFragmentFactory(this);
 
-    public Provider<app.data.MeFragmentInjector.MeFragmentMembersInjector> meInjectorProvider = new MeFragmentFactory(this);
+    public Provider<MeSubcomponent.Factory> meInjectorProvider = new MeFragmentFactory(this);
 
     public Provider<EmployeeDetailSubcomponent.Builder> employeeDetailInjectorProvider = new EmployeeDetailSubcomponentProvider(this);
 
-    public Provider<app.data.PlaceHolderFragmentInjector.PlaceHolderFragmentMembersInjector> placeHolderInjectorProvider = new DetailFragmentSubcomponentProvider(this);
+    public Provider<PlaceHolderSubcomponent.Factory> placeHolderInjectorProvider = new DetailFragmentSubcomponentProvider(this);
 
     public Provider<AlertDetailSubcomponent.Builder> alertDetailInjectorProvider = new AlertDetailSubcomponentProvider(this);
 
@@ -152,23 +152,23 @@ public final class AppComponent implements BaseApplicationInjector {
 
     public Provider<ShiftDetailSubcomponent.Builder> employeeProjectInjectorProvider = new ShiftDetailSubcomponentProvider(this);
 
-    public Provider<app.data.ProjectSelectionFragmentInjector.ProjectSelectionFragmentMembersInjector> projectSelectionInjectorProvider = new ProjectSelectionFragmentFactory(this);
+    public Provider<ProjectSelectionSubcomponent.Factory> projectSelectionInjectorProvider = new ProjectSelectionFragmentFactory(this);
 
-    public Provider<ListFragmentInjector.ListFragmentMembersInjector> shiftPagerInjectorProvider = new ListFragmentFactory(this);
+    public Provider<ShiftPagerSubcomponent.Factory> shiftPagerInjectorProvider = new ListFragmentFactory(this);
 
     public Provider<app.data.ShiftDetailFragmentInjector.ShiftDetailFragmentMembersInjector> shiftDetailInjectorProvider = new ShiftDetailFragmentFactory(this);
 
     public Provider<ChangePasswordSubcomponent.Builder> changePasswordInjectorProvider = new SettingsFragmentFactory(this);
 
-    public Provider<app.data.ShiftFormFragmentInjector.ShiftFormFragmentMembersInjector> shiftFormInjectorProvider = new ShiftFormFragmentFactory(this);
+    public Provider<ShiftFormSubcomponent.Factory> shiftFormInjectorProvider = new ShiftFormFragmentFactory(this);
 
     public Provider<EmployeeSelectionSubcomponent.Builder> employeeSelectionInjectorProvider = new EmployeeSelectionSubcomponentProvider(this);
 
-    public Provider<app.data.ReportFragmentInjector.ReportFragmentMembersInjector> reportFragmentInjectorProvider = new ReportFragmentFactory(this);
+    public Provider<ReportSubcomponent.Factory> reportFragmentInjectorProvider = new ReportFragmentFactory(this);
 
-    public Provider<app.data.ReportFormFragmentInjector.ReportFormFragmentMembersInjector> reportFormInjectorProvider = new ReportFormFragmentFactory(this);
+    public Provider<ReportFormSubcomponent.Factory> reportFormInjectorProvider = new ReportFormFragmentFactory(this);
 
-    public Provider<app.data.SingleSelectionFragmentInjector.SingleSelectionFragmentMembersInjector> singleSelectionInjectorProvider = new SingleSelectionFragmentFactory(this);
+    public Provider<SingleSelectionSubcomponent.Factory> singleSelectionInjectorProvider = new SingleSelectionFragmentFactory(this);
 
     /**
      * The provider fields from here down stay null until the constructor assigns them.
@@ -495,7 +495,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class MainFragmentInjectorFactory implements
-            app.data.MainFragmentInjector.MainFragmentMembersInjector {
+            MainFragmentSubcomponent.Factory {
         public MainFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
@@ -509,7 +509,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class MainFragmentInjector implements
-            app.data.MainFragmentInjector {
+            MainFragmentSubcomponent {
         public MainFragmentInjector(MainFragment instance) {
         }
 
@@ -614,7 +614,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class ShiftFragmentInjectorFactory implements
-            app.data.ShiftFragmentInjector.ShiftFragmentMembersInjector {
+            ShiftSubcomponent.Factory {
         public ShiftFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
@@ -628,7 +628,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class ShiftFragmentInjector implements
-            app.data.ShiftFragmentInjector {
+            ShiftSubcomponent {
         public ShiftFragmentInjector(ShiftFragment instance) {
         }
 
@@ -640,7 +640,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class MeFragmentInjectorFactory implements
-            app.data.MeFragmentInjector.MeFragmentMembersInjector {
+            MeSubcomponent.Factory {
         public MeFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
@@ -654,7 +654,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class MeFragmentInjector implements
-            app.data.MeFragmentInjector {
+            MeSubcomponent {
         public MeFragmentInjector(MeFragment instance) {
         }
 
@@ -700,7 +700,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class PlaceHolderFragmentInjectorFactory implements
-            app.data.PlaceHolderFragmentInjector.PlaceHolderFragmentMembersInjector {
+            PlaceHolderSubcomponent.Factory {
         public PlaceHolderFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
@@ -714,7 +714,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class PlaceHolderFragmentInjector implements
-            app.data.PlaceHolderFragmentInjector {
+            PlaceHolderSubcomponent {
         public PlaceHolderFragmentInjector(PlaceHolderFragment instance) {
         }
 
@@ -877,7 +877,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class ProjectSelectionFragmentInjectorFactory implements
-            app.data.ProjectSelectionFragmentInjector.ProjectSelectionFragmentMembersInjector {
+            ProjectSelectionSubcomponent.Factory {
         public ProjectSelectionFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
@@ -891,7 +891,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class ProjectSelectionFragmentInjector implements
-            app.data.ProjectSelectionFragmentInjector {
+            ProjectSelectionSubcomponent {
         public ProjectSelectionFragmentInjector(ProjectSelectionFragment instance) {
         }
 
@@ -906,7 +906,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class ShiftPagerFragmentInjectorFactory implements
-            ListFragmentInjector.ListFragmentMembersInjector {
+            ShiftPagerSubcomponent.Factory {
         public ShiftPagerFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
@@ -920,7 +920,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class ShiftPagerFragmentInjector implements
-            ListFragmentInjector {
+            ShiftPagerSubcomponent {
         public ShiftPagerFragmentInjector(ShiftPagerFragment instance) {
         }
 
@@ -995,7 +995,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class ShiftFormFragmentInjectorFactory implements
-            app.data.ShiftFormFragmentInjector.ShiftFormFragmentMembersInjector {
+            ShiftFormSubcomponent.Factory {
         public ShiftFormFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
@@ -1009,7 +1009,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class ShiftFormFragmentInjector implements
-            app.data.ShiftFormFragmentInjector {
+            ShiftFormSubcomponent {
         public ShiftFormFragmentInjector(ShiftFormFragment instance) {
         }
 
@@ -1055,7 +1055,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class ReportFragmentInjectorFactory implements
-            app.data.ReportFragmentInjector.ReportFragmentMembersInjector {
+            ReportSubcomponent.Factory {
         public ReportFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
@@ -1069,7 +1069,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class ReportFragmentInjector implements
-            app.data.ReportFragmentInjector {
+            ReportSubcomponent {
         public ReportFragmentInjector(ReportFragment instance) {
         }
 
@@ -1084,7 +1084,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class ReportFormFragmentInjectorFactory implements
-            app.data.ReportFormFragmentInjector.ReportFormFragmentMembersInjector {
+            ReportFormSubcomponent.Factory {
         public ReportFormFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
@@ -1098,7 +1098,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class ReportFormFragmentInjector implements
-            app.data.ReportFormFragmentInjector {
+            ReportFormSubcomponent {
         public ReportFormFragmentInjector(ReportFormFragment instance) {
         }
 
@@ -1114,7 +1114,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class SingleSelectionFragmentInjectorFactory implements
-            app.data.SingleSelectionFragmentInjector.SingleSelectionFragmentMembersInjector {
+            SingleSelectionSubcomponent.Factory {
         public SingleSelectionFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
@@ -1128,7 +1128,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class SingleSelectionFragmentInjector implements
-            app.data.SingleSelectionFragmentInjector {
+            SingleSelectionSubcomponent {
         public SingleSelectionFragmentInjector(SingleSelectionFragment instance) {
         }
 

@@ -13,7 +13,8 @@ suspend fun downloadReport(viewModel: ReportViewModel, path :String, fileName :S
     // on the caller's context.
     val url = withContext(Dispatchers.IO){
 
-        ReportGetOptionCoroutine(viewModel.reportRepository)()
+        ReportGetOptionCoroutine(viewModel.reportRepository)
+            .invoke()
     }
 
     // the file is only requested when the report options could be loaded

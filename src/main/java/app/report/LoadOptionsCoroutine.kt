@@ -1,3 +1,5 @@
+@file:JvmName("LoadOptionsCoroutine")
+
 package app.report
 
 import app.data.repository.ReportGetOptionCoroutine
@@ -10,6 +12,7 @@ suspend fun loadOptions(viewModel: ReportViewModel) {
     // Setting value needs the main thread, so call this from a main-thread scope.
     viewModel.options.value = withContext(Dispatchers.IO){
 
-        ReportGetOptionCoroutine(viewModel.reportRepository)()
+        ReportGetOptionCoroutine(viewModel.reportRepository)
+            .invoke()
     }
 }

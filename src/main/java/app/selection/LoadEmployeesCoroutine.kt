@@ -10,6 +10,7 @@ suspend fun loadEmployees(viewModel : EmployeeSelectionViewModel, projectId : In
     // The lookup runs on IO. Assigning value needs the main thread.
     viewModel.employees.value = withContext(Dispatchers.IO){
 
-        GetEmployeeByProjectCoroutine(viewModel.employeeRepository,projectId)() as List<Employee>
+        GetEmployeeByProjectCoroutine(viewModel.employeeRepository,projectId)
+            .invoke() as List<Employee>
     }
 }

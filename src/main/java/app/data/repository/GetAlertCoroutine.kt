@@ -1,6 +1,5 @@
 package app.data.repository
 
-import com.bravera.dorrizo.model.Alert
 import app.network.api.getProjectAlerts
 
 /**
@@ -16,7 +15,7 @@ class GetAlertCoroutine(
     /**
      * Returns the project alerts, or an empty list on failure
      */
-    suspend operator fun invoke(): List<Alert> = try {
+    suspend operator fun invoke(): List<*> = try {
         // Null bounds are passed through unchanged. A failure returns the same empty list as no
         // matching alerts.
         repository.projectService.getProjectAlerts(
@@ -26,6 +25,6 @@ class GetAlertCoroutine(
         )
     } catch (e: Exception) {
         e.printStackTrace()
-        emptyList()
+        emptyList<Any?>()
     }
 }

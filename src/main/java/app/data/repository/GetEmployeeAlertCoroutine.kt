@@ -1,6 +1,5 @@
 package app.data.repository
 
-import com.bravera.dorrizo.model.Alert
 import app.network.api.getEmployeeAlerts
 
 /**
@@ -15,12 +14,12 @@ class GetEmployeeAlertCoroutine(
     /**
      * Returns the employee alerts, or an empty list on failure
      */
-    suspend operator fun invoke(): List<Alert> = try {
+    suspend operator fun invoke(): List<*> = try {
         repository.employeeService.getEmployeeAlerts(employeeId, alertKey)
     } catch (e: Exception) {
         // Errors are only printed, so an empty list can mean either no alerts or a failed call.
         e.printStackTrace()
-        emptyList()
+        emptyList<Any?>()
     }
 
 }

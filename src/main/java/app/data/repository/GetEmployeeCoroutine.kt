@@ -1,6 +1,5 @@
 package app.data.repository
 
-import com.bravera.dorrizo.model.Employee
 import app.network.api.searchEmployees
 
 /**
@@ -17,15 +16,15 @@ class GetEmployeeCoroutine(
     /**
      * Returns the matching employees, or an empty list on failure
      */
-    suspend operator fun invoke(): List<Employee> = try {
+    suspend operator fun invoke(): List<*> = try {
         // Every space is removed, so "Ann Lee" is searched as "AnnLee". A null query stays null.
         repository.employeeService.searchEmployees(
-            query?.replace(" ", "", false),
-            pageSize,
+            name = query?.replace(" ", "", false),
+            page = pageSize,
         )
     } catch (e: Exception) {
         // The error is only printed, so callers see the same empty list as for no matches.
         e.printStackTrace()
-        emptyList()
+        emptyList<Any?>()
     }
 }

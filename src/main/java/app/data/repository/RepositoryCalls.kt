@@ -9,12 +9,14 @@ import com.bravera.dorrizo.model.Shift
  * so failures come back as that class's fallback value.
  */
 
+@Suppress("UNCHECKED_CAST")
 suspend fun ProjectRepository.getAlert(startTime: String?, type: Int?, site: Int?): List<Alert> =
-    GetAlertCoroutine(this, startTime, type, site)()
+    GetAlertCoroutine(this, startTime, type, site)() as List<Alert>
 
 /** Employees of the given type, with no name to search for. */
+@Suppress("UNCHECKED_CAST")
 suspend fun EmployeeRepository.getEmployee(type: Int): List<Employee> =
-    GetEmployeeCoroutine(this, null, type)()
+    GetEmployeeCoroutine(this, null, type)() as List<Employee>
 
 @Suppress("UNCHECKED_CAST")
 suspend fun EmployeeRepository.getEmployeeByShift(shiftId: Int): List<Employee> =

@@ -9,15 +9,14 @@ import app.network.api.updateEmployeeProjects
 class UpdateEmployeeProjectCoroutine(
     private val repository: EmployeeRepository,
     private val employeeId: String,
-    private val projects: List<Project>,
+    private val projects: List<Int>,
 ) {
 
     /**
-     * Sends the ids of [projects] and returns the updated projects of the employee, or an empty
-     * list on failure
+     * Returns the updated projects of the employee, or an empty list on failure
      */
     suspend operator fun invoke(): List<Project> = try {
-        repository.employeeService.updateEmployeeProjects(employeeId, projects.map { it.id })
+        repository.employeeService.updateEmployeeProjects(employeeId, projects)
     } catch (e: Exception) {
         // An empty list is returned on any exception, so it does not show which projects the
         // service now holds.

@@ -34,8 +34,8 @@ class EmployeeDetailViewModel(
         val startTime = alerts.value?.lastOrNull()?.startTime
         viewModelScope.launch {
             val uuid = employee.value?.uuid ?: ""
-            val list = withContext(Dispatchers.IO) {
-                GetEmployeeAlertCoroutine(employeeRepository, uuid, startTime)() }
+            val list = withContext(Dispatchers.IO,
+                { GetEmployeeAlertCoroutine(employeeRepository, uuid, startTime)() as List<Alert> })
             // Reset before the uuid check so a dropped result still frees the next load.
             loading.value = false
             // Drop the result if another employee was selected meanwhile

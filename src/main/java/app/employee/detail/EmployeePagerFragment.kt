@@ -42,7 +42,8 @@ class EmployeePagerFragment : BaseLoadingFragment(), EmployeeAdapter.OnEmployeeC
      * Defaults to 0 without arguments. It indexes employeesByTab, which holds two entries, so only
      * 0 and 1 are valid.
      */
-    val tabType by lazy {
+    @get:JvmName("getTabType")
+    val type by lazy {
         this.arguments?.getInt(TAB) ?: 0
     }
 
@@ -74,12 +75,12 @@ class EmployeePagerFragment : BaseLoadingFragment(), EmployeeAdapter.OnEmployeeC
         swipeRefreshLayout.setOnRefreshListener(SwipeRefreshListener(this))
 
         // Observe before fetching so the list published by getEmployee reaches this adapter.
-        viewModel.employeesByTab[tabType].observe(viewLifecycleOwner, EmployeeListObserver<Any>(this))
+        viewModel.employeesByTab[type].observe(viewLifecycleOwner, EmployeeListObserver<Any>(this))
 
         // Fetch only when the tab has nothing cached. Returning to a tab reuses the list already
         // in the activity-scoped view model.
-        if (viewModel.employeesByTab[tabType].value.isNullOrEmpty()) {
-            viewModel.getEmployee(tabType)
+        if (viewModel.employeesByTab[type].value.isNullOrEmpty()) {
+            viewModel.getEmployee(type)
         }
     }
 

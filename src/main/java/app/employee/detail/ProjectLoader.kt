@@ -12,8 +12,8 @@ class ProjectLoader(
         val uuid = viewModel.employee.value?.uuid ?: ""
         // A missing uuid falls back to "", which never equals null, so no request is made.
         if (uuid == viewModel.employee.value?.uuid) {
-            val projects = withContext(Dispatchers.IO) {
-                GetEmployeeProjectCoroutine(viewModel.employeeRepository, uuid)() }
+            val projects = withContext(Dispatchers.IO,
+                { GetEmployeeProjectCoroutine(viewModel.employeeRepository, uuid)() })
             viewModel.projects.value = projects
         }
     }

@@ -1,19 +1,18 @@
 package app.employee.detail
 
 import app.data.repository.UpdateEmployeeProjectCoroutine
-import com.bravera.dorrizo.model.Project
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ProjectUpdater(
     private val viewModel: EmployeeDetailViewModel,
-    private val projects: List<Project>
+    private val projects: List<Int>
 ) {
 
     suspend operator fun invoke() {
         val uuid = viewModel.employee.value?.uuid ?: ""
-        val list = withContext(Dispatchers.IO) {
-            UpdateEmployeeProjectCoroutine(viewModel.employeeRepository, uuid, projects)() }
+        val list = withContext(Dispatchers.IO,
+            { UpdateEmployeeProjectCoroutine(viewModel.employeeRepository, uuid, projects)() })
         // The list returned by the update, not the one sent, replaces projects.
         viewModel.projects.value = list
     }

@@ -2,6 +2,7 @@ package app.inject.network;
 
 import app.network.api.RefreshTokenService;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import com.squareup.moshi.Moshi;
@@ -11,6 +12,7 @@ import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
+import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
@@ -36,7 +38,8 @@ public final class LoginServiceFactory implements Factory {
     Moshi.Builder moshiBuilder = new Moshi.Builder();
     Moshi moshi = moshiBuilder.build();
     MoshiConverterFactory converterFactory = MoshiConverterFactory.create(moshi);
-    retrofitBuilder.addConverterFactory(converterFactory);
+    List<Converter.Factory> converterFactories = retrofitBuilder.converterFactories();
+    converterFactories.add(converterFactory);
     // A new client, converter and service are built on every call.
     Object service = retrofitBuilder.build().create(RefreshTokenService.class);
     RefreshTokenService reloginService = (RefreshTokenService) service;

@@ -121,7 +121,8 @@ public final class SessionAuthenticator implements Authenticator {
 
         if (errorResponse != null && errorResponse.getCode() == 1002) {
             boolean isBearer;
-            // The header is read from response.request(), the same object later copied for the retry.
+            // The header is read from response.e, the same object later copied for the retry.
+            // (response.e is the shrunk name of response.request().)
             String authHeaderResponse = response.request().header(authHeaderKey);
             if (authHeaderResponse == null) {
                 authHeaderResponse = "";

@@ -1,6 +1,7 @@
 package app.ui.base;
 
-/** Base class that calls {@link #initData()} from the {@code onDestroyView()} callback. */
+/** Base class that calls {@link #initData()} from the {@code B()} callback. */
+/* (B() is the shrunk name of onDestroyView().) */
 public abstract class BaseLoadingFragment extends dagger.android.support.DaggerFragment {
   @Override
   public void onDestroyView() {

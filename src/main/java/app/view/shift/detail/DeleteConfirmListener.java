@@ -33,12 +33,12 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         }
         Log.log("CONFIRM DELETE");
         ShiftDetailViewModel viewModel = ShiftDetailFragment.viewModelOf(fragment);
-        Integer status = viewModel.getStatus().getValue();
+        Integer status = viewModel.status.getValue();
         // Status 1 marks a delete in progress, so a repeated confirmation does not start a second
         // coroutine.
         if (status == null || status != 1 /* IN PROGRESS */) {
             // Set before launching so the guard already holds while the coroutine is pending.
-            viewModel.getStatus().setValue(Integer.valueOf(1));
+            viewModel.status.setValue(Integer.valueOf(1));
             viewModel.deleteShift();
         }
     }

@@ -31,7 +31,7 @@ public final class ShiftDetailToolbarListener implements Toolbar.OnMenuItemClick
         Intrinsics.checkNotNullExpressionValue(it, "it");
         int itemId = it.getItemId();
         if(itemId == R.id.delete) {
-            Integer status = ShiftDetailFragment.viewModelOf(fragment).getStatus().getValue();
+            Integer status = ShiftDetailFragment.viewModelOf(fragment).status.getValue();
             // No dialog while status is 1, so a running delete cannot be requested again.
             if (status == null || status != 1 /* IN PROGRESS */) {
                 fragment.confirmDialog.show();

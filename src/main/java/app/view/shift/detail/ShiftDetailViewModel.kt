@@ -21,6 +21,7 @@ class ShiftDetailViewModel(
     /**
      * Holds 0 until a delete finishes.
      */
+    @JvmField
     val status = MutableLiveData(0)
     val isLoading = MutableLiveData(false)
 

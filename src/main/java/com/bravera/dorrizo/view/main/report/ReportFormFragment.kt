@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.bravera.dorrizo.R
 import app.ui.base.BaseLoadingFragment
 import app.data.viewmodel.ViewModelFactory
+import app.report.ReportFormClickListener as ToolbarNavigationListener
 import app.report.ReportViewModel
 import com.bravera.dorrizo.model.Option
 import app.selection.SingleSelectionViewModel
@@ -55,7 +56,7 @@ class ReportFormFragment : BaseLoadingFragment(), DatePickerDialog.OnDateSetList
      * Scoped to the activity, so the selected option and pin are shared with other fragments of
      * that activity.
      */
-    val viewModel: ReportViewModel by lazy {
+    private val viewModel: ReportViewModel by lazy {
         ViewModelProviders.of(requireActivity(), factory).get(ReportViewModel::class.java)
     }
 
@@ -100,7 +101,7 @@ class ReportFormFragment : BaseLoadingFragment(), DatePickerDialog.OnDateSetList
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         toolbar = view.findViewById(R.id.toolbar)
-        toolbar.setNavigationOnClickListener(app.report.ReportFormClickListener(this))
+        toolbar.setNavigationOnClickListener(ToolbarNavigationListener(this))
         toolbar.title = viewModel.selectedOption.value?.name
         toolbar.title = viewModel.selectedOption.value?.name
         // A blank subtitle leaves the toolbar without one.

@@ -21,7 +21,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.ui.base.BaseLoadingFragment;
 import app.data.viewmodel.ViewModelFactory;
 import app.me.MeViewModel;
-import app.report.LoadOptionsCoroutineKt;
+import app.report.LoadOptionsCoroutine;
 import app.report.OptionAdapter;
 import app.report.ReportClickListener;
 import app.report.ReportObserver;
@@ -116,7 +116,7 @@ public final class ReportFragment extends BaseLoadingFragment implements OptionA
             if (reportViewModel == null) {
                 throw null;
             }
-            BuildersKt.launch(ViewModelKt.getViewModelScope(reportViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadOptionsCoroutineKt.loadOptions(reportViewModel, continuation));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(reportViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadOptionsCoroutine.loadOptions(reportViewModel, continuation));
         }
 
     }

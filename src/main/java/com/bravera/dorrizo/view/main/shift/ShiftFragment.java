@@ -37,7 +37,12 @@ public final class ShiftFragment extends BaseLoadingFragment {
   public static final KProperty[] properties;
   public FloatingActionButton addButton;
   public ViewModelFactory factory;
-  public final Lazy viewModel;
+  private final Lazy viewModel;
+
+  /** The form's view model, created on first access. */
+  public final ShiftFormViewModel getViewModel() {
+    return (ShiftFormViewModel) viewModel.getValue();
+  }
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,

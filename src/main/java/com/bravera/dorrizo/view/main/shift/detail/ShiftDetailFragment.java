@@ -376,7 +376,7 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
                                   this.getViewModel().getEmployees()
                                       .observe(this.getViewLifecycleOwner(),
                                           new ShiftDetailStaffObserver(this));
-                                  this.getViewModel().getStatus()
+                                  this.getViewModel().status
                                       .observe(this.getViewLifecycleOwner(),
                                           new ShiftDeleteResultObserver(this));
                                   ShiftDetailViewModel detailViewModel = this.getViewModel();
@@ -410,7 +410,7 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
     // values, and the view-lifecycle observers then receive those values.
     // The selection stays until onDestroy.
     super.onStart();
-    getViewModel().getStatus().setValue(Integer.valueOf(0));
+    getViewModel().status.setValue(Integer.valueOf(0));
 
     List emptyEmployees = CollectionsKt.emptyList();
     getViewModel().getEmployees().setValue(emptyEmployees);

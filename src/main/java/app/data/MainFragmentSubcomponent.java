@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 /**
  * Binds MainFragment as the type argument and declares no members of its own.
  */
-public interface MainFragmentInjector extends AndroidInjector<MainFragment> {
+public interface MainFragmentSubcomponent extends AndroidInjector<MainFragment> {
 
-    interface MainFragmentMembersInjector
+    interface Factory
             extends AndroidInjector.Factory<MainFragment> {
 
     }

@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 /**
  * Binds MeFragment as the type argument and declares no members of its own.
  */
-public interface MeFragmentInjector extends AndroidInjector<MeFragment> {
+public interface MeSubcomponent extends AndroidInjector<MeFragment> {
 
-    interface MeFragmentMembersInjector
+    interface Factory
             extends AndroidInjector.Factory<MeFragment> {
 
     }

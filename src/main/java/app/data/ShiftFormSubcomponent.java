@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 /**
  * Binds ShiftFormFragment as the type argument and declares no members of its own.
  */
-public interface ShiftFormFragmentInjector extends AndroidInjector<ShiftFormFragment> {
+public interface ShiftFormSubcomponent extends AndroidInjector<ShiftFormFragment> {
 
-    interface ShiftFormFragmentMembersInjector
+    interface Factory
             extends AndroidInjector.Factory<ShiftFormFragment> {
 
     }

@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 /**
  * Binds SingleSelectionFragment as the type argument and declares no members of its own.
  */
-public interface SingleSelectionFragmentInjector extends AndroidInjector<SingleSelectionFragment> {
+public interface SingleSelectionSubcomponent extends AndroidInjector<SingleSelectionFragment> {
 
-    interface SingleSelectionFragmentMembersInjector
+    interface Factory
             extends AndroidInjector.Factory<SingleSelectionFragment> {
 
     }

@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 /**
  * Its type argument is ShiftPagerFragment, not a class named ListFragment.
  */
-public interface ListFragmentInjector extends AndroidInjector<ShiftPagerFragment> {
+public interface ShiftPagerSubcomponent extends AndroidInjector<ShiftPagerFragment> {
 
-    interface ListFragmentMembersInjector
+    interface Factory
             extends AndroidInjector.Factory<ShiftPagerFragment> {
 
     }

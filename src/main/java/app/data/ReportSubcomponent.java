@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 /**
  * Binds ReportFragment as the type argument and declares no members of its own.
  */
-public interface ReportFragmentInjector extends AndroidInjector<ReportFragment> {
+public interface ReportSubcomponent extends AndroidInjector<ReportFragment> {
 
-    interface ReportFragmentMembersInjector
+    interface Factory
             extends AndroidInjector.Factory<ReportFragment> {
 
     }

@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 /**
  * Binds PlaceHolderFragment as the type argument and declares no members of its own.
  */
-public interface PlaceHolderFragmentInjector extends AndroidInjector<PlaceHolderFragment> {
+public interface PlaceHolderSubcomponent extends AndroidInjector<PlaceHolderFragment> {
 
-    interface PlaceHolderFragmentMembersInjector
+    interface Factory
             extends AndroidInjector.Factory<PlaceHolderFragment> {
 
     }

@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 /**
  * Binds ReportFormFragment as the type argument and declares no members of its own.
  */
-public interface ReportFormFragmentInjector extends AndroidInjector<ReportFormFragment> {
+public interface ReportFormSubcomponent extends AndroidInjector<ReportFormFragment> {
 
-    interface ReportFormFragmentMembersInjector
+    interface Factory
             extends AndroidInjector.Factory<ReportFormFragment> {
 
     }

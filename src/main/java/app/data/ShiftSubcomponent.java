@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 /**
  * Binds ShiftFragment as the type argument and declares no members of its own.
  */
-public interface ShiftFragmentInjector extends AndroidInjector<ShiftFragment> {
+public interface ShiftSubcomponent extends AndroidInjector<ShiftFragment> {
 
-    interface ShiftFragmentMembersInjector
+    interface Factory
             extends AndroidInjector.Factory<ShiftFragment> {
 
     }

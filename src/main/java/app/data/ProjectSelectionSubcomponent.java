@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 /**
  * Binds ProjectSelectionFragment as the type argument and declares no members of its own.
  */
-public interface ProjectSelectionFragmentInjector extends AndroidInjector<ProjectSelectionFragment> {
+public interface ProjectSelectionSubcomponent extends AndroidInjector<ProjectSelectionFragment> {
 
-    interface ProjectSelectionFragmentMembersInjector
+    interface Factory
             extends AndroidInjector.Factory<ProjectSelectionFragment> {
 
     }
