@@ -66,6 +66,12 @@ public final class StubApiServer {
     private final List<Map<String, Object>> projects, employees, alerts = new ArrayList<>(), shifts = new ArrayList<>(), options;
     private final Map<String, Session> accessTokens = new HashMap<>(), refreshTokens = new HashMap<>();
     private long tokenLifetimeMillis = Long.getLong("stub.tokenLifetimeSeconds", 3600L) * 1000;
+    /**
+     * How long each answer takes, as over a network (property stub.latencyMillis, default 50 ms). An answer given at
+     * once can reach the app before its suspend call has suspended, which then ends inside the caller (e.g. inside a
+     * RecyclerView layout); a real server's answer never comes that fast.
+     */
+    private final long latencyMillis = Long.getLong("stub.latencyMillis", 50L);
     private HttpServer http;
 
     /** Loads the seed; port 0 takes a free port when started. */
@@ -119,14 +125,26 @@ public final class StubApiServer {
 
     public synchronized StubApiServer start() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", requestedPort), 0);
-        http.createContext(BASE_PATH, this::handle);
+        http.createContext(BASE_PATH, ex -> {
+            try {
+                Thread.sleep(latencyMillis);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            handle(ex);
+        });
         http.start();
         return this;
     }
 
-    public synchronized void stop() {
-        if (http != null) http.stop(0);
-        http = null;
+    /** Not under the lock: stopping waits for the request in hand, which needs the lock to finish. */
+    public void stop() {
+        HttpServer running;
+        synchronized (this) {
+            running = http;
+            http = null;
+        }
+        if (running != null) running.stop(0);
     }
 
     public synchronized int port() { return http.getAddress().getPort(); }

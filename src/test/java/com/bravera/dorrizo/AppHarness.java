@@ -124,12 +124,46 @@ public final class AppHarness {
         settle(() -> true);
     }
 
+    /** The texts the row at the position of a list shows. */
+    public static List<String> row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return texts(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
     /** Pulls the list down: runs the refresh listener that the swipe layout holds. */
     public static void pullDown(SwipeRefreshLayout layout) throws ReflectiveOperationException {
         java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         layout.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    /** Picks the toolbar's menu item with the given id, as a tap on it would. */
+    public static void menu(androidx.appcompat.widget.Toolbar toolbar, int id) {
+        toolbar.getMenu().performIdentifierAction(id, 0);
+        settle(() -> true);
+    }
+
+    /** What the stub server now holds: GET path as the seed's supervisor, the JSON answer parsed. */
+    public Object serverGet(String path) throws IOException {
+        com.squareup.moshi.JsonAdapter<Object> json = new com.squareup.moshi.Moshi.Builder().build().adapter(Object.class);
+        String token = (String) ((java.util.Map<?, ?>) json.fromJson(
+                http("POST", "user/login", null, "{\"username\":\"admin\",\"password\":\"admin123\"}"))).get("accessToken");
+        return json.fromJson(http("GET", path, token, null));
+    }
+
+    private String http(String method, String path, String token, String body) throws IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) c.setRequestProperty("Authorization", token);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 
     public void stop() {
