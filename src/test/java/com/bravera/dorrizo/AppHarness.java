@@ -172,6 +172,11 @@ public final class AppHarness {
         System.clearProperty("api.base.url");
     }
 
+    /** The text of the text view with the id under the root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** The texts of the shown text views under the root, in layout order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

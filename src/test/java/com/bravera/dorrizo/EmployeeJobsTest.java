@@ -8,6 +8,7 @@ import static com.bravera.dorrizo.AppHarness.pullDown;
 import static com.bravera.dorrizo.AppHarness.row;
 import static com.bravera.dorrizo.AppHarness.settle;
 import static com.bravera.dorrizo.AppHarness.tap;
+import static com.bravera.dorrizo.AppHarness.text;
 import static com.bravera.dorrizo.AppHarness.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,10 +71,6 @@ public class EmployeeJobsTest {
     private EmployeePagerFragment page(int index) {
         for (EmployeePagerFragment f : fragments(activity, EmployeePagerFragment.class)) if (f.getTabType() == index) return f;
         return null;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Opens the staff member at the row of the Staff tab. */

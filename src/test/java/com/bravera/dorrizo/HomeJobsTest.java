@@ -5,6 +5,7 @@ import static com.bravera.dorrizo.AppHarness.fragments;
 import static com.bravera.dorrizo.AppHarness.pullDown;
 import static com.bravera.dorrizo.AppHarness.settle;
 import static com.bravera.dorrizo.AppHarness.tap;
+import static com.bravera.dorrizo.AppHarness.text;
 import static com.bravera.dorrizo.AppHarness.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.bravera.dorrizo.model.Alert;
 import com.bravera.dorrizo.model.Project;
 import com.bravera.dorrizo.view.main.alert.AlertDetailFragment;
+import com.bravera.dorrizo.view.main.project.ProjectFragment;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -65,10 +67,6 @@ public class HomeJobsTest {
         return null;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void tabsListAlertsOfTheirTypePageAndReload() throws Exception {
         TabLayout tabs = activity.findViewById(R.id.home_tab_layout);
@@ -98,15 +96,18 @@ public class HomeJobsTest {
         ProjectAdapter sites = (ProjectAdapter) ((androidx.recyclerview.widget.RecyclerView)
                 activity.findViewById(R.id.project_recycler_view)).getAdapter();
         settle(() -> sites.getItemCount() == 5);
+        Object before = AppHarness.fragment(activity, ProjectFragment.class).viewModel.allProjects.getValue();
 
         // The back button closes the list and keeps the selection.
         tap(activity, R.id.back_button);
         assertEquals(R.id.placeHolderFragment, destination(activity, R.id.detail_nav_container));
         assertEquals("All Pins", ((Toolbar) activity.findViewById(R.id.home_toolbar)).getTitle().toString());
 
+        // Each opening fetches the sites again; typing starts once that answer is in.
         tap(activity, R.id.search_button);
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.project_recycler_view);
-        settle(() -> list.getAdapter().getItemCount() == 5);
+        settle(() -> AppHarness.fragment(activity, ProjectFragment.class).viewModel.allProjects.getValue() != before
+                && list.getAdapter().getItemCount() == 5);
         ((EditText) activity.findViewById(R.id.search_field)).setText("sentral");
         settle(() -> list.getAdapter().getItemCount() == 2);
         tapRow(list, 1);

@@ -4,6 +4,7 @@ import static com.bravera.dorrizo.AppHarness.destination;
 import static com.bravera.dorrizo.AppHarness.fragment;
 import static com.bravera.dorrizo.AppHarness.settle;
 import static com.bravera.dorrizo.AppHarness.tap;
+import static com.bravera.dorrizo.AppHarness.text;
 import static com.bravera.dorrizo.AppHarness.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -83,10 +84,6 @@ public class MeJobsTest {
 
     private View view(Class<? extends Fragment> type) {
         return fragment(activity, type).getView();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static String title(View root) {
