@@ -60,8 +60,10 @@ public final class OptionAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             // The option is read from the current list at tap time, not captured when the row was
-            // bound.
-            listener.onOptionClick(options.get(getAdapterPosition()));
+            // bound. A row without a position (-1) while the list changes ignores the tap.
+            if (getAdapterPosition() >= 0 && getAdapterPosition() < options.size()) {
+                listener.onOptionClick(options.get(getAdapterPosition()));
+            }
         }
     }
 

@@ -63,6 +63,8 @@ public final class EmployeeSelectionAdapter extends RecyclerView.Adapter {
             checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
+                    // A row without a position (-1) while the list changes ignores the tap.
+                    if (getAdapterPosition() < 0 || getAdapterPosition() >= employees.size()) return;
                     final String uuid = employees.get(getAdapterPosition()).getUuid();
                     // Toggles first and then reads the new state back to choose between add and
                     // remove.

@@ -63,6 +63,8 @@ public final class ProjectSelectionAdapter extends RecyclerView.Adapter {
             checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
+                    // A row without a position (-1) while the list changes ignores the tap.
+                    if (getAdapterPosition() < 0 || getAdapterPosition() >= projects.size()) return;
                     final Project project = projects.get(getAdapterPosition());
                     // Toggles first and then reads the state back to decide whether to add or
                     // remove.

@@ -58,8 +58,11 @@ public final class SingleOptionAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            // The option is read from the current list at tap time.
-            listener.onOptionClick(options.get(getAdapterPosition()));
+            // The option is read from the current list at tap time; a row without a position (-1)
+            // while the list changes ignores the tap.
+            if (getAdapterPosition() >= 0 && getAdapterPosition() < options.size()) {
+                listener.onOptionClick(options.get(getAdapterPosition()));
+            }
         }
     }
 

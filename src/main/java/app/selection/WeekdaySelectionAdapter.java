@@ -100,7 +100,8 @@ public final class WeekdaySelectionAdapter extends RecyclerView.Adapter {
                 @Override
                 public final void onClick(View view) {
                     // The day is looked up on each click, not stored here, because one holder is
-                    // rebound to different rows.
+                    // rebound to different rows. A row without a position (-1) ignores the tap.
+                    if (getAdapterPosition() < 0 || getAdapterPosition() >= weekdays.size()) return;
                     String weekday = weekdays.get(getAdapterPosition());
                     checkedTextView.setChecked(!checkedTextView.isChecked());
                     if (checkedTextView.isChecked()){

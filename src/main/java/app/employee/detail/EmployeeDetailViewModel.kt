@@ -38,8 +38,9 @@ class EmployeeDetailViewModel(
                 { GetEmployeeAlertCoroutine(employeeRepository, uuid, startTime)() as List<Alert> })
             // Reset before the uuid check so a dropped result still frees the next load.
             loading.value = false
-            // Drop the result if another employee was selected meanwhile
-            if (uuid == employee.value?.uuid) {
+            // Drop the result if another employee was selected meanwhile, or if the list no longer
+            // ends where this page starts because it was cleared while the page loaded.
+            if (uuid == employee.value?.uuid && startTime == alerts.value?.lastOrNull()?.startTime) {
                 // The list is changed in place and then handed back to alerts.
                 alerts.value?.addAll(list)
                 alerts.value = alerts.value

@@ -34,9 +34,13 @@ constructor(
         setLoading(tab, true)
 
         viewModelScope.launch {
+            val flags = loadingStates.value
             // The repository takes tab + 2, so tab 0 requests 2 and tab 1 requests 3.
             val res = employeeRepository.getEmployee(tab + 2)
 
+            // The lists were reset with new flags while this request ran: its employees are stale
+            // and the flag of this tab is the new request's.
+            if (flags !== loadingStates.value) return@launch
             setLoading(tab, false)
 
             employeesByTab[tab].value?.clear()

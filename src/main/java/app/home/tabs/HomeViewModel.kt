@@ -35,12 +35,22 @@ constructor(
         setLoading(tab, true)
 
         viewModelScope.launch {
+            val flags = loadingStates.value
             // The startTime of the last loaded alert acts as the paging cursor. It is null when
             // the list is empty, so the first request starts from the beginning.
             val startTime = alertLists[tab].value?.lastOrNull()?.startTime
             val res = projectRepository.getAlert(startTime, tab, selectedTab.value)
 
+            // A reset replaced the flags while this page loaded: it belongs to the cleared lists,
+            // and the flag of this tab is the new request's.
+            if (flags !== loadingStates.value) return@launch
             setLoading(tab, false)
+            // A refresh emptied the list while this page loaded and its own load was skipped, so
+            // the list is loaded again from its start instead.
+            if (startTime != alertLists[tab].value?.lastOrNull()?.startTime) {
+                loadAlerts(tab)
+                return@launch
+            }
             // Appends rather than replaces, so pages accumulate until reset.
             alertLists[tab].value?.addAll(res)
             alertLists[tab].value = alertLists[tab].value
@@ -62,7 +72,8 @@ constructor(
             it.value = it.value
         }
 
-        // New flags let every tab fetch again, even if an earlier request has not finished.
+        // New flags let every tab fetch again, even if an earlier request has not finished; that
+        // request's page is then dropped.
         loadingStates.value = mutableListOf(false, false, false, false)
     }
 }

@@ -107,12 +107,18 @@ public final class SessionAuthenticator implements Authenticator {
         Buffer buffer = new Buffer();
         buffer.writeUtf8(message);
         JsonReader reader = JsonReader.of(buffer);
-        Object parsed = adapter.fromJson(reader);
-        // The adapter is not lenient, so anything left after the parsed value raises a
-        // JsonDataException ("JSON document was not fully consumed.") instead of
-        // being ignored.
-        if (reader.peek() != JsonReader.Token.END_DOCUMENT) {
-            throw new JsonDataException("JSON document was not fully consumed.");
+        Object parsed;
+        try {
+            parsed = adapter.fromJson(reader);
+            // The adapter is not lenient, so anything left after the parsed value raises a
+            // JsonDataException ("JSON document was not fully consumed.") instead of
+            // being ignored.
+            if (reader.peek() != JsonReader.Token.END_DOCUMENT) {
+                throw new JsonDataException("JSON document was not fully consumed.");
+            }
+        } catch (IOException | JsonDataException e) {
+            // An empty or non-JSON body carries no error code, so the failure is left as it stands.
+            parsed = null;
         }
 
         errorResponse = (ErrorResponse) parsed;

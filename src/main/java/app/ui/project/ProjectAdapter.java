@@ -62,8 +62,11 @@ public final class ProjectAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             // Looks the project up in the current list when the tap happens, so it follows any
-            // list the observer has swapped in since binding.
-            listener.onProjectClick(projects.get(getAdapterPosition()));
+            // list the observer has swapped in since binding. A row being removed or not laid out
+            // again since the list changed has no position (-1) and ignores the tap.
+            if (getAdapterPosition() >= 0 && getAdapterPosition() < projects.size()) {
+                listener.onProjectClick(projects.get(getAdapterPosition()));
+            }
         }
 
     }

@@ -80,6 +80,15 @@ public class EmployeeJobsTest {
         return fragment(activity, EmployeeDetailFragment.class).getView();
     }
 
+    /** Taps the toolbar's up button of the detail and waits for the list. */
+    private void up(View detail) {
+        Toolbar toolbar = detail.findViewById(R.id.toolbar);
+        java.util.ArrayList<View> up = new java.util.ArrayList<>();
+        toolbar.findViewsWithText(up, toolbar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        up.get(0).performClick();
+        settle(() -> destination(activity, R.id.detail_nav_container) == R.id.placeHolderFragment);
+    }
+
     /** The alerts the Recent tab of the shown detail holds. */
     private List<Alert> alerts() {
         RecyclerView list = fragment(activity, EmployeeAlertFragment.class).getView().findViewById(R.id.employee_alert_recycler_view);
@@ -129,11 +138,18 @@ public class EmployeeJobsTest {
         assertEquals("+60 16-771 3030", text(detail, R.id.emergency_contact));
         assertTrue(detail.findViewById(R.id.emergency_contact).isShown());
 
-        Toolbar toolbar = detail.findViewById(R.id.toolbar);
-        java.util.ArrayList<View> up = new java.util.ArrayList<>();
-        toolbar.findViewsWithText(up, toolbar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        up.get(0).performClick();
-        settle(() -> destination(activity, R.id.detail_nav_container) == R.id.placeHolderFragment);
+        // Leaving while the Recent tab's next page loads: opened again, it starts with the newest.
+        List<Alert> shown = alerts();
+        settle(() -> shown.size() == 10);
+        Object newest = shown.get(0).getId();
+        fragment(activity, EmployeeAlertFragment.class).onLoadMore();
+        up(detail);
+        openStaff(0);
+        List<Alert> again = alerts();
+        settle(() -> again.size() >= 10);
+        assertEquals(newest, again.get(0).getId());
+
+        up(fragment(activity, EmployeeDetailFragment.class).getView());
         View next = openStaff(3);
         assertEquals("Farid Hakim", text(next, R.id.employee_name));
         assertEquals("N/A", text(next, R.id.emergency_contact_name));

@@ -25,6 +25,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import app.home.tabs.AlertListFragment;
+import app.ui.project.ProjectViewModel;
 import app.ui.project.ProjectAdapter;
 
 import java.util.ArrayList;
@@ -35,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Issue 6: home alerts, site picker, alert detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +89,12 @@ public class HomeJobsTest {
         pullDown(all.swipeRefreshLayout);
         settle(() -> all.adapter.alerts.size() == 10 && !all.swipeRefreshLayout.isRefreshing());
         assertEquals(firstPage.get(0).getId(), all.adapter.alerts.get(0).getId());
+
+        // Pulling down while the next page still loads shows the first page, not that page.
+        all.onLoadMore();
+        pullDown(all.swipeRefreshLayout);
+        settle(() -> all.adapter.alerts.size() == 10 && !all.swipeRefreshLayout.isRefreshing());
+        assertEquals(firstPage.get(0).getId(), all.adapter.alerts.get(0).getId());
     }
 
     @Test
@@ -108,7 +116,12 @@ public class HomeJobsTest {
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.project_recycler_view);
         settle(() -> AppHarness.fragment(activity, ProjectFragment.class).viewModel.allProjects.getValue() != before
                 && list.getAdapter().getItemCount() == 5);
+        // A tap on a row that the filtered list is replacing does nothing.
+        View replaced = list.findViewHolderForAdapterPosition(4).itemView;
         ((EditText) activity.findViewById(R.id.search_field)).setText("sentral");
+        while (list.getAdapter().getItemCount() != 2) ShadowLooper.idleMainLooper();
+        replaced.performClick();
+        assertEquals(R.id.siteFragment, destination(activity, R.id.detail_nav_container));
         settle(() -> list.getAdapter().getItemCount() == 2);
         tapRow(list, 1);
         settle(() -> destination(activity, R.id.detail_nav_container) == R.id.placeHolderFragment);
@@ -119,6 +132,14 @@ public class HomeJobsTest {
             settle(() -> list(index) != null && !list(index).adapter.alerts.isEmpty()
                     && list(index).adapter.alerts.stream().allMatch(a -> a.getLocationName().equals(site)));
         }
+
+        // Picking another site while the last one's alerts still load shows only the new site's.
+        ProjectViewModel picked = list(0).projectViewModel;
+        Project first = picked.allProjects.getValue().get(1), second = picked.allProjects.getValue().get(2);
+        picked.selectedProject.setValue(first);
+        picked.selectedProject.setValue(second);
+        settle(() -> !list(0).adapter.alerts.isEmpty() && !list(0).viewModel.isLoading(0));
+        assertTrue(list(0).adapter.alerts.stream().allMatch(a -> a.getLocationName().equals(second.getName())));
     }
 
     @Test

@@ -59,11 +59,15 @@ public class SessionRulesTest {
     }
 
     private static Response unauthorized(String authorization, String retries, int code) {
+        return unauthorized(authorization, retries, "{\"code\":" + code + ",\"error\":\"e\"}");
+    }
+
+    private static Response unauthorized(String authorization, String retries, String body) {
         Request.Builder request = new Request.Builder().url("http://127.0.0.1/api/user");
         if (authorization != null) request.header("Authorization", authorization);
         if (retries != null) request.header("X-REQUEST-RETRY-COUNT", retries);
         return new Response.Builder().request(request.build()).protocol(Protocol.HTTP_1_1).code(401).message("")
-                .body(ResponseBody.create(MediaType.get("application/json"), "{\"code\":" + code + ",\"error\":\"e\"}"))
+                .body(ResponseBody.create(MediaType.get("application/json"), body))
                 .build();
     }
 
@@ -83,5 +87,9 @@ public class SessionRulesTest {
         assertTrue(!oldToken.equals(sessionManager.getAccessToken()));
         assertEquals(sessionManager.getAccessToken(), retry.header("Authorization"));
         assertEquals("1", retry.header("X-REQUEST-RETRY-COUNT"));
+
+        // An answer with no JSON error in its body is left to fail as it stands.
+        assertNull(authenticator.authenticate(null, unauthorized(retry.header("Authorization"), null, "")));
+        assertNull(authenticator.authenticate(null, unauthorized(retry.header("Authorization"), null, "Unauthorized")));
     }
 }

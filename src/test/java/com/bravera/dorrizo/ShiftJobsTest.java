@@ -30,6 +30,7 @@ import com.bravera.dorrizo.view.main.shift.form.ShiftFormFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import app.shift.ShiftPagerFragment;
+import com.bravera.dorrizo.view.main.shift.ShiftViewModel;
 
 import java.time.LocalDate;
 import java.util.Arrays;
@@ -114,6 +115,16 @@ public class ShiftJobsTest {
         pullDown(past.swipeRefreshLayout);
         assertEquals(0, past.adapter.shifts.size());
         settle(() -> past.adapter.shifts.size() == 2 && !past.swipeRefreshLayout.isRefreshing());
+
+        // Lists reset while a tab loads stay empty: that answer is stale. The server answers in
+        // turn, so once the next tab's answer is in, the stale one has come too.
+        ShiftViewModel shifts = past.getViewModel();
+        shifts.loadShifts(2);
+        shifts.reset();
+        shifts.loadShifts(1);
+        settle(() -> !shifts.getShiftLists().get(1).getValue().isEmpty());
+        assertEquals(0, shifts.getShiftLists().get(2).getValue().size());
+        assertTrue(!shifts.isLoading(2));
     }
 
     @Test
@@ -126,6 +137,12 @@ public class ShiftJobsTest {
         settle(() -> staff.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("Muthu Krishnan", "ST001", "+60 16-771 2020"), row(staff, 0));
         assertEquals("Farid Hakim", row(staff, 1).get(0));
+
+        // Leaving the app and coming back keeps the shift and its staff.
+        app.controller.pause().stop().restart().resume();
+        settle(() -> true);
+        assertEquals("Lobby Day Guard", values(detail, R.id.shift_name).get(0));
+        assertEquals(2, staff.getAdapter().getItemCount());
     }
 
     @Test

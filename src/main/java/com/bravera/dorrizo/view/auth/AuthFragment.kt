@@ -86,16 +86,17 @@ class AuthFragment : BaseLoadingFragment(), View.OnClickListener, TextView.OnEdi
         // field does nothing.
         passwordEditText.setOnEditorActionListener(this)
         // observe login state
-        viewModel.loginState.observe(this, AuthStateObserver(this))
+        viewModel.loginState.observe(viewLifecycleOwner, AuthStateObserver(this))
     }
 
     /**
-     * Any action id or key event submits. Returning true consumes it, so it isn't handled again.
+     * Any action id submits, and a key submits on its press only, not again on its release.
+     * Returning true consumes it, so it isn't handled again.
      */
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         val username = usernameEditText.text.toString()
         val password = v?.text.toString()
-        login(username, password)
+        if (event == null || event.action == KeyEvent.ACTION_DOWN) login(username, password)
         return true
     }
 

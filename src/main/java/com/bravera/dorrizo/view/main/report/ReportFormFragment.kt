@@ -295,6 +295,12 @@ class ReportFormFragment : BaseLoadingFragment(), DatePickerDialog.OnDateSetList
         }
     }
 
+    /** The picker belongs to this view, so one left open closes with it. */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        datePickerDialog.dismiss()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
     }

@@ -24,7 +24,11 @@ class ShiftViewModel(private val shiftRepository: ShiftRepository) : ViewModel()
         setLoading(tab, true)
 
         viewModelScope.launch {
+            val flags = loadingFlags.value
             val shifts = shiftRepository.getShifts(tab)
+            // A reset replaced the flags while this request ran: its shifts are stale and the
+            // flag of this tab is the new request's.
+            if (flags !== loadingFlags.value) return@launch
             setLoading(tab, false)
             shiftLists[tab].value = shifts.toMutableList()
         }

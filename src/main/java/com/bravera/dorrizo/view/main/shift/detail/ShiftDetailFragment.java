@@ -406,14 +406,11 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
   @Override
   public void onStart() {
     // onStart runs after onViewCreated, so the texts above were already filled from the selected
-    // shift. These resets replace the status and the employee list with blank
-    // values, and the view-lifecycle observers then receive those values.
-    // The selection stays until onDestroy.
+    // shift. This reset replaces the status with a blank value before the view-lifecycle
+    // observers receive it. The selection and the loaded employees stay until onDestroy, so a
+    // screen that only stopped and started again keeps them.
     super.onStart();
     getViewModel().status.setValue(Integer.valueOf(0));
-
-    List emptyEmployees = CollectionsKt.emptyList();
-    getViewModel().getEmployees().setValue(emptyEmployees);
   }
 
   @Override
@@ -426,6 +423,9 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
     // The selection is cleared once the detail is closed, so the shift list can open the next one.
     super.onDestroy();
     getViewModel().getSelectedShift().setValue(new Shift());
+
+    List emptyEmployees = CollectionsKt.emptyList();
+    getViewModel().getEmployees().setValue(emptyEmployees);
   }
 
   /**
