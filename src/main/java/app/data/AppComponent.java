@@ -124,13 +124,13 @@ public final class AppComponent implements BaseApplicationInjector {
      */
     public Provider<MainActivitySubcomponent.Factory> mainActivityInjectorProvider = new MainActivitySubcomponentFactoryProvider(this);
 
-    public Provider<AuthSubcomponent.Builder> authFragmentInjectorProvider = new ShiftSelectionFactory(this);
+    public Provider<AuthSubcomponent.Builder> authFragmentInjectorProvider = new AuthFragmentFactory(this);
 
-    public Provider<MainFragmentSubcomponent.Factory> mainFragmentInjectorProvider = new WorkSubcomponentProvider(this);
+    public Provider<MainFragmentSubcomponent.Factory> mainFragmentInjectorProvider = new MainFragmentSubcomponentProvider(this);
 
     public Provider<HomeSubcomponent.Builder> homeInjectorProvider = new HomeSubcomponentProvider(this);
 
-    public Provider<ResourceDetailSubcomponent.Builder> alertListInjectorProvider = new ResourceDetailSubcomponentProvider(this);
+    public Provider<AlertListSubcomponent.Builder> alertListInjectorProvider = new AlertListSubcomponentProvider(this);
 
     public Provider<EmployeeSubcomponent.Builder> employeeInjectorProvider = new EmployeeSubcomponentProvider(this);
 
@@ -140,25 +140,25 @@ public final class AppComponent implements BaseApplicationInjector {
 
     public Provider<EmployeeDetailSubcomponent.Builder> employeeDetailInjectorProvider = new EmployeeDetailSubcomponentProvider(this);
 
-    public Provider<PlaceHolderSubcomponent.Factory> placeHolderInjectorProvider = new DetailFragmentSubcomponentProvider(this);
+    public Provider<PlaceHolderSubcomponent.Factory> placeHolderInjectorProvider = new PlaceHolderSubcomponentProvider(this);
 
     public Provider<AlertDetailSubcomponent.Builder> alertDetailInjectorProvider = new AlertDetailSubcomponentProvider(this);
 
     public Provider<ProjectSubcomponent.Builder> projectInjectorProvider = new ProjectSubcomponentProvider(this);
 
-    public Provider<ReportDetailSubcomponent.Builder> employeePagerInjectorProvider = new ReportDetailSubcomponentProvider(this);
+    public Provider<EmployeePagerSubcomponent.Builder> employeePagerInjectorProvider = new EmployeePagerSubcomponentProvider(this);
 
-    public Provider<DetailSubcomponent.Builder> employeeAlertInjectorProvider = new DetailSubcomponentProvider(this);
+    public Provider<EmployeeAlertSubcomponent.Builder> employeeAlertInjectorProvider = new EmployeeAlertSubcomponentProvider(this);
 
-    public Provider<ShiftDetailSubcomponent.Builder> employeeProjectInjectorProvider = new ShiftDetailSubcomponentProvider(this);
+    public Provider<EmployeeProjectSubcomponent.Builder> employeeProjectInjectorProvider = new EmployeeProjectSubcomponentProvider(this);
 
     public Provider<ProjectSelectionSubcomponent.Factory> projectSelectionInjectorProvider = new ProjectSelectionFragmentFactory(this);
 
-    public Provider<ShiftPagerSubcomponent.Factory> shiftPagerInjectorProvider = new ListFragmentFactory(this);
+    public Provider<ShiftPagerSubcomponent.Factory> shiftPagerInjectorProvider = new ShiftPagerFragmentFactory(this);
 
-    public Provider<app.data.ShiftDetailFragmentInjector.ShiftDetailFragmentMembersInjector> shiftDetailInjectorProvider = new ShiftDetailFragmentFactory(this);
+    public Provider<ShiftDetailSubcomponent.Factory> shiftDetailInjectorProvider = new ShiftDetailFragmentFactory(this);
 
-    public Provider<ChangePasswordSubcomponent.Builder> changePasswordInjectorProvider = new SettingsFragmentFactory(this);
+    public Provider<ChangePasswordSubcomponent.Builder> changePasswordInjectorProvider = new ChangePasswordFragmentFactory(this);
 
     public Provider<ShiftFormSubcomponent.Factory> shiftFormInjectorProvider = new ShiftFormFragmentFactory(this);
 
@@ -554,7 +554,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class AlertListFragmentInjectorFactory implements
-            ResourceDetailSubcomponent.Builder {
+            AlertListSubcomponent.Builder {
         public AlertListFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
@@ -568,7 +568,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class AlertListFragmentInjector implements
-            ResourceDetailSubcomponent {
+            AlertListSubcomponent {
         public AlertListFragmentInjector(AlertListFragment instance) {
         }
 
@@ -788,7 +788,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class EmployeePagerFragmentInjectorFactory implements
-            ReportDetailSubcomponent.Builder {
+            EmployeePagerSubcomponent.Builder {
         public EmployeePagerFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
@@ -802,7 +802,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class EmployeePagerFragmentInjector implements
-            ReportDetailSubcomponent {
+            EmployeePagerSubcomponent {
         public EmployeePagerFragmentInjector(EmployeePagerFragment instance) {
         }
 
@@ -818,7 +818,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class EmployeeAlertFragmentInjectorFactory implements
-            DetailSubcomponent.Builder {
+            EmployeeAlertSubcomponent.Builder {
         public EmployeeAlertFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
@@ -832,7 +832,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class EmployeeAlertFragmentInjector implements
-            DetailSubcomponent {
+            EmployeeAlertSubcomponent {
         public EmployeeAlertFragmentInjector(EmployeeAlertFragment instance) {
         }
 
@@ -848,7 +848,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class EmployeeProjectFragmentInjectorFactory implements
-            ShiftDetailSubcomponent.Builder {
+            EmployeeProjectSubcomponent.Builder {
         public EmployeeProjectFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
@@ -862,7 +862,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class EmployeeProjectFragmentInjector implements
-            ShiftDetailSubcomponent {
+            EmployeeProjectSubcomponent {
         public EmployeeProjectFragmentInjector(EmployeeProjectFragment instance) {
         }
 
@@ -935,7 +935,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class ShiftDetailFragmentInjectorFactory implements
-            app.data.ShiftDetailFragmentInjector.ShiftDetailFragmentMembersInjector {
+            ShiftDetailSubcomponent.Factory {
         public ShiftDetailFragmentInjectorFactory(MainActivitySubcomponentFactoryProvider marker) {
         }
 
@@ -949,7 +949,7 @@ public final class AppComponent implements BaseApplicationInjector {
     }
 
     public final class ShiftDetailFragmentInjector implements
-            app.data.ShiftDetailFragmentInjector {
+            ShiftDetailSubcomponent {
         public ShiftDetailFragmentInjector(ShiftDetailFragment instance) {
         }
 

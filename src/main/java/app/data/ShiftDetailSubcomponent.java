@@ -1,14 +1,15 @@
 package app.data;
 
-import app.employee.detail.EmployeeProjectFragment;
-
+import com.bravera.dorrizo.view.main.shift.detail.ShiftDetailFragment;
 import dagger.android.AndroidInjector;
 
-/** Injector for {@link EmployeeProjectFragment}. */
-public interface ShiftDetailSubcomponent extends AndroidInjector<EmployeeProjectFragment> {
-  /**
-   * Declares nothing of its own; AndroidInjector.Factory supplies its only method.
-   */
-  interface Builder extends AndroidInjector.Factory<EmployeeProjectFragment> {
-  }
+/**
+ * Binds ShiftDetailFragment as the type argument and declares no members of its own.
+ */
+public interface ShiftDetailSubcomponent extends AndroidInjector<ShiftDetailFragment> {
+
+    interface Factory
+            extends AndroidInjector.Factory<ShiftDetailFragment> {
+
+    }
 }

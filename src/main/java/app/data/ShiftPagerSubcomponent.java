@@ -4,7 +4,7 @@ import app.shift.ShiftPagerFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Its type argument is ShiftPagerFragment, not a class named ListFragment.
+ * Binds ShiftPagerFragment as the type argument and declares no members of its own.
  */
 public interface ShiftPagerSubcomponent extends AndroidInjector<ShiftPagerFragment> {
 

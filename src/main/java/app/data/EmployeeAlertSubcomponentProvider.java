@@ -2,10 +2,10 @@ package app.data;
 
 import javax.inject.Provider;
 
-public class DetailSubcomponentProvider implements Provider {
+public class EmployeeAlertSubcomponentProvider implements Provider {
   public final AppComponent component;
 
-  public DetailSubcomponentProvider(AppComponent component) {
+  public EmployeeAlertSubcomponentProvider(AppComponent component) {
     this.component = component;
   }
 

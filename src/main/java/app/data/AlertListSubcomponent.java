@@ -5,7 +5,7 @@ import app.home.tabs.AlertListFragment;
 import dagger.android.AndroidInjector;
 
 /** Injector for {@link AlertListFragment}. */
-public interface ResourceDetailSubcomponent extends AndroidInjector<AlertListFragment> {
+public interface AlertListSubcomponent extends AndroidInjector<AlertListFragment> {
   /**
    * Declares nothing of its own; AndroidInjector.Factory supplies its only method.
    */

@@ -2,16 +2,16 @@ package app.data;
 
 import javax.inject.Provider;
 
-public class WorkSubcomponentProvider implements Provider {
+public class AlertListSubcomponentProvider implements Provider {
   public final AppComponent component;
 
-  public WorkSubcomponentProvider(AppComponent component) {
+  public AlertListSubcomponentProvider(AppComponent component) {
     this.component = component;
   }
 
   @Override
   public Object get() {
     // Returns a new builder on every call; nothing is cached.
-    return component.new MainFragmentInjectorFactory(null);
+    return component.new AlertListFragmentInjectorFactory(null);
   }
 }

@@ -5,7 +5,7 @@ import app.employee.detail.EmployeeAlertFragment;
 import dagger.android.AndroidInjector;
 
 /** Injector for {@link EmployeeAlertFragment}. */
-public interface DetailSubcomponent extends AndroidInjector<EmployeeAlertFragment> {
+public interface EmployeeAlertSubcomponent extends AndroidInjector<EmployeeAlertFragment> {
   /**
    * Declares nothing of its own; AndroidInjector.Factory supplies its only method.
    */

@@ -2,16 +2,16 @@ package app.data;
 
 import javax.inject.Provider;
 
-public class ResourceDetailSubcomponentProvider implements Provider {
+public class MainFragmentSubcomponentProvider implements Provider {
   public final AppComponent component;
 
-  public ResourceDetailSubcomponentProvider(AppComponent component) {
+  public MainFragmentSubcomponentProvider(AppComponent component) {
     this.component = component;
   }
 
   @Override
   public Object get() {
     // Returns a new builder on every call; nothing is cached.
-    return component.new AlertListFragmentInjectorFactory(null);
+    return component.new MainFragmentInjectorFactory(null);
   }
 }

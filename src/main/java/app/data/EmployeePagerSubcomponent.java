@@ -5,7 +5,7 @@ import app.employee.detail.EmployeePagerFragment;
 import dagger.android.AndroidInjector;
 
 /** Injector for {@link EmployeePagerFragment}. */
-public interface ReportDetailSubcomponent extends AndroidInjector<EmployeePagerFragment> {
+public interface EmployeePagerSubcomponent extends AndroidInjector<EmployeePagerFragment> {
   /**
    * Declares nothing of its own; AndroidInjector.Factory supplies its only method.
    */

@@ -2,10 +2,10 @@ package app.data;
 
 import javax.inject.Provider;
 
-public class ShiftSelectionFactory implements Provider {
+public class AuthFragmentFactory implements Provider {
   public final AppComponent module;
   
-  public ShiftSelectionFactory(AppComponent module) {
+  public AuthFragmentFactory(AppComponent module) {
     this.module = module;
   }
   

@@ -2,10 +2,10 @@ package app.data;
 
 import javax.inject.Provider;
 
-public class SettingsFragmentFactory implements Provider {
+public class ChangePasswordFragmentFactory implements Provider {
   public final AppComponent module;
   
-  public SettingsFragmentFactory(AppComponent module) {
+  public ChangePasswordFragmentFactory(AppComponent module) {
     this.module = module;
   }
   

@@ -2,10 +2,10 @@ package app.data;
 
 import javax.inject.Provider;
 
-public class ListFragmentFactory implements Provider {
+public class ShiftPagerFragmentFactory implements Provider {
   public final AppComponent module;
   
-  public ListFragmentFactory(AppComponent module) {
+  public ShiftPagerFragmentFactory(AppComponent module) {
     this.module = module;
   }
   

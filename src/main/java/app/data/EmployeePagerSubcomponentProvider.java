@@ -2,16 +2,16 @@ package app.data;
 
 import javax.inject.Provider;
 
-public class ShiftDetailSubcomponentProvider implements Provider {
+public class EmployeePagerSubcomponentProvider implements Provider {
   public final AppComponent component;
 
-  public ShiftDetailSubcomponentProvider(AppComponent component) {
+  public EmployeePagerSubcomponentProvider(AppComponent component) {
     this.component = component;
   }
 
   @Override
   public Object get() {
     // Returns a new builder on every call; nothing is cached.
-    return component.new EmployeeProjectFragmentInjectorFactory(null);
+    return component.new EmployeePagerFragmentInjectorFactory(null);
   }
 }
