@@ -9,7 +9,7 @@ import dorrizo.session.SessionManagerFactory;
 import app.network.api.AuthService;
 import app.network.api.EmployeeService;
 import app.network.api.RefreshTokenService;
-import app.network.api.AlertService;
+import app.network.api.ProjectService;
 import app.network.api.ReportService;
 import app.network.api.ShiftService;
 import app.network.api.UserService;
@@ -26,7 +26,7 @@ import app.data.repository.AuthRepositoryProvider;
 import app.data.repository.EmployeeRepository;
 import app.data.repository.EmployeeRepositoryProvider;
 import app.data.repository.ProjectRepository;
-import app.data.repository.AlertRepositoryProvider;
+import app.data.repository.ProjectRepositoryProvider;
 import app.data.repository.ReportRepository;
 import app.data.repository.ReportRepositoryProvider;
 import app.data.repository.ShiftRepository;
@@ -190,7 +190,7 @@ public final class AppComponent implements BaseApplicationInjector {
     public Provider<UserService> userServiceProvider;
     public Provider<UserRepository> userRepositoryProvider;
     public Provider<MeViewModel> meViewModelProvider;
-    public Provider<AlertService> projectServiceProvider;
+    public Provider<ProjectService> projectServiceProvider;
     public Provider<ProjectRepository> projectRepositoryProvider;
     public Provider<HomeViewModel> homeViewModelProvider;
     public Provider<EmployeeService> employeeServiceProvider;
@@ -283,7 +283,7 @@ public final class AppComponent implements BaseApplicationInjector {
         // Cached, so the home, project, employee detail and report view models share one
         // ProjectRepository.
         this.projectRepositoryProvider =
-                DoubleCheck.provider(new AlertRepositoryProvider(projectServiceProvider));
+                DoubleCheck.provider(new ProjectRepositoryProvider(projectServiceProvider));
 
         this.homeViewModelProvider =
                 new HomeViewModelFactory(projectRepositoryProvider);

@@ -1,6 +1,6 @@
 package app.data;
 
-import app.network.api.AlertService;
+import app.network.api.ProjectService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -21,9 +21,9 @@ public final class ProjectServiceFactory implements Factory {
   public Object get() {
     // Retrofit is taken from its provider on each call.
     Retrofit retrofit = retrofitProvider.get();
-    // Retrofit returns a proxy implementing AlertService; each request comes from that
+    // Retrofit returns a proxy implementing ProjectService; each request comes from that
     // interface's method annotations.
-    AlertService projectService = retrofit.create(AlertService.class);
+    ProjectService projectService = retrofit.create(ProjectService.class);
     Preconditions.checkNotNull(projectService, "Cannot return null from a non-@Nullable @Provides method");
     return projectService;
   }

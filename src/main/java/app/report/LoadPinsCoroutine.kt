@@ -6,5 +6,5 @@ suspend fun loadPins(viewModel : ReportViewModel){
 
     // Unlike the other loaders, this makes no dispatcher switch. The repository call runs on the
     // caller's context.
-    viewModel.pins.value = viewModel.projectRepository.getProject().map { Option(it.id,it.name) }
+    viewModel.pins.value = viewModel.projectRepository.getProjects().map { Option(it.id,it.name) }
 }

@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.network.api.AlertService
+import app.network.api.ProjectService
 import com.bravera.dorrizo.model.Project
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,12 +12,12 @@ import app.network.api.getProjects
  * @property projectService service used to load projects and alerts
  */
 class ProjectRepository(
-    val projectService: AlertService,
+    val projectService: ProjectService,
 ) {
     /**
      * Loads the projects on the IO dispatcher, or an empty list on failure
      */
-    suspend fun getProject(): List<Project> = withContext(Dispatchers.IO) {
+    suspend fun getProjects(): List<Project> = withContext(Dispatchers.IO) {
         // The catch sits inside withContext, so a failure in getProjects comes back as an empty
         // list instead of reaching the caller.
         try {

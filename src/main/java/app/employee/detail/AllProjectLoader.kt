@@ -5,7 +5,7 @@ class AllProjectLoader(
 ) {
 
     suspend operator fun invoke() {
-        // There is no withContext here, so getProject runs in the caller's context.
-        viewModel.allProjects.value = viewModel.projectRepository.getProject()
+        // There is no withContext here, so getProjects runs in the caller's context.
+        viewModel.allProjects.value = viewModel.projectRepository.getProjects()
     }
 }

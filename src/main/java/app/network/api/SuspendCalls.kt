@@ -14,10 +14,10 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  * parameter. These extensions let Kotlin call them as plain suspend functions, without it.
  */
 
-suspend fun AlertService.getProjects(): List<Project> =
+suspend fun ProjectService.getProjects(): List<Project> =
     suspendCoroutineUninterceptedOrReturn { getProjects(it) }
 
-suspend fun AlertService.getProjectAlerts(startTime: String?, type: Int?, locationId: Int?): List<Alert> =
+suspend fun ProjectService.getProjectAlerts(startTime: String?, type: Int?, locationId: Int?): List<Alert> =
     suspendCoroutineUninterceptedOrReturn { getProjectAlerts(startTime, type, locationId, it) }
 
 suspend fun AuthService.login(userCredential: UserCredential): User =

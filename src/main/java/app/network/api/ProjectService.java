@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-public interface AlertService {
+public interface ProjectService {
 
     @GET("project")
     Object getProjects(Continuation<? super List<Project>> continuation);
