@@ -14,7 +14,7 @@ import app.network.api.ReportService;
 import app.network.api.ShiftService;
 import app.network.api.UserService;
 import app.inject.network.AuthHeaderInterceptorFactory;
-import app.inject.network.LoginServiceFactory;
+import app.inject.network.RefreshTokenServiceFactory;
 import app.inject.network.NetworkModule;
 import app.inject.network.OkHttpClientFactory;
 import app.inject.network.SessionAuthenticator;
@@ -179,7 +179,7 @@ public final class AppComponent implements BaseApplicationInjector {
 
     public Provider<Interceptor> authHeaderInterceptorProvider;
 
-    public Provider<RefreshTokenService> loginServiceProvider;
+    public Provider<RefreshTokenService> refreshTokenServiceProvider;
 
     public Provider<SessionAuthenticator> sessionAuthenticatorProvider;
     public Provider<Call.Factory> okHttpClientProvider;
@@ -232,16 +232,16 @@ public final class AppComponent implements BaseApplicationInjector {
         this.authHeaderInterceptorProvider =
                 DoubleCheck.provider(new AuthHeaderInterceptorFactory(networkModule, sessionManagerProvider));
 
-        // The login service is built from networkModule alone, not from retrofitProvider. The
+        // The refresh token service is built from networkModule alone, not from retrofitProvider. The
         // authenticator needs it, the client needs the authenticator, and retrofitProvider needs
         // the client. Building it from retrofitProvider would make a cycle that no assignment
         // order here can satisfy.
-        this.loginServiceProvider =
-                DoubleCheck.provider(new LoginServiceFactory(networkModule));
+        this.refreshTokenServiceProvider =
+                DoubleCheck.provider(new RefreshTokenServiceFactory(networkModule));
 
         // Shares the same cached SessionManager as the header interceptor above.
         this.sessionAuthenticatorProvider =
-                DoubleCheck.provider(new SessionAuthenticatorFactory(sessionManagerProvider, loginServiceProvider));
+                DoubleCheck.provider(new SessionAuthenticatorFactory(sessionManagerProvider, refreshTokenServiceProvider));
 
         // Both of these must be assigned before this line. Because all three are cached, one
         // client object is built and reused.

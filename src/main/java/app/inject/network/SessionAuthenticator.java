@@ -55,11 +55,11 @@ public final class SessionAuthenticator implements Authenticator {
     public final JsonAdapter<ErrorResponse> errorAdapter;
 
     public final SessionManager sessionManager;
-    public final RefreshTokenService reloginService;
+    public final RefreshTokenService refreshTokenService;
 
-    public SessionAuthenticator(SessionManager sessionManager, RefreshTokenService loginService) {
+    public SessionAuthenticator(SessionManager sessionManager, RefreshTokenService refreshTokenService) {
         this.sessionManager = sessionManager;
-        reloginService = loginService;
+        this.refreshTokenService = refreshTokenService;
         authHeaderKey = "Authorization";
         retryCountHeaderKey = "X-REQUEST-RETRY-COUNT";
         errorAdapter = new Moshi.Builder().build().adapter(ErrorResponse.class);
@@ -162,17 +162,17 @@ public final class SessionAuthenticator implements Authenticator {
         if (retryCount > 0) {
             return null;
         }
-        String token = this.sessionManager.getTenantId();
+        String tenantId = this.sessionManager.getTenantId();
         String refreshToken = this.sessionManager.getRefreshToken();
-        RefreshToken refreshTokenReq = new RefreshToken(token, refreshToken);
-        retrofit2.Response<User> responseRelogin = reloginService
+        RefreshToken refreshTokenReq = new RefreshToken(tenantId, refreshToken);
+        retrofit2.Response<User> refreshResponse = refreshTokenService
                 .refreshToken(refreshTokenReq)
                 .execute();
-        int statusCode = responseRelogin.code();
+        int statusCode = refreshResponse.code();
 
         // If status code is 200, we got the refresh token
         if (statusCode == 200) {
-            User user = responseRelogin.body();
+            User user = refreshResponse.body();
             // A 200 without a user falls through to clearing the session.
             if (user != null) {
                 this.sessionManager.saveSession(user);

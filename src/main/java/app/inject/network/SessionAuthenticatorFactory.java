@@ -9,17 +9,17 @@ import javax.inject.Provider;
 public final class SessionAuthenticatorFactory implements Factory {
   public final Provider<SessionManager> sessionManagerProvider;
   
-  public final Provider<RefreshTokenService> reloginServiceProvider;
+  public final Provider<RefreshTokenService> refreshTokenServiceProvider;
   
-  public SessionAuthenticatorFactory(Provider<SessionManager> sessionManagerProvider, Provider<RefreshTokenService> reloginServiceProvider) {
+  public SessionAuthenticatorFactory(Provider<SessionManager> sessionManagerProvider, Provider<RefreshTokenService> refreshTokenServiceProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
-    this.reloginServiceProvider = reloginServiceProvider;
+    this.refreshTokenServiceProvider = refreshTokenServiceProvider;
   }
   
   @Override
   public Object get() {
     // Each call creates a new SessionAuthenticator, taking both dependencies from their providers
     // at that moment.
-    return new SessionAuthenticator(sessionManagerProvider.get(), reloginServiceProvider.get());
+    return new SessionAuthenticator(sessionManagerProvider.get(), refreshTokenServiceProvider.get());
   }
 }

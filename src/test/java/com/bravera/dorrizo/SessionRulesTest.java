@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import app.inject.network.LoginServiceFactory;
+import app.inject.network.RefreshTokenServiceFactory;
 import app.inject.network.NetworkModule;
 import app.inject.network.SessionAuthenticator;
 import app.network.api.RefreshTokenService;
@@ -38,7 +38,7 @@ public class SessionRulesTest {
     public void setUp() throws Exception {
         app = new AppHarness();
         sessionManager = new SessionManager(RuntimeEnvironment.getApplication());
-        RefreshTokenService refresh = (RefreshTokenService) new LoginServiceFactory(new NetworkModule()).get();
+        RefreshTokenService refresh = (RefreshTokenService) new RefreshTokenServiceFactory(new NetworkModule()).get();
         authenticator = new SessionAuthenticator(sessionManager, refresh);
     }
 

@@ -16,10 +16,10 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
-public final class LoginServiceFactory implements Factory {
+public final class RefreshTokenServiceFactory implements Factory {
   public final NetworkModule module;
   
-  public LoginServiceFactory(NetworkModule module) {
+  public RefreshTokenServiceFactory(NetworkModule module) {
     this.module = module;
   }
   
