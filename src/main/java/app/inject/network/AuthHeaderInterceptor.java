@@ -24,10 +24,9 @@ public final class AuthHeaderInterceptor implements Interceptor {
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
-        // The header is added only when m.s.e.b rejects the stored token; otherwise the request
+        // The header is added only when the stored token is not blank; otherwise the request
         // goes through unchanged. The token is read twice, so a change between reads sends the
         // newer value.
-        // (m.s.e.b is the shrunk name of StringsKt.isBlank: a blank token is rejected.)
         if (!StringsKt.isBlank(this.sessionManager.getAccessToken())) {
             Request.Builder builder = request.newBuilder();
             String value = sessionManager.getAccessToken();

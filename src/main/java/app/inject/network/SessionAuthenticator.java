@@ -127,8 +127,8 @@ public final class SessionAuthenticator implements Authenticator {
 
         if (errorResponse != null && errorResponse.getCode() == 1002) {
             boolean isBearer;
-            // The header is read from response.e, the same object later copied for the retry.
-            // (response.e is the shrunk name of response.request().)
+            // The header is read from response.request(), the same request later copied for the
+            // retry.
             String authHeaderResponse = response.request().header(authHeaderKey);
             if (authHeaderResponse == null) {
                 authHeaderResponse = "";
