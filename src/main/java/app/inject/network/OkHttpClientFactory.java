@@ -36,7 +36,8 @@ public final class OkHttpClientFactory implements Factory {
     builder.readTimeout(30L, TimeUnit.SECONDS);
     builder.writeTimeout(30L, TimeUnit.SECONDS);
     // Every request from this client gets the stored token and the session authenticator; the
-    // refresh client in RefreshTokenServiceFactory has neither, so refresh calls never pass through them.
+    // refresh client in RefreshTokenServiceFactory has neither, so refresh calls never pass
+    // through them.
     builder.addInterceptor(headerInterceptor);
     builder.authenticator(authenticator);
     OkHttpClient client = builder.build();
