@@ -7,21 +7,21 @@ import app.network.api.getProjectAlerts
  */
 class GetAlertCoroutine(
     private val repository: ProjectRepository,
-    private val keyword: String?,
-    private val minValue: Int?,
-    private val maxValue: Int?,
+    private val startTime: String?,
+    private val type: Int?,
+    private val site: Int?,
 ) {
 
     /**
      * Returns the project alerts, or an empty list on failure
      */
     suspend operator fun invoke(): List<*> = try {
-        // Null bounds are passed through unchanged. A failure returns the same empty list as no
+        // Null filters are passed through unchanged. A failure returns the same empty list as no
         // matching alerts.
         repository.projectService.getProjectAlerts(
-            keyword,
-            minValue,
-            maxValue
+            startTime,
+            type,
+            site
         )
     } catch (e: Exception) {
         e.printStackTrace()

@@ -8,14 +8,14 @@ import app.network.api.getEmployeeAlerts
 class GetEmployeeAlertCoroutine(
     private val repository: EmployeeRepository,
     private val employeeId: String,
-    private val alertKey: String?,
+    private val startTime: String?,
 ) {
 
     /**
      * Returns the employee alerts, or an empty list on failure
      */
     suspend operator fun invoke(): List<*> = try {
-        repository.employeeService.getEmployeeAlerts(employeeId, alertKey)
+        repository.employeeService.getEmployeeAlerts(employeeId, startTime)
     } catch (e: Exception) {
         // Errors are only printed, so an empty list can mean either no alerts or a failed call.
         e.printStackTrace()

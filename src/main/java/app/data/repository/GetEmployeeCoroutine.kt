@@ -10,7 +10,7 @@ import app.network.api.searchEmployees
 class GetEmployeeCoroutine(
     private val repository: EmployeeRepository,
     private val query: String?,
-    private val pageSize: Int,
+    private val type: Int,
 ) {
 
     /**
@@ -20,7 +20,7 @@ class GetEmployeeCoroutine(
         // Every space is removed, so "Ann Lee" is searched as "AnnLee". A null query stays null.
         repository.employeeService.searchEmployees(
             name = query?.replace(" ", "", false),
-            page = pageSize,
+            type = type,
         )
     } catch (e: Exception) {
         // The error is only printed, so callers see the same empty list as for no matches.

@@ -12,7 +12,7 @@ import app.network.api.login
  * @property credential credential sent to the auth service
  */
 class LoginCoroutine(
-    private val dependencies: AuthRepository,
+    private val repository: AuthRepository,
     private val credential: UserCredential,
 ) {
 
@@ -25,11 +25,11 @@ class LoginCoroutine(
         // saveSession, such as a rejected login (HTTP 401), gives Unauthenticated. The cause is
         // dropped.
         return try {
-            dependencies
+            repository
                 .authService
                 .login(credential)
                 .let { user ->
-                    dependencies.sessionManager.saveSession(user)
+                    repository.sessionManager.saveSession(user)
                 }
         } catch (e: IOException) {
             Resource.NetworkError()

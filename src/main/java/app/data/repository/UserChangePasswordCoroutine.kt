@@ -8,12 +8,12 @@ internal class UserChangePasswordCoroutine(private val repository: UserRepositor
         return try {
             // The keys "oldPassword" and "newPassword" are the field names passed to
             // changePassword.
-            val hashMap = HashMap<String, String>().apply {
+            val passwords = HashMap<String, String>().apply {
                 put("oldPassword", oldPassword)
                 put("newPassword", newPassword)
             }
             // The response value is ignored, so success means only that no exception was thrown.
-            repository.userService.changePassword(hashMap)
+            repository.userService.changePassword(passwords)
             true
         } catch (e: Exception) {
             e.printStackTrace()
