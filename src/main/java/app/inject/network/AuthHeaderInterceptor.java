@@ -29,8 +29,7 @@ public final class AuthHeaderInterceptor implements Interceptor {
         // newer value.
         if (!StringsKt.isBlank(this.sessionManager.getAccessToken())) {
             Request.Builder builder = request.newBuilder();
-            String value = sessionManager.getAccessToken();
-            builder.addHeader("Authorization", value);
+            builder.addHeader("Authorization", sessionManager.getAccessToken());
             request = builder.build();
         }
 

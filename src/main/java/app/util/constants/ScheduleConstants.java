@@ -7,10 +7,7 @@ public final class ScheduleConstants {
 
     public static final ScheduleConstants INSTANCE = new ScheduleConstants();
     // Bit value of each weekday, in the same order as DAY_NAMES
-    public static final List<Integer> DAY_BITMASKS = Arrays.asList(Integer.valueOf(64), Integer.valueOf(32),
-            Integer.valueOf(16), Integer.valueOf(8),
-            Integer.valueOf(4), Integer.valueOf(2),
-            Integer.valueOf(1));
+    public static final List<Integer> DAY_BITMASKS = Arrays.asList(64, 32, 16, 8, 4, 2, 1);
     /**
      * MON pairs with 64 and SUN with 1; a Monday-and-Friday mask is 64 + 4 = 68.
      */
