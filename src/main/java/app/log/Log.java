@@ -21,8 +21,8 @@ public final class Log {
         public void log(String message, Object... args) {
             // Reads the volatile field once, so a concurrent reassignment cannot swap the array
             // partway through the loop.
-            Logger[] emp = loggers;
-            for(Logger logger: emp){
+            Logger[] current = loggers;
+            for(Logger logger: current){
                 logger.log(message, args);
             }
         }
