@@ -45,12 +45,12 @@ import app.employee.detail.EmployeeDetailViewModel_Factory;
 import app.employee.detail.EmployeePagerFragment;
 import app.employee.detail.EmployeeProjectFragment;
 import app.employee.detail.EmployeeViewModel;
-import app.employee.detail.EmployeeListViewModel_Factory;
+import app.employee.detail.EmployeeViewModel_Factory;
 import app.home.tabs.AlertListFragment;
 import app.home.tabs.HomeViewModel;
 import app.home.tabs.HomeViewModelFactory;
 import app.me.MeViewModel;
-import app.me.ChangePasswordViewModelFactory;
+import app.me.MeViewModelFactory;
 import app.ui.project.ProjectViewModel;
 import app.ui.project.ProjectViewModelFactory;
 import app.report.ReportViewModel;
@@ -275,7 +275,7 @@ public final class AppComponent implements BaseApplicationInjector {
                 new UserRepositoryProvider(userServiceProvider);
 
         this.meViewModelProvider =
-                new ChangePasswordViewModelFactory(sessionManagerProvider, userRepositoryProvider);
+                new MeViewModelFactory(sessionManagerProvider, userRepositoryProvider);
 
         this.projectServiceProvider =
                 DoubleCheck.provider(new ProjectServiceFactory(apiModule, retrofitProvider));
@@ -297,7 +297,7 @@ public final class AppComponent implements BaseApplicationInjector {
                 DoubleCheck.provider(new EmployeeRepositoryProvider(employeeServiceProvider));
 
         this.employeeViewModelProvider =
-                new EmployeeListViewModel_Factory(employeeRepositoryProvider);
+                new EmployeeViewModel_Factory(employeeRepositoryProvider);
 
         this.projectViewModelProvider =
                 new ProjectViewModelFactory(projectRepositoryProvider);

@@ -40,7 +40,7 @@ public final class EmployeeProjectFragment extends BaseLoadingFragment {
   public static final KProperty[] delegatedProperties;
   public ViewModelFactory factory;
   public RecyclerView recyclerView;
-  public ProjectAdapter adapter;
+  public EmployeeProjectAdapter adapter;
   public final Lazy viewModel$delegate;
 
   @Override
@@ -57,12 +57,12 @@ public final class EmployeeProjectFragment extends BaseLoadingFragment {
     ArrayList<Project> projects = new ArrayList<>();
     Context context = this.requireContext();
     Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
-    this.adapter = new ProjectAdapter(projects, context);
+    this.adapter = new EmployeeProjectAdapter(projects, context);
     View found = view.findViewById(R.id.project_recycler_view);
     Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.project_recycler_view)");
     RecyclerView list = (RecyclerView) found;
     this.recyclerView = list;
-    ProjectAdapter projectAdapter = this.adapter;
+    EmployeeProjectAdapter projectAdapter = this.adapter;
     if (projectAdapter == null) {
       Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;

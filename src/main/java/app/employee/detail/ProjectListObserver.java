@@ -21,7 +21,7 @@ public final class ProjectListObserver<T> implements Observer<List<? extends Pro
   public void onChanged(List<? extends Project> projects) {
     // Throws if the adapter is not yet set, so this observer must be registered after
     // onViewCreated builds the adapter.
-    ProjectAdapter adapter = this.owner.adapter;
+    EmployeeProjectAdapter adapter = this.owner.adapter;
     if (adapter == null) {
       Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;

@@ -23,7 +23,7 @@ import app.employee.detail.EmployeeDetailViewModel;
 import app.employee.detail.NavigateUpListener;
 import app.employee.detail.PageChangeListener;
 import app.employee.detail.ProjectSelectionNavigator;
-import app.employee.detail.TabPagerAdapter;
+import app.employee.detail.EmployeeDetailPagerAdapter;
 import app.employee.detail.ToolbarMenuListener;
 import app.report.ReportViewModel;
 import app.ui.base.BaseLoadingFragment;
@@ -112,7 +112,7 @@ public final class EmployeeDetailFragment extends BaseLoadingFragment {
             getResources().getText(com.bravera.dorrizo.R.string.site)
         };
         final TabLayout tabLayout = view.findViewById(com.bravera.dorrizo.R.id.employee_detail_tab_layout);
-        final TabPagerAdapter pagerAdapter = new TabPagerAdapter(
+        final EmployeeDetailPagerAdapter pagerAdapter = new EmployeeDetailPagerAdapter(
             getChildFragmentManager(), titles);
         final ViewPager viewPager = view
             .findViewById(com.bravera.dorrizo.R.id.employee_detail_view_pager);

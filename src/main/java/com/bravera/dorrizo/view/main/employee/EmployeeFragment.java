@@ -9,11 +9,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.employee.detail.DetailPagerAdapter;
+import app.employee.detail.EmployeePagerAdapter;
 import app.ui.base.BaseLoadingFragment;
 
 /**
- * Two tabs, supervisor then staff, each a page of DetailPagerAdapter.
+ * Two tabs, supervisor then staff, each a page of EmployeePagerAdapter.
  */
 public final class EmployeeFragment extends BaseLoadingFragment {
 
@@ -33,7 +33,7 @@ public final class EmployeeFragment extends BaseLoadingFragment {
             getResources().getText(com.bravera.dorrizo.R.string.staff)
         };
         final TabLayout tabLayout = view.findViewById(com.bravera.dorrizo.R.id.employee_tab_layout);
-        final DetailPagerAdapter pagerAdapter = new DetailPagerAdapter(
+        final EmployeePagerAdapter pagerAdapter = new EmployeePagerAdapter(
             getChildFragmentManager(), titles);
         final ViewPager viewPager = view
             .findViewById(com.bravera.dorrizo.R.id.employee_view_pager);

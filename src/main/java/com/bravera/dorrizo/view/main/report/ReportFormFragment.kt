@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.bravera.dorrizo.R
 import app.ui.base.BaseLoadingFragment
 import app.data.viewmodel.ViewModelFactory
-import app.report.ReportFormClickListener as ToolbarNavigationListener
+import app.report.ReportFormNavigateUpListener as ToolbarNavigationListener
 import app.report.ReportViewModel
 import com.bravera.dorrizo.model.Option
 import app.selection.SingleSelectionViewModel

@@ -23,7 +23,7 @@ import app.data.viewmodel.ViewModelFactory;
 import app.me.MeViewModel;
 import app.report.LoadOptionsCoroutine;
 import app.report.OptionAdapter;
-import app.report.ReportClickListener;
+import app.report.ReportNavigateUpListener;
 import app.report.ReportObserver;
 import app.report.ReportViewModel;
 
@@ -89,7 +89,7 @@ public final class ReportFragment extends BaseLoadingFragment implements OptionA
         View findViewById = view.findViewById(R.id.toolbar);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.toolbar)");
         this.toolbar = (Toolbar) findViewById;
-        (this.toolbar).setNavigationOnClickListener(new ReportClickListener(this));
+        (this.toolbar).setNavigationOnClickListener(new ReportNavigateUpListener(this));
         EmptyList options = EmptyList.INSTANCE;
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");

@@ -2,18 +2,18 @@ package app.report;
 
 import android.view.View;
 
-import com.bravera.dorrizo.view.main.report.ReportFormFragment;
+import com.bravera.dorrizo.view.main.report.ReportFragment;
 
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Ignores which view was clicked; the action depends only on the fragment.
  */
-public final class ReportFormClickListener implements View.OnClickListener {
+public final class ReportNavigateUpListener implements View.OnClickListener {
 
-    public final ReportFormFragment fragment;
+    public final ReportFragment fragment;
 
-    public ReportFormClickListener(ReportFormFragment fragment) {
+    public ReportNavigateUpListener(ReportFragment fragment) {
         this.fragment = fragment;
     }
 

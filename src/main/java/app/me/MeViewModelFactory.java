@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class ChangePasswordViewModelFactory implements Factory {
+public final class MeViewModelFactory implements Factory {
     public final Provider<SessionManager> userProvider;
     public final Provider<UserRepository> repositoryProvider;
 
@@ -21,7 +21,7 @@ public final class ChangePasswordViewModelFactory implements Factory {
         return new MeViewModel(user, repository);
     }
 
-    public ChangePasswordViewModelFactory(Provider<SessionManager> userProvider, Provider<UserRepository> repositoryProvider) {
+    public MeViewModelFactory(Provider<SessionManager> userProvider, Provider<UserRepository> repositoryProvider) {
         this.userProvider = userProvider;
         this.repositoryProvider = repositoryProvider;
     }

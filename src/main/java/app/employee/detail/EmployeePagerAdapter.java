@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Pager whose pages are all EmployeePagerFragment, with the page count set by titles.
  */
-public final class DetailPagerAdapter extends FragmentPagerAdapter {
+public final class EmployeePagerAdapter extends FragmentPagerAdapter {
   public final CharSequence[] titles;
 
   @Override
@@ -39,7 +39,7 @@ public final class DetailPagerAdapter extends FragmentPagerAdapter {
     return fragment;
   }
 
-  public DetailPagerAdapter(FragmentManager fm, CharSequence[] titles) {
+  public EmployeePagerAdapter(FragmentManager fm, CharSequence[] titles) {
     super(fm, 1);
     Intrinsics.checkParameterIsNotNull(fm, "fm");
     Intrinsics.checkParameterIsNotNull(titles, "titles");

@@ -2,18 +2,18 @@ package app.report;
 
 import android.view.View;
 
-import com.bravera.dorrizo.view.main.report.ReportFragment;
+import com.bravera.dorrizo.view.main.report.ReportFormFragment;
 
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Ignores which view was clicked; the action depends only on the fragment.
  */
-public final class ReportClickListener implements View.OnClickListener {
+public final class ReportFormNavigateUpListener implements View.OnClickListener {
 
-    public final ReportFragment fragment;
+    public final ReportFormFragment fragment;
 
-    public ReportClickListener(ReportFragment fragment) {
+    public ReportFormNavigateUpListener(ReportFormFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * The page count follows titles, so titles must list the pages in order.
  */
-public final class TabPagerAdapter extends FragmentPagerAdapter {
+public final class EmployeeDetailPagerAdapter extends FragmentPagerAdapter {
   public final CharSequence[] titles;
 
   @Override
@@ -37,7 +37,7 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
     return page;
   }
 
-  public TabPagerAdapter(FragmentManager fm, CharSequence[] titles) {
+  public EmployeeDetailPagerAdapter(FragmentManager fm, CharSequence[] titles) {
     // Behaviour 1 resumes only the visible page, and the others stay started.
     super(fm, 1);
     Intrinsics.checkParameterIsNotNull(fm, "fm");

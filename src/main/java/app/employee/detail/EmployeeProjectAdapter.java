@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Lists project names. Its owner may swap the list reference and must notify the adapter
  * afterwards.
  */
-public final class ProjectAdapter extends RecyclerView.Adapter {
+public final class EmployeeProjectAdapter extends RecyclerView.Adapter {
   public List<Project> projects;
   public final Context context;
 
@@ -46,7 +46,7 @@ public final class ProjectAdapter extends RecyclerView.Adapter {
     return this.projects.size();
   }
 
-  public ProjectAdapter(List<Project> projects, Context context) {
+  public EmployeeProjectAdapter(List<Project> projects, Context context) {
     super();
     Intrinsics.checkParameterIsNotNull(projects, "projects");
     Intrinsics.checkParameterIsNotNull(context, "mContext");
