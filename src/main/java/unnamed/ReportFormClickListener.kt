@@ -34,7 +34,7 @@ class ReportFormClickListener(
             3 -> {
                 ReportFormFragment.viewModelOf(fragment as ReportFormFragment).selectionType.value = 2
                 fragment.singleSelectionViewModel.title.value = "State"
-                fragment.singleSelectionViewModel.options.value = ReportFormFragment.viewModelOf(fragment).reports.value
+                fragment.singleSelectionViewModel.options.value = ReportFormFragment.viewModelOf(fragment).states.value
                 fragment.findNavController()
                     .navigate(R.id.action_reportFormFragment_to_singleSelectionFragment, null, null)
             }

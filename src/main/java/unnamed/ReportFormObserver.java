@@ -98,7 +98,7 @@ public final class ReportFormObserver extends Object implements Observer<Object>
                 } else if (reportType == null || reportType.intValue() != 2) {
                     return;
                 } else {
-                    ReportFormFragment.viewModelOf((ReportFormFragment) this.target).pinIndex.setValue(Integer.valueOf(option.getId()));
+                    ReportFormFragment.viewModelOf((ReportFormFragment) this.target).stateId.setValue(Integer.valueOf(option.getId()));
                     editText = ((ReportFormFragment) this.target).stateEditText;
                     if (editText != null) {
                         str = option.getName();

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 class ChangePasswordCoroutine(
     private val viewModel: MeViewModel,
-    private val password: String,
+    private val oldPassword: String,
     private val newPassword: String
 ) {
     suspend fun run() {
@@ -15,7 +15,7 @@ class ChangePasswordCoroutine(
         // caller's context, which must be the main thread for setValue.
         viewModel.passwordChanged.value = withContext(Dispatchers.IO) {
             UserChangePasswordCoroutine(
-                viewModel.userRepository, password, newPassword
+                viewModel.userRepository, oldPassword, newPassword
             )()
         }
         Log.log(viewModel.passwordChanged.value.toString())

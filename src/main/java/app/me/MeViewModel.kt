@@ -18,8 +18,11 @@ class MeViewModel(
     @JvmField
     val passwordChanged = MutableLiveData(true)
 
+    /**
+     * Which screen the Me page opened: 0 none, 1 change password, 2 report.
+     */
     @JvmField
-    val counter = MutableLiveData(0)
+    val openedScreen = MutableLiveData(0)
 
     companion object
 }

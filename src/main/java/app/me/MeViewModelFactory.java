@@ -8,21 +8,21 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class MeViewModelFactory implements Factory {
-    public final Provider<SessionManager> userProvider;
+    public final Provider<SessionManager> sessionManagerProvider;
     public final Provider<UserRepository> repositoryProvider;
 
     /**
-     * Builds a MeViewModel, not a password-specific model, from the session manager and repository
+     * Builds a MeViewModel from the session manager and repository
      * that each provider returns on this call.
      */
     @Override public Object get() {
-        SessionManager user = userProvider.get();
+        SessionManager sessionManager = sessionManagerProvider.get();
         UserRepository repository = repositoryProvider.get();
-        return new MeViewModel(user, repository);
+        return new MeViewModel(sessionManager, repository);
     }
 
-    public MeViewModelFactory(Provider<SessionManager> userProvider, Provider<UserRepository> repositoryProvider) {
-        this.userProvider = userProvider;
+    public MeViewModelFactory(Provider<SessionManager> sessionManagerProvider, Provider<UserRepository> repositoryProvider) {
+        this.sessionManagerProvider = sessionManagerProvider;
         this.repositoryProvider = repositoryProvider;
     }
 }

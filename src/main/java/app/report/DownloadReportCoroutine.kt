@@ -11,14 +11,14 @@ suspend fun downloadReport(viewModel: ReportViewModel, path :String, fileName :S
 
     // Only the repository call runs on the IO dispatcher. The request is built and enqueued back
     // on the caller's context.
-    val url = withContext(Dispatchers.IO){
+    val options = withContext(Dispatchers.IO){
 
         ReportGetOptionCoroutine(viewModel.reportRepository)
             .invoke()
     }
 
     // the file is only requested when the report options could be loaded
-    if(url.isNotEmpty()) {
+    if(options.isNotEmpty()) {
 
         // Path is appended as-is after the trailing slash of the base, so it should have no
         // leading slash.

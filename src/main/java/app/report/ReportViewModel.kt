@@ -28,17 +28,17 @@ class ReportViewModel(val reportRepository :ReportRepository,
     val selectedOption : MutableLiveData<Option> = MutableLiveData(Option())
 
     @JvmField
-    val reports : MutableLiveData<List<Option>> = MutableLiveData(listOf())
+    val states : MutableLiveData<List<Option>> = MutableLiveData(listOf())
 
     val pins : MutableLiveData<List<Option>> = MutableLiveData(listOf())
 
-    val selectedPosition : MutableLiveData<Int> = MutableLiveData(0)
+    val dateField : MutableLiveData<Int> = MutableLiveData(0)
 
     /**
-     * Both indices start at -1, which is never a valid list position.
+     * Both start at -1, which is never a valid id or list position.
      */
     @JvmField
-    val pinIndex : MutableLiveData<Int> = MutableLiveData(-1)
+    val stateId : MutableLiveData<Int> = MutableLiveData(-1)
     val reportIndex : MutableLiveData<Int> = MutableLiveData(-1)
 
     /**
@@ -65,11 +65,11 @@ class ReportViewModel(val reportRepository :ReportRepository,
 
 
     fun reset(){
-        reports.value = listOf()
+        states.value = listOf()
         pins.value = listOf()
         // A reset uses -2, not the initial -1, so a reset state can be told apart from a never-set
         // one.
-        pinIndex.value = -2
+        stateId.value = -2
         reportIndex.value = -2
     }
 

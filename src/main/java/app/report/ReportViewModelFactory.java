@@ -5,27 +5,26 @@ import app.data.repository.ProjectRepository;
 import app.data.repository.ReportRepository;
 
 /**
- * Each get() pulls a fresh value from all three providers. The field named applicationProvider
- * supplies the SessionManager.
+ * Each get() pulls a fresh value from all three providers.
  */
 public final class ReportViewModelFactory implements dagger.internal.Factory {
 
     public final javax.inject.Provider<ReportRepository> reportRepositoryProvider;
     public final javax.inject.Provider<ProjectRepository> projectRepositoryProvider;
-    public final javax.inject.Provider<SessionManager> applicationProvider;
+    public final javax.inject.Provider<SessionManager> sessionManagerProvider;
 
     public ReportViewModelFactory(javax.inject.Provider<ReportRepository>
-                                              reportRepositoryProvider, javax.inject.Provider<ProjectRepository> projectRepositoryProvider, javax.inject.Provider<SessionManager> applicationProvider) {
+                                              reportRepositoryProvider, javax.inject.Provider<ProjectRepository> projectRepositoryProvider, javax.inject.Provider<SessionManager> sessionManagerProvider) {
         this.reportRepositoryProvider = reportRepositoryProvider;
         this.projectRepositoryProvider = projectRepositoryProvider;
-        this.applicationProvider = applicationProvider;
+        this.sessionManagerProvider = sessionManagerProvider;
     }
 
     @Override
     public Object get() {
         final ReportRepository reportRepository =  reportRepositoryProvider.get();
         final ProjectRepository projectRepository =  projectRepositoryProvider.get();
-        final SessionManager sessionManager =  applicationProvider.get();
+        final SessionManager sessionManager =  sessionManagerProvider.get();
         // The order here must match ReportViewModel's constructor: report repository, project
         // repository, session manager.
         return new ReportViewModel(reportRepository, projectRepository, sessionManager);

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 class LoginAttempt(
     private val viewModel: AuthViewModel,
-    private val email: String,
+    private val username: String,
     private val password: String,
 ) {
 
@@ -16,6 +16,6 @@ class LoginAttempt(
      */
     suspend operator fun invoke() {
         viewModel.loginState.value = withContext(Dispatchers.IO) {
-            LoginCoroutine(viewModel.authRepository, UserCredential(email, password))() }
+            LoginCoroutine(viewModel.authRepository, UserCredential(username, password))() }
     }
 }

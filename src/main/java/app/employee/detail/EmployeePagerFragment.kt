@@ -42,8 +42,7 @@ class EmployeePagerFragment : BaseLoadingFragment(), EmployeeAdapter.OnEmployeeC
      * Defaults to 0 without arguments. It indexes employeesByTab, which holds two entries, so only
      * 0 and 1 are valid.
      */
-    @get:JvmName("getTabType")
-    val type by lazy {
+    val tabType by lazy {
         this.arguments?.getInt(TAB) ?: 0
     }
 
@@ -75,12 +74,12 @@ class EmployeePagerFragment : BaseLoadingFragment(), EmployeeAdapter.OnEmployeeC
         swipeRefreshLayout.setOnRefreshListener(SwipeRefreshListener(this))
 
         // Observe before fetching so the list published by getEmployee reaches this adapter.
-        viewModel.employeesByTab[type].observe(viewLifecycleOwner, EmployeeListObserver<Any>(this))
+        viewModel.employeesByTab[tabType].observe(viewLifecycleOwner, EmployeeListObserver<Any>(this))
 
         // Fetch only when the tab has nothing cached. Returning to a tab reuses the list already
         // in the activity-scoped view model.
-        if (viewModel.employeesByTab[type].value.isNullOrEmpty()) {
-            viewModel.getEmployee(type)
+        if (viewModel.employeesByTab[tabType].value.isNullOrEmpty()) {
+            viewModel.getEmployee(tabType)
         }
     }
 

@@ -23,11 +23,11 @@ public final class AlertRefreshListener implements SwipeRefreshLayout.OnRefreshL
         int index = arguments != null ? arguments.getInt("tab") : 0;
 
         // Empties the cached alerts of this tab and republishes the list before reloading.
-        List<Alert> oldArray = viewModel.getAlertLists().get(index).getValue();
-        if (oldArray != null) {
+        List<Alert> alerts = viewModel.getAlertLists().get(index).getValue();
+        if (alerts != null) {
             // The list is cleared in place, so every holder of this same list instance sees it
             // empty.
-            oldArray.clear();
+            alerts.clear();
         }
         MutableLiveData<List<Alert>> mutableLiveData = viewModel.getAlertLists().get(index);
         mutableLiveData.setValue(mutableLiveData.getValue());

@@ -30,10 +30,10 @@ public final class HomePagerAdapter extends FragmentPagerAdapter {
      * which it reads back to pick its alert list.
      */
     @Override public Fragment getItem(int index) {
-        Bundle input = new Bundle();
-        input.putInt("tab", index);
+        Bundle arguments = new Bundle();
+        arguments.putInt("tab", index);
         Fragment fragment = new AlertListFragment();
-        fragment.setArguments(input);
+        fragment.setArguments(arguments);
         return fragment;
     }
 

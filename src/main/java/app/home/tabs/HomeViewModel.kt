@@ -27,7 +27,7 @@ constructor(
 
 
     // Passed to the repository with every alert request. It stays null until something sets it.
-    val selectedTab = MutableLiveData<Int?>(null)
+    val projectId = MutableLiveData<Int?>(null)
 
     fun loadAlerts(tab: Int) {
         if (isLoading(tab)) return
@@ -39,7 +39,7 @@ constructor(
             // The startTime of the last loaded alert acts as the paging cursor. It is null when
             // the list is empty, so the first request starts from the beginning.
             val startTime = alertLists[tab].value?.lastOrNull()?.startTime
-            val res = projectRepository.getAlert(startTime, tab, selectedTab.value)
+            val res = projectRepository.getAlert(startTime, tab, projectId.value)
 
             // A reset replaced the flags while this page loaded: it belongs to the cleared lists,
             // and the flag of this tab is the new request's.

@@ -19,24 +19,24 @@ public final class ProjectChangeObserver implements Observer {
     }
 
     /**
-     * Reloads this tab when the project id stored in selectedTab differs from the selected one, or
+     * Reloads this tab when the project id stored in projectId differs from the selected one, or
      * when the adapter is still empty.
      */
     @Override public void onChanged(Object o) {
         final Project p = (Project) o;
-        final Integer id = AlertListFragment.getViewModel(fragment).getSelectedTab().getValue();
+        final Integer id = AlertListFragment.getViewModel(fragment).getProjectId().getValue();
         ProjectViewModel projectViewModel = fragment.projectViewModel;
         if (projectViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("projectViewModel");
             throw null;
         }
         if (!Intrinsics.areEqual(id, projectViewModel.selectedProjectId())) {
-            MutableLiveData<Integer> selectedTab = AlertListFragment.getViewModel(fragment).getSelectedTab();
+            MutableLiveData<Integer> projectId = AlertListFragment.getViewModel(fragment).getProjectId();
             ProjectViewModel projectViewModel2 = fragment.projectViewModel;
             if (projectViewModel2 != null) {
                 // The new id is stored before reset and load, so a later emission for the same
                 // project takes the other branch.
-                selectedTab.setValue(projectViewModel2.selectedProjectId());
+                projectId.setValue(projectViewModel2.selectedProjectId());
                 AlertListFragment.getViewModel(fragment).reset();
                 HomeViewModel viewModel = AlertListFragment.getViewModel(fragment);
                 Bundle arguments = fragment.getArguments();

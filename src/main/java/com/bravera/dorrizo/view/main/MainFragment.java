@@ -45,7 +45,7 @@ public final class MainFragment extends BaseLoadingFragment {
             .get(HomeViewModel.class);
 
         homeViewModel.reset();
-        homeViewModel.getSelectedTab().setValue((Integer) null);
+        homeViewModel.getProjectId().setValue((Integer) null);
 
         final ProjectViewModel projectViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)
             .get(ProjectViewModel.class);
@@ -82,7 +82,7 @@ public final class MainFragment extends BaseLoadingFragment {
             .get(ReportViewModel.class);
 
         reportViewModel.reset();
-        reportViewModel.reports.setValue(CollectionsKt.emptyList());
+        reportViewModel.states.setValue(CollectionsKt.emptyList());
     }
 
     @Override public View onCreateView(

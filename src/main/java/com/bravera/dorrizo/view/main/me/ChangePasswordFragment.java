@@ -49,7 +49,7 @@ public final class ChangePasswordFragment extends BaseLoadingFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.getViewModel().counter.setValue(0);
+        this.getViewModel().openedScreen.setValue(0);
     }
 
     @Override

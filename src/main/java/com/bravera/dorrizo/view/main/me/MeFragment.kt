@@ -56,11 +56,11 @@ class MeFragment : BaseLoadingFragment(), View.OnClickListener {
             R.id.change_password -> {
                 // Posts 1 for change password and 2 for report; ButtonStateObserver reacts on the
                 // main thread after navigate has already been called.
-                viewModel.counter.postValue(1)
+                viewModel.openedScreen.postValue(1)
                 (requireActivity() as MainActivity).detailNavController.navigate(R.id.action_placeHolderFragment_to_changePasswordFragment, null, null)
             }
             R.id.generate_report -> {
-                viewModel.counter.postValue(2)
+                viewModel.openedScreen.postValue(2)
                 (requireActivity() as MainActivity).detailNavController.navigate(R.id.action_placeHolderFragment_to_reportFragment, null, null)
             }
         }
@@ -86,7 +86,7 @@ class MeFragment : BaseLoadingFragment(), View.OnClickListener {
         // Bound to viewLifecycleOwner, so these observers go away with the view and are added
         // again on each onViewCreated.
         viewModel.user.observe(viewLifecycleOwner, EmployeeProfileObserver(this, requestOption))
-        viewModel.counter.observe(viewLifecycleOwner, ButtonStateObserver(this))
+        viewModel.openedScreen.observe(viewLifecycleOwner, ButtonStateObserver(this))
 
         // Load the employee when no one with a uuid is present yet
         if (viewModel.user.value?.uuid.isNullOrBlank()) {

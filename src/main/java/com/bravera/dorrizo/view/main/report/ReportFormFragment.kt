@@ -90,7 +90,7 @@ class ReportFormFragment : BaseLoadingFragment(), DatePickerDialog.OnDateSetList
          * field.
          */
         fun showDatePicker(fragment: ReportFormFragment, type: Int) {
-            fragment.viewModel.selectedPosition.value = type
+            fragment.viewModel.dateField.value = type
             fragment.datePickerDialog.show()
         }
     }
@@ -154,8 +154,8 @@ class ReportFormFragment : BaseLoadingFragment(), DatePickerDialog.OnDateSetList
 
         viewModel.loadPins()
 
-        // Replaces whatever list reports held with these two fixed entries on each view creation.
-        viewModel.reports.value = listOf(
+        // Replaces whatever list states held with these two fixed entries on each view creation.
+        viewModel.states.value = listOf(
                 Option(1, "Johor"),
                 Option(2, "Kuala Lumpur")
         )
@@ -238,9 +238,9 @@ class ReportFormFragment : BaseLoadingFragment(), DatePickerDialog.OnDateSetList
             }
             "area" -> {
                 if (stateEditText.text.isBlank()) return
-                // The state text names the file only; the query sends pinIndex.
+                // The state text names the file only; the query sends stateId.
                 val state = stateEditText.text.toString().replace(" ", "-").toLowerCase(Locale.getDefault())
-                val indexState = viewModel.pinIndex.value
+                val indexState = viewModel.stateId.value
 
                 filename = "area-$state.pdf"
                 url = "report/area?state=$indexState"
@@ -284,7 +284,7 @@ class ReportFormFragment : BaseLoadingFragment(), DatePickerDialog.OnDateSetList
         }
 
         // Position 0 fills both the start date and the single date field
-        when (viewModel.selectedPosition.value) {
+        when (viewModel.dateField.value) {
             0 -> {
                 startDate.setText(date)
                 dateEditText.setText(date)

@@ -60,7 +60,7 @@ public final class ReportFragment extends BaseLoadingFragment implements OptionA
         super.onDestroy();
         Lazy meViewModelLazy = this.meViewModelLazy;
         KProperty property = propertyDelegates[1];
-        ((MeViewModel) meViewModelLazy.getValue()).counter.setValue(0);
+        ((MeViewModel) meViewModelLazy.getValue()).openedScreen.setValue(0);
     }
 
     @Override
