@@ -30,10 +30,9 @@ public final class EmployeeProfileObserver implements Observer<Object> {
     }
 
     /**
-     * When e.b is true for the uuid, the emission is ignored and the views keep what they showed.
+     * When the uuid is blank, the emission is ignored and the views keep what they showed.
      * Otherwise views fill in the order name, id, image. A missing later view throws after the
      * earlier ones were already updated.
-     * (e.b is the shrunk name of StringsKt.isBlank.)
      */
     @Override public void onChanged(Object o) {
         Employee employee = (Employee) o;

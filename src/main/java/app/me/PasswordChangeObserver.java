@@ -19,9 +19,8 @@ public final class PasswordChangeObserver<T> implements Observer<Object> {
     }
 
     /**
-     * A false result shows the invalid-password message. A true result acts only when e.b is false
-     * for the old-password text, and otherwise leaves the screen as it is.
-     * (e.b is the shrunk name of StringsKt.isBlank.)
+     * A false result shows the invalid-password message. A true result acts only when the
+     * old-password text is not blank, and otherwise leaves the screen as it is.
      */
     @Override public void onChanged(Object o) {
         boolean success = (Boolean) o;

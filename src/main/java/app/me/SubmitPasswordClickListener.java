@@ -19,9 +19,8 @@ public final class SubmitPasswordClickListener implements View.OnClickListener {
     public final ChangePasswordFragment fragment;
 
     /**
-     * All three fields are read first. If e.b is true for any of them, the click does nothing and
+     * All three fields are read first. If any of them is blank, the click does nothing and
      * shows no message.
-     * (e.b is the shrunk name of StringsKt.isBlank.)
      */
     @Override public final void onClick(View view) {
         TextView oldPasswordTextView = this.fragment.oldPassword;
