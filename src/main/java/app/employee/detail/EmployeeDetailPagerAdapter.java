@@ -38,8 +38,7 @@ public final class EmployeeDetailPagerAdapter extends FragmentPagerAdapter {
   }
 
   public EmployeeDetailPagerAdapter(FragmentManager fm, CharSequence[] titles) {
-    // Behaviour 1 resumes only the visible page, and the others stay started.
-    super(fm, 1);
+    super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     Intrinsics.checkParameterIsNotNull(fm, "fm");
     Intrinsics.checkParameterIsNotNull(titles, "titles");
     this.titles = titles;

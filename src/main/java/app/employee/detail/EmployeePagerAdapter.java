@@ -40,7 +40,7 @@ public final class EmployeePagerAdapter extends FragmentPagerAdapter {
   }
 
   public EmployeePagerAdapter(FragmentManager fm, CharSequence[] titles) {
-    super(fm, 1);
+    super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     Intrinsics.checkParameterIsNotNull(fm, "fm");
     Intrinsics.checkParameterIsNotNull(titles, "titles");
     this.titles = titles;

@@ -13,7 +13,7 @@ public final class HomePagerAdapter extends FragmentPagerAdapter {
     public final CharSequence[] titles;
 
     public HomePagerAdapter(FragmentManager fragmentManager, CharSequence[] titles) {
-        super(fragmentManager, 1);
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         if (fragmentManager == null) {
             Intrinsics.checkNotNullParameter(fragmentManager, "fm");
             throw null;
