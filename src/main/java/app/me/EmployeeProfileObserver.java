@@ -56,7 +56,7 @@ public final class EmployeeProfileObserver implements Observer<Object> {
                         requestBuilder.transition(transition);
                         // Both option calls receive the same drawable,
                         // R.drawable.circular_full_white.
-                        RequestBuilder requestBuilder2 = requestBuilder.apply(((RequestOptions) RequestOptions.circleCropTransform().placeholder(R.drawable.circular_full_white)).error(R.drawable.circular_full_white));
+                        RequestBuilder requestBuilder2 = requestBuilder.apply(RequestOptions.circleCropTransform().placeholder(R.drawable.circular_full_white).error(R.drawable.circular_full_white));
                         ImageView profileImageView = this.fragment.profileImage;
                         if (profileImageView != null) {
                             // The request goes into profileImageView only after every option above

@@ -16,9 +16,7 @@ public final class MeViewModelFactory implements Factory {
      * that each provider returns on this call.
      */
     @Override public Object get() {
-        SessionManager sessionManager = sessionManagerProvider.get();
-        UserRepository repository = repositoryProvider.get();
-        return new MeViewModel(sessionManager, repository);
+        return new MeViewModel(sessionManagerProvider.get(), repositoryProvider.get());
     }
 
     public MeViewModelFactory(Provider<SessionManager> sessionManagerProvider, Provider<UserRepository> repositoryProvider) {

@@ -36,7 +36,7 @@ public final class SubmitPasswordClickListener implements View.OnClickListener {
 
                         // Only matching new and confirmation entries start the change. A mismatch
                         // shows the not-match message instead.
-                        if (Intrinsics.areEqual((Object) newPassword, (Object) confirmPassword)) {
+                        if (Intrinsics.areEqual(newPassword, confirmPassword)) {
                             MeViewModel model = this.fragment.getViewModel();
                             if (model != null) {
                                 // The old and new passwords go to ChangePasswordCoroutine. The

@@ -20,9 +20,8 @@ public final class ReportObserver<T> implements Observer<Object> {
 
     @Override
     public void onChanged(Object o) {
-        List it = (List) o;
-        final OptionAdapter adapter = fragment.optionAdapter;
-        adapter.options = it;
+        List options = (List) o;
+        fragment.optionAdapter.options = options;
         fragment.optionAdapter.notifyDataSetChanged();
     }
 }

@@ -22,12 +22,9 @@ public final class ReportViewModelFactory implements dagger.internal.Factory {
 
     @Override
     public Object get() {
-        final ReportRepository reportRepository =  reportRepositoryProvider.get();
-        final ProjectRepository projectRepository =  projectRepositoryProvider.get();
-        final SessionManager sessionManager =  sessionManagerProvider.get();
         // The order here must match ReportViewModel's constructor: report repository, project
         // repository, session manager.
-        return new ReportViewModel(reportRepository, projectRepository, sessionManager);
+        return new ReportViewModel(reportRepositoryProvider.get(), projectRepositoryProvider.get(), sessionManagerProvider.get());
     }
 
 }

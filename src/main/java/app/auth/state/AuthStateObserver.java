@@ -27,11 +27,11 @@ public final class AuthStateObserver implements Observer<Resource<? extends User
                 // Network failures and rejected credentials show different messages; both end the
                 // loading state.
                 case ERROR:
-                    this.authFragment.messageTextView.setText((CharSequence) this.authFragment.getString(R.string.network_error));
+                    this.authFragment.messageTextView.setText(this.authFragment.getString(R.string.network_error));
                     AuthFragment.setLoading(this.authFragment, false);
                     return;
                 case NOT_AUTHENTICATED:
-                    this.authFragment.messageTextView.setText((CharSequence) this.authFragment.getString(R.string.invalid_credential));
+                    this.authFragment.messageTextView.setText(this.authFragment.getString(R.string.invalid_credential));
                     AuthFragment.setLoading(this.authFragment, false);
                     return;
                 case AUTHENTICATED:

@@ -94,20 +94,16 @@ public final class EmployeeAdapter extends RecyclerView.Adapter {
       Intrinsics.checkParameterIsNotNull(view, "view");
       View found = view.findViewById(R.id.employee_name);
       Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.employee_name)");
-      TextView textView = (TextView) found;
-      this.nameView = textView;
+      this.nameView = (TextView) found;
       found = view.findViewById(R.id.employee_id);
       Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.employee_id)");
-      textView = (TextView) found;
-      this.idView = textView;
+      this.idView = (TextView) found;
       found = view.findViewById(R.id.employee_contact);
       Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.employee_contact)");
-      textView = (TextView) found;
-      this.contactView = textView;
+      this.contactView = (TextView) found;
       found = view.findViewById(R.id.profile_image);
       Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.profile_image)");
-      ImageView profileImage = (ImageView) found;
-      this.imageView = profileImage;
+      this.imageView = (ImageView) found;
       // The holder itself is the row's click listener, set once when the row is created.
       view.setOnClickListener(this);
     }

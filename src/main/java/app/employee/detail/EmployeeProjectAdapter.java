@@ -65,8 +65,7 @@ public final class EmployeeProjectAdapter extends RecyclerView.Adapter {
       Intrinsics.checkParameterIsNotNull(view, "view");
       View found = view.findViewById(R.id.project_name);
       Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.project_name)");
-      TextView nameText = (TextView) found;
-      this.nameView = nameText;
+      this.nameView = (TextView) found;
     }
   }
 }

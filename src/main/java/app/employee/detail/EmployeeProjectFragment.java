@@ -125,11 +125,10 @@ public final class EmployeeProjectFragment extends BaseLoadingFragment {
         }
         // Scoped to the activity, so fragments of the same activity get the same
         // EmployeeDetailViewModel instance.
-        return (EmployeeDetailViewModel) ViewModelProviders.of(activity, viewModelFactory).get(EmployeeDetailViewModel.class);
+        return ViewModelProviders.of(activity, viewModelFactory).get(EmployeeDetailViewModel.class);
       }
     }
-    Lazy lazyViewModel = LazyKt.lazy(new ViewModelInitializer());
-    this.viewModel$delegate = lazyViewModel;
+    this.viewModel$delegate = LazyKt.lazy(new ViewModelInitializer());
   }
 
   static {

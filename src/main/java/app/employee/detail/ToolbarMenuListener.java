@@ -12,7 +12,6 @@ import com.bravera.dorrizo.view.main.employee.EmployeeDetailFragment;
 
 import app.report.ReportViewModel;
 
-import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,8 +42,7 @@ public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListene
         uuid = "";
       }
 
-      Lazy reportViewModel = fragment.reportViewModel;
-      ((ReportViewModel) reportViewModel.getValue()).selectedOption.setValue(new Option(-2, "Individual Report", "individual", name, uuid));
+      ((ReportViewModel) fragment.reportViewModel.getValue()).selectedOption.setValue(new Option(-2, "Individual Report", "individual", name, uuid));
       // The option is stored first, so the report view model already holds it when the form opens.
       NavHostFragment.findNavController(fragment).navigate(R.id.action_employeeDetailFragment_to_reportFormFragment, null, null);
     }

@@ -17,7 +17,6 @@ public final class HomeViewModelFactory implements Factory {
      * Each call builds a new HomeViewModel from whatever repository the provider returns.
      */
     @Override public Object get() {
-        ProjectRepository repository = repositoryProvider.get();
-        return new HomeViewModel(repository);
+        return new HomeViewModel(repositoryProvider.get());
     }
 }
