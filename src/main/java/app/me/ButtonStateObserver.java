@@ -24,15 +24,15 @@ public final class ButtonStateObserver implements Observer<Object> {
         Integer state = (Integer) o;
 
         MeFragment fragment = this.fragment;
-        Button button = fragment.logoutButton;
-        if (button != null) {
-            button.setEnabled(state != null && state == 0);
-            Button button2 = fragment.changePasswordButton;
-            if (button2 != null) {
-                button2.setEnabled(state != null && state == 0);
-                Button button3 = fragment.generateReportButton;
-                if (button3 != null) {
-                    button3.setEnabled(state != null && state == 0);
+        Button logoutButton = fragment.logoutButton;
+        if (logoutButton != null) {
+            logoutButton.setEnabled(state != null && state == 0);
+            Button changePasswordButton = fragment.changePasswordButton;
+            if (changePasswordButton != null) {
+                changePasswordButton.setEnabled(state != null && state == 0);
+                Button generateReportButton = fragment.generateReportButton;
+                if (generateReportButton != null) {
+                    generateReportButton.setEnabled(state != null && state == 0);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("generateReportButton");

@@ -21,12 +21,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class EmployeeProfileObserver implements Observer<Object> {
-    public final DrawableCrossFadeFactory imageTransform;
+    public final DrawableCrossFadeFactory crossFadeFactory;
     public final MeFragment fragment;
 
-    public EmployeeProfileObserver(MeFragment fragment, DrawableCrossFadeFactory imageTransform) {
+    public EmployeeProfileObserver(MeFragment fragment, DrawableCrossFadeFactory crossFadeFactory) {
         this.fragment = fragment;
-        this.imageTransform = imageTransform;
+        this.crossFadeFactory = crossFadeFactory;
     }
 
     /**
@@ -46,12 +46,12 @@ public final class EmployeeProfileObserver implements Observer<Object> {
                     RequestManager requestManager = this.fragment.requestManager;
                     if (requestManager != null) {
                         RequestBuilder requestBuilder = requestManager.load(employee.getImageUrl());
-                        DrawableCrossFadeFactory imageTransform = this.imageTransform;
+                        DrawableCrossFadeFactory crossFadeFactory = this.crossFadeFactory;
                         TransitionOptions transition = new DrawableTransitionOptions();
-                        // Both the transform and the new transition are checked before being
+                        // Both the factory and the new transition are checked before being
                         // attached. The string is the message passed with each check.
-                        Preconditions.checkNotNull(imageTransform, "Argument must not be null");
-                        transition.transition(imageTransform);
+                        Preconditions.checkNotNull(crossFadeFactory, "Argument must not be null");
+                        transition.transition(crossFadeFactory);
                         Preconditions.checkNotNull(transition, "Argument must not be null");
                         requestBuilder.transition(transition);
                         // Both option calls receive the same drawable,

@@ -34,18 +34,18 @@ public final class AlertListObserver implements Observer {
             // The emitted list must begin with the alerts already held. If it is shorter than the
             // adapter, subList throws. Example: the adapter holds 20 and the list has 30, so items
             // 20 to 29 are appended.
-            List<Alert> local = data.subList(size, data.size());
-            this.fragment.getAdapter().alerts.addAll(local);
+            List<Alert> newAlerts = data.subList(size, data.size());
+            this.fragment.getAdapter().alerts.addAll(newAlerts);
             StringBuilder sb = new StringBuilder();
             Bundle arguments = fragment.getArguments();
             sb.append(arguments != null ? arguments.getInt("tab") : null);
             sb.append(", ");
             sb.append(this.fragment.getAdapter().alerts.size());
             sb.append(", ");
-            sb.append(local.size());
+            sb.append(newAlerts.size());
             Log.log(sb.toString());
             // Reports the old size as the start and the appended count, for example 20 and 10.
-            this.fragment.getAdapter().notifyItemRangeInserted(size, local.size());
+            this.fragment.getAdapter().notifyItemRangeInserted(size, newAlerts.size());
         } else {
             int size = this.fragment.getAdapter().alerts.size();
             this.fragment.getAdapter().alerts.clear();
