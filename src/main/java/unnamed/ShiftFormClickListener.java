@@ -43,11 +43,11 @@ public final class ShiftFormClickListener extends Object implements
             // Navigation is gated by the g.a check against false. Setting siteLoaded to true
             // before navigating makes a repeated click fail that check.
             // (g.a is the shrunk name of Intrinsics.areEqual; siteLoaded is ProjectViewModel.saving.)
-            if (!Intrinsics.areEqual(((ShiftFormFragment) this.target).getProjectViewModel().saving.getValue(), false)) {
+            if (!Intrinsics.areEqual(((ShiftFormFragment) this.target).getProjectViewModel().listOpen.getValue(), false)) {
                 proceed = false;
             }
             if (proceed) {
-                ((ShiftFormFragment) this.target).getProjectViewModel().saving.setValue(true);
+                ((ShiftFormFragment) this.target).getProjectViewModel().listOpen.setValue(true);
                 NavHostFragment.findNavController((ShiftFormFragment) this.target).navigate(R.id.action_shiftFormFragment_to_siteFragment, null, null);
             }
         } else if (i == 1) {
@@ -63,12 +63,12 @@ public final class ShiftFormClickListener extends Object implements
             // -1 means no project is chosen. That case, or a failed loading check, shows
             // the toast instead.
             int id = selectedProject != null ? selectedProject.getId() : -1;
-            if (id == -1 || !Intrinsics.areEqual(((ShiftFormFragment) this.target).getEmployeeViewModel().loading.getValue(), false)) {
+            if (id == -1 || !Intrinsics.areEqual(((ShiftFormFragment) this.target).getEmployeeViewModel().listOpen.getValue(), false)) {
                 proceed = false;
             }
             if (proceed) {
-                ((ShiftFormFragment) this.target).getEmployeeViewModel().loading.setValue(true);
-                ((ShiftFormFragment) this.target).getEmployeeViewModel().selectedPosition.setValue(Integer.valueOf(id));
+                ((ShiftFormFragment) this.target).getEmployeeViewModel().listOpen.setValue(true);
+                ((ShiftFormFragment) this.target).getEmployeeViewModel().projectId.setValue(Integer.valueOf(id));
                 NavHostFragment.findNavController((ShiftFormFragment) this.target).navigate(R.id.action_shiftFormFragment_to_employeeSelection, null, null);
                 // Returning here skips the toast.
                 return;

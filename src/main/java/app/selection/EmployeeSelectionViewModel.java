@@ -15,11 +15,11 @@ import kotlin.collections.CollectionsKt;
 public final class EmployeeSelectionViewModel extends ViewModel {
 
     /**
-     * Starts false, unlike the project list, whose loading flag starts true.
+     * Set by the shift form while this list is open and cleared when the list stops.
      */
-    public final MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> listOpen = new MutableLiveData<>(false);
 
-    public final MutableLiveData<Integer> selectedPosition = new MutableLiveData<>(-1);
+    public final MutableLiveData<Integer> projectId = new MutableLiveData<>(-1);
 
     /**
      * a List of employees.

@@ -70,12 +70,12 @@ class ShiftPagerFragment : BaseLoadingFragment(),ShiftAdapter.OnShiftClickListen
     }
 
     override fun onShiftClick(item: Shift) {
-        // open the detail only while no shift is selected and nothing is saving or loading
+        // open the detail only while no shift is selected and no project or employee list is open
         if(detailViewModel.selectedShift.value?.id == -1){
-            // A null saving or loading flag counts as idle and does not block opening.
-            if(projectViewModel.saving.value != true) {
+            // A null listOpen flag counts as closed and does not block opening.
+            if(projectViewModel.listOpen.value != true) {
 
-                if (employeeViewModel.loading.value != true) {
+                if (employeeViewModel.listOpen.value != true) {
 
                     detailViewModel.selectedShift.value = item
                     val mainActivity = (requireActivity() as MainActivity)

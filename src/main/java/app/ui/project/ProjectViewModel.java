@@ -12,8 +12,8 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Holds the full project list, the filtered results, the current selection and the loading and
- * saving flags.
+ * Holds the full project list, the filtered results, the current selection, the loading flag and
+ * the flag that is set while the project list is open.
  */
 public final class ProjectViewModel extends ViewModel {
 
@@ -46,7 +46,7 @@ public final class ProjectViewModel extends ViewModel {
     public final MutableLiveData<Boolean> loading =
             new MutableLiveData<Boolean>(Boolean.valueOf(true));
 
-    public final MutableLiveData<Boolean> saving =
+    public final MutableLiveData<Boolean> listOpen =
             new MutableLiveData<Boolean>(Boolean.valueOf(false));
 
     /**

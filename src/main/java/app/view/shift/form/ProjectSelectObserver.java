@@ -27,7 +27,7 @@ public final class ProjectSelectObserver<T> implements Observer<Project> {
             // Only a different project is written, so re-emitting the current one changes nothing.
             if (currentProject == null || currentProject.getId() != project.getId()) {
                 fragment.getViewModel().project.setValue(project);
-                fragment.getEmployeeViewModel().selectedPosition.setValue(project.getId()); //Pass selected project to employee list
+                fragment.getEmployeeViewModel().projectId.setValue(project.getId()); //Pass selected project to employee list
                 EditText projectText = fragment.projectText;
                 // Throws if the field has not been bound yet.
                 if (projectText == null) {

@@ -50,7 +50,7 @@ class ProjectFragment : BaseLoadingFragment(), ProjectAdapter.ProjectClickListen
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Activity scope, so selectedProject and saving are shared with the fragment that opened
+        // Activity scope, so selectedProject and listOpen are shared with the fragment that opened
         // this one.
         viewModel = ViewModelProviders.of(requireActivity(), factory).get(ProjectViewModel::class.java)
 
@@ -85,7 +85,7 @@ class ProjectFragment : BaseLoadingFragment(), ProjectAdapter.ProjectClickListen
 
     override fun onStop() {
         super.onStop()
-        // Clears the shared saving flag whenever this screen stops.
-        viewModel.saving.postValue(false)
+        // Clears the shared listOpen flag whenever this screen stops.
+        viewModel.listOpen.postValue(false)
     }
 }

@@ -70,7 +70,7 @@ public final class EmployeeSelectionFragment extends BaseLoadingFragment {
         // The employees of an earlier site are not shown while this site's list loads.
         viewModel.employees.setValue(CollectionsKt.emptyList());
         viewModel.employees.observe(getViewLifecycleOwner(), new EmployeeSelectionObserver(this));
-        final int projectId = viewModel.selectedPosition.getValue() != null ? viewModel.selectedPosition.getValue() : -1;
+        final int projectId = viewModel.projectId.getValue() != null ? viewModel.projectId.getValue() : -1;
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> LoadEmployeesCoroutineKt.loadEmployees(viewModel, projectId, continuation));
     }
@@ -79,7 +79,7 @@ public final class EmployeeSelectionFragment extends BaseLoadingFragment {
     public void onStop() {
         super.onStop();
         // Clears the flag the form set before opening this list, so the staff field opens it again.
-        viewModel.loading.setValue(false);
+        viewModel.listOpen.setValue(false);
     }
 
     @Override
