@@ -83,12 +83,12 @@ public final class ShiftFormClickListener extends Object implements
                 proceed = false;
             }
             if (proceed) {
-                MutableLiveData<String> note = ((ShiftFormFragment) this.target).getViewModel().note;
+                MutableLiveData<String> shiftName = ((ShiftFormFragment) this.target).getViewModel().name;
                 EditText editText = ((ShiftFormFragment) this.target).nameText;
                 if (editText != null) {
-                    // The shift name is read back from note below, so it must be stored first.
-                    note.setValue(editText.getText().toString());
-                    MutableLiveData<Integer> color = ((ShiftFormFragment) this.target).getViewModel().color;
+                    // The shift name is read back from viewModel below, so it must be stored first.
+                    shiftName.setValue(editText.getText().toString());
+                    MutableLiveData<Integer> recurringDay = ((ShiftFormFragment) this.target).getViewModel().recurringDay;
                     WeekdaySelectionAdapter weekdaySelectionAdapter = ((ShiftFormFragment) this.target).weekdayPickerAdapter;
                     if (weekdaySelectionAdapter != null) {
                         List<String> selectedDays = weekdaySelectionAdapter.selected;
@@ -104,10 +104,10 @@ public final class ShiftFormClickListener extends Object implements
                             }
                             index++;
                         }
-                        // The weekday sum is kept in color.
-                        color.setValue(Integer.valueOf(days));
+                        // The weekday sum is kept in recurringDay.
+                        recurringDay.setValue(Integer.valueOf(days));
                         ShiftFormViewModel viewModel = ((ShiftFormFragment) this.target).getViewModel();
-                        String name = viewModel.note.getValue();
+                        String name = viewModel.name.getValue();
                         if (name == null) {
                             name = "";
                         }
@@ -117,7 +117,7 @@ public final class ShiftFormClickListener extends Object implements
                             // decides whether it is accepted.
                             project = new Project();
                         }
-                        String startDate = viewModel.date.getValue();
+                        String startDate = viewModel.startDate.getValue();
                         if (startDate == null) {
                             startDate = "";
                         }
@@ -133,19 +133,19 @@ public final class ShiftFormClickListener extends Object implements
                         if (endTime == null) {
                             endTime = "";
                         }
-                        List<String> names = viewModel.employeeNames.getValue();
+                        List<String> uuids = viewModel.employeeUuids.getValue();
                         // A null list is replaced so that isEmpty below cannot throw.
-                        List employeeNames = names == null ? CollectionsKt.emptyList() : names;
+                        List employeeUuids = uuids == null ? CollectionsKt.emptyList() : uuids;
                         // Unless every field passes and at least one employee is listed, saving
                         // returns without a message.
-                        if (!StringsKt.isBlank(name) && project.getId() != -1 && !StringsKt.isBlank(startDate) && !StringsKt.isBlank(endDate) && !StringsKt.isBlank(startTime) && !StringsKt.isBlank(endTime) && !employeeNames.isEmpty()) {
-                            // When the start and end dates are the same, color is cleared to 0,
+                        if (!StringsKt.isBlank(name) && project.getId() != -1 && !StringsKt.isBlank(startDate) && !StringsKt.isBlank(endDate) && !StringsKt.isBlank(startTime) && !StringsKt.isBlank(endTime) && !employeeUuids.isEmpty()) {
+                            // When the start and end dates are the same, recurringDay is cleared to 0,
                             // which drops the weekday sum.
                             if (Intrinsics.areEqual((Object) startDate, (Object) endDate)) {
-                                viewModel.color.setValue(0);
+                                viewModel.recurringDay.setValue(0);
                             }
                             // Falls back to -1 when projectId is unset.
-                            int idValue = viewModel.projectId.getValue() != null ? viewModel.projectId.getValue().intValue() : -1;
+                            int idValue = viewModel.shiftId.getValue() != null ? viewModel.shiftId.getValue().intValue() : -1;
                             String formattedStartDate;
                             try {
                                 // Parsing and reformatting with the same pattern normalises the
@@ -181,8 +181,8 @@ public final class ShiftFormClickListener extends Object implements
                             } catch (Exception e) {
                                 formattedEndTime = "";
                             }
-                            // color is read back here, so a single-day shift sends 0.
-                            Shift shift = new Shift(idValue, project.getId(), "N/A", name, formattedStartDate, formattedEndDate, formattedStartTime, formattedEndTime, viewModel.color.getValue() != null ? viewModel.color.getValue().intValue() : 0, "N/A", "N/A", employeeNames);
+                            // recurringDay is read back here, so a single-day shift sends 0.
+                            Shift shift = new Shift(idValue, project.getId(), "N/A", name, formattedStartDate, formattedEndDate, formattedStartTime, formattedEndTime, viewModel.recurringDay.getValue() != null ? viewModel.recurringDay.getValue().intValue() : 0, "N/A", "N/A", employeeUuids);
                             viewModel.isSaved.setValue(true);
                             viewModel.createShift(shift);
                             return;

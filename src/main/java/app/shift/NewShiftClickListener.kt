@@ -12,10 +12,10 @@ class NewShiftClickListener(val fragment :ShiftFragment): View.OnClickListener{
 
         // Comparing with false means a null flag also blocks navigation. Setting it before
         // navigating stops repeated taps opening the form twice.
-        if((fragment.viewModel as ShiftFormViewModel).isLoading.value == false) {
+        if((fragment.viewModel as ShiftFormViewModel).formOpen.value == false) {
 
 
-            (fragment.viewModel as ShiftFormViewModel).isLoading.value = true
+            (fragment.viewModel as ShiftFormViewModel).formOpen.value = true
 
             val mainActivity = (fragment.requireActivity() as MainActivity)
 

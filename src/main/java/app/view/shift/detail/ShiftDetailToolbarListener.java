@@ -41,17 +41,17 @@ public final class ShiftDetailToolbarListener implements Toolbar.OnMenuItemClick
             // With no shift selected, a new Shift is used instead, so the form gets that object's
             // default values rather than failing on null.
             Shift shift = fragment.getViewModel().getSelectedShift().getValue()!=null?fragment.getViewModel().getSelectedShift().getValue():new Shift();
-            shiftFormVM.projectId.setValue(shift.getId());
-            shiftFormVM.note.setValue(shift.getName());
+            shiftFormVM.shiftId.setValue(shift.getId());
+            shiftFormVM.name.setValue(shift.getName());
             shiftFormVM.project.setValue(new Project(shift.getArea(), shift.getAreaName()));
-            shiftFormVM.date.setValue(shift.getStartDate());
+            shiftFormVM.startDate.setValue(shift.getStartDate());
             shiftFormVM.endDate.setValue(shift.getEndDate());
             shiftFormVM.startTime.setValue(shift.getStartTime());
             shiftFormVM.endTime.setValue(shift.getEndTime());
-            shiftFormVM.employeeNames.setValue(CollectionsKt.toMutableList(shift.getEmployees()));
-            shiftFormVM.color.setValue(shift.getRecurringDay());
+            shiftFormVM.employeeUuids.setValue(CollectionsKt.toMutableList(shift.getEmployees()));
+            shiftFormVM.recurringDay.setValue(shift.getRecurringDay());
             // pass the shift's employees to the employee selection
-            fragment.getEmployeeViewModel().selectedUuids.setValue(fragment.getShiftFormViewModel().employeeNames.getValue());
+            fragment.getEmployeeViewModel().selectedUuids.setValue(fragment.getShiftFormViewModel().employeeUuids.getValue());
             NavHostFragment.findNavController(fragment).navigate(R.id.action_shiftDetailFragment_to_shiftFormFragment, null, null);
         }
         // True for every item, including unknown ids, so the click is always reported as handled.

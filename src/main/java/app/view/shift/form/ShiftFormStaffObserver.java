@@ -28,7 +28,7 @@ public final class ShiftFormStaffObserver<T> implements Observer<List<String>> {
     public void onChanged(List<String> it) {
         // Stored before the label is updated, and also when the list is empty, so a cleared
         // selection is kept.
-        ShiftFormFragment.viewModelOf(fragment).employeeNames.setValue(it);
+        ShiftFormFragment.viewModelOf(fragment).employeeUuids.setValue(it);
 
         Log.log(String.valueOf(it.size()));
         if(it.isEmpty() == false) {

@@ -13,19 +13,19 @@ import kotlinx.coroutines.launch
 class ShiftFormViewModel(private val shiftRepository: ShiftRepository) : ViewModel() {
 
     @JvmField
-    val isLoading = MutableLiveData(false)
+    val formOpen = MutableLiveData(false)
 
-    // Project
+    // Shift
     @JvmField
-    val projectId = MutableLiveData(-1)
+    val shiftId = MutableLiveData(-1)
     val breakMinutes = MutableLiveData(0)
     val overtimeMinutes = MutableLiveData(0)
     @JvmField
-    val note = MutableLiveData("")
+    val name = MutableLiveData("")
     @JvmField
     val project = MutableLiveData(Project())
     @JvmField
-    val date = MutableLiveData("")
+    val startDate = MutableLiveData("")
     @JvmField
     val startTime = MutableLiveData("")
     @JvmField
@@ -34,9 +34,9 @@ class ShiftFormViewModel(private val shiftRepository: ShiftRepository) : ViewMod
     val endDate = MutableLiveData("")
 
     @JvmField
-    val employeeNames = MutableLiveData<List<String>>(arrayListOf())
+    val employeeUuids = MutableLiveData<List<String>>(arrayListOf())
     @JvmField
-    val color = MutableLiveData(124)
+    val recurringDay = MutableLiveData(124)
 
     // Result
     @JvmField
@@ -46,13 +46,13 @@ class ShiftFormViewModel(private val shiftRepository: ShiftRepository) : ViewMod
      * Replaced by the repository's result after each create or update.
      */
     @JvmField
-    val shiftDraft = MutableLiveData(Shift())
+    val savedShift = MutableLiveData(Shift())
 
     fun createShift(shift: Shift) {
         viewModelScope.launch {
             // An id of -1 marks a shift not stored yet, so it is created; any other id updates the
             // existing record.
-            shiftDraft.value = if (shift.id == -1) {
+            savedShift.value = if (shift.id == -1) {
                 shiftRepository.createShift(shift)
             } else {
                 shiftRepository.updateShift(shift)

@@ -28,10 +28,10 @@ public final class ShiftSaveObserver<T> implements Observer<Shift> {
         // A null isSaved counts as false.
         Boolean saved = ShiftFormFragment.viewModelOf(fragment).isSaved.getValue() != null?ShiftFormFragment.viewModelOf(fragment).isSaved.getValue():false;
         if (saved) {
-            Shift shiftDraftId = fragment.getViewModel().shiftDraft.getValue();
-            // No draft, or a draft id other than -1, counts as success. The detail selection is
+            Shift savedShift = fragment.getViewModel().savedShift.getValue();
+            // No result, or a result id other than -1, counts as success. The detail selection is
             // cleared, the form closes, and all three shift lists reload.
-            if(shiftDraftId == null || shiftDraftId.getId()!= -1) {
+            if(savedShift == null || savedShift.getId()!= -1) {
                 ((ShiftDetailViewModel) fragment.shiftDetailViewModel$delegate.getValue()).getSelectedShift().setValue(new Shift());
                 NavHostFragment.findNavController(fragment).navigateUp();
                 //Update shift list
@@ -43,10 +43,10 @@ public final class ShiftSaveObserver<T> implements Observer<Shift> {
             }
         }
         if (saved) {
-            Shift shiftDraftId = fragment.getViewModel().shiftDraft.getValue();
-            // A draft id of -1 after saving means failure. isSaved is reset to false so a later
+            Shift savedShift = fragment.getViewModel().savedShift.getValue();
+            // A result id of -1 after saving means failure. isSaved is reset to false so a later
             // save can be reported again.
-            if(shiftDraftId != null && shiftDraftId.getId() == -1){
+            if(savedShift != null && savedShift.getId() == -1){
                 //save failed
                 fragment.getViewModel().isSaved.setValue(false);
                 Toast.makeText(fragment.requireContext(), (CharSequence) "Failed to create shift",

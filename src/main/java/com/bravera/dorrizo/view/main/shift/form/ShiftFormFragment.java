@@ -104,13 +104,13 @@ public final class ShiftFormFragment extends BaseLoadingFragment {
 
     // The fields show what the view model holds: blank for a new shift, the shift for an edit.
     nameText = view.findViewById(R.id.shift_name);
-    nameText.setText(viewModel.note.getValue());
+    nameText.setText(viewModel.name.getValue());
     projectText = view.findViewById(R.id.project);
     Project project = viewModel.project.getValue();
     projectText.setText(project != null && project.getId() != -1 ? project.getName() : "");
     projectText.setOnClickListener(new ShiftFormClickListener(0, this));
     startDateText = view.findViewById(R.id.start_date);
-    startDateText.setText(viewModel.date.getValue());
+    startDateText.setText(viewModel.startDate.getValue());
     startDateText.setOnClickListener(new ShiftFormClickListener(1, this));
     endDateText = view.findViewById(R.id.end_date);
     endDateText.setText(viewModel.endDate.getValue());
@@ -129,7 +129,7 @@ public final class ShiftFormFragment extends BaseLoadingFragment {
     // Built once per form from the day bit mask; kept while the site or staff list is open.
     if (weekdayPickerAdapter == null) {
       List<String> days = new ArrayList<>();
-      int recurringDay = viewModel.color.getValue() != null ? viewModel.color.getValue() : 0;
+      int recurringDay = viewModel.recurringDay.getValue() != null ? viewModel.recurringDay.getValue() : 0;
       for (int i = 0; i < ScheduleConstants.DAY_BITMASKS.size(); i++) {
         if ((ScheduleConstants.DAY_BITMASKS.get(i) & recurringDay) > 0) {
           days.add(ScheduleConstants.DAY_NAMES.get(i));
@@ -144,7 +144,7 @@ public final class ShiftFormFragment extends BaseLoadingFragment {
     viewModel.isSaved.observe(getViewLifecycleOwner(), new CreateButtonVisibilityObserver(this));
     getProjectViewModel().selectedProject.observe(getViewLifecycleOwner(), new ProjectSelectObserver(this));
     getEmployeeViewModel().selectedUuids.observe(getViewLifecycleOwner(), new ShiftFormStaffObserver(this));
-    viewModel.shiftDraft.observe(getViewLifecycleOwner(), new ShiftSaveObserver(this));
+    viewModel.savedShift.observe(getViewLifecycleOwner(), new ShiftSaveObserver(this));
   }
 
   /**
@@ -157,7 +157,7 @@ public final class ShiftFormFragment extends BaseLoadingFragment {
       calendar.set(year, month, dayOfMonth);
       String date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(calendar.getTime());
       if (which == 0) {
-        fragment.getViewModel().date.setValue(date);
+        fragment.getViewModel().startDate.setValue(date);
         fragment.startDateText.setText(date);
       } else {
         fragment.getViewModel().endDate.setValue(date);
@@ -193,17 +193,17 @@ public final class ShiftFormFragment extends BaseLoadingFragment {
     // The form's view models are activity-scoped: once the form is closed they go back to a blank
     // new shift, so the add button opens the form again and the next save is reported.
     ShiftFormViewModel viewModel = getViewModel();
-    viewModel.isLoading.setValue(false);
+    viewModel.formOpen.setValue(false);
     viewModel.isSaved.setValue(false);
-    viewModel.projectId.setValue(-1);
-    viewModel.note.setValue("");
+    viewModel.shiftId.setValue(-1);
+    viewModel.name.setValue("");
     viewModel.project.setValue(new Project());
-    viewModel.date.setValue("");
+    viewModel.startDate.setValue("");
     viewModel.endDate.setValue("");
     viewModel.startTime.setValue("");
     viewModel.endTime.setValue("");
-    viewModel.employeeNames.setValue(new ArrayList<>());
-    viewModel.color.setValue(124);
+    viewModel.employeeUuids.setValue(new ArrayList<>());
+    viewModel.recurringDay.setValue(124);
     getEmployeeViewModel().selectedUuids.setValue(new ArrayList<>());
   }
 
