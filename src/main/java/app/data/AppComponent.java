@@ -60,7 +60,7 @@ import app.selection.EmployeeSelectionViewModelFactory;
 import app.selection.SingleSelectionViewModel;
 import app.selection.SingleSelectionViewModelFactory;
 import com.bravera.dorrizo.view.main.shift.ShiftViewModel;
-import app.shift.ModelFactory;
+import app.shift.ShiftViewModelFactory;
 import app.shift.ShiftPagerFragment;
 import app.view.shift.detail.ShiftDetailViewModel;
 import app.view.shift.detail.ShiftDetailViewModelFactory;
@@ -314,7 +314,7 @@ public final class AppComponent implements BaseApplicationInjector {
                 new ShiftRepositoryProvider(shiftServiceProvider);
 
         this.shiftListViewModelProvider =
-                new ModelFactory(shiftRepositoryProvider);
+                new ShiftViewModelFactory(shiftRepositoryProvider);
 
         // Takes the cached employee repository and the uncached shift repository.
         this.shiftDetailViewModelProvider =

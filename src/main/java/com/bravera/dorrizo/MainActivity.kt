@@ -5,10 +5,10 @@ import android.view.inputmethod.InputMethodManager
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import dorrizo.session.SessionManager
-import app.ui.base.BaseFragment
+import app.ui.base.BaseActivity
 import javax.inject.Inject
 
-class MainActivity : BaseFragment(), SessionManager.SessionListener {
+class MainActivity : BaseActivity(), SessionManager.SessionListener {
     lateinit var navController: NavController
     lateinit var detailNavController: NavController
 

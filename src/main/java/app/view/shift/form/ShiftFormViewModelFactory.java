@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * Dagger factory that builds a new ShiftFormViewModel on each get().
  */
 public final class ShiftFormViewModelFactory implements Factory<ShiftFormViewModel> {
-    public final Provider<ShiftRepository> databaseProvider;
+    public final Provider<ShiftRepository> shiftRepositoryProvider;
 
     @Override
     public ShiftFormViewModel get() {
-        return new ShiftFormViewModel(databaseProvider.get());
+        return new ShiftFormViewModel(shiftRepositoryProvider.get());
     }
 
-    public ShiftFormViewModelFactory(Provider<ShiftRepository> provider) {
-        databaseProvider = provider;
+    public ShiftFormViewModelFactory(Provider<ShiftRepository> shiftRepositoryProvider) {
+        this.shiftRepositoryProvider = shiftRepositoryProvider;
     }
 }

@@ -3,4 +3,4 @@ package app.ui.base;
 /**
  * Adds nothing to its superclass; subclasses inherit it unchanged.
  */
-public abstract class BaseFragment extends dagger.android.support.DaggerAppCompatActivity {}
+public abstract class BaseActivity extends dagger.android.support.DaggerAppCompatActivity {}

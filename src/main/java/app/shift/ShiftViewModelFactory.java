@@ -11,17 +11,17 @@ import javax.inject.Provider;
 /**
  * Builds a new ShiftViewModel from the repository that the provider yields on each get call.
  */
-public final class ModelFactory implements Factory {
+public final class ShiftViewModelFactory implements Factory {
 
-        public final Provider<ShiftRepository> provider;
+        public final Provider<ShiftRepository> shiftRepositoryProvider;
 
-        public ModelFactory(Provider<ShiftRepository> provider) {
-            this.provider = provider;
+        public ShiftViewModelFactory(Provider<ShiftRepository> shiftRepositoryProvider) {
+            this.shiftRepositoryProvider = shiftRepositoryProvider;
         }
 
         @Override
         public Object get() {
-            ShiftRepository shiftRepository = provider.get();
+            ShiftRepository shiftRepository = shiftRepositoryProvider.get();
             return new ShiftViewModel(shiftRepository);
         }
     }
