@@ -36,8 +36,8 @@ public final class EmployeeSelectionClickListener extends Object implements
         }
     }
 
-    public EmployeeSelectionClickListener(int i, Object obj) {
-        this.action = i;
-        this.target = obj;
+    public EmployeeSelectionClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 }

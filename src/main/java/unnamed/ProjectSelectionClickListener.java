@@ -35,9 +35,9 @@ public final class ProjectSelectionClickListener extends Object implements
             // Ids are taken in the adapter's iteration order; an empty selection still submits an
             // empty list.
             Iterable<Project> selected = ((ProjectSelectionFragment) this.target).getAdapter().selectedProjects;
-            ArrayList<Integer> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
+            ArrayList<Integer> projectIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
             for (Project project : selected) {
-                arrayList.add(Integer.valueOf(project.getId()));
+                projectIds.add(Integer.valueOf(project.getId()));
             }
             EmployeeDetailViewModel viewModel = ((ProjectSelectionFragment) this.target).getViewModel();
             // Only start an update when none is already running
@@ -45,7 +45,7 @@ public final class ProjectSelectionClickListener extends Object implements
                 // Set before launching, so a second click while the update runs fails the check
                 // above.
                 viewModel.updating.setValue(Boolean.valueOf(true));
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ProjectUpdater(viewModel, arrayList).invoke(continuation));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ProjectUpdater(viewModel, projectIds).invoke(continuation));
             }
         } else if (i == 1) {
             NavHostFragment.findNavController((ProjectSelectionFragment) this.target).navigateUp();
@@ -55,8 +55,8 @@ public final class ProjectSelectionClickListener extends Object implements
         }
     }
 
-    public ProjectSelectionClickListener(int i, Object obj) {
-        this.action = i;
-        this.target = obj;
+    public ProjectSelectionClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 }

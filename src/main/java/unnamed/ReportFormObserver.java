@@ -20,8 +20,8 @@ public final class ReportFormObserver extends Object implements Observer<Object>
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        LinearLayout linearLayout;
-        String str;
+        LinearLayout lastField;
+        String optionName;
         int i = this.action;
         if (i == 0) {
             // Each report type hides the fields it does not use. The last field goes through the
@@ -33,29 +33,29 @@ public final class ReportFormObserver extends Object implements Observer<Object>
                     ReportFormFragment.getPinFields((ReportFormFragment) this.target).setVisibility(8);
                     ReportFormFragment.getDateFields((ReportFormFragment) this.target).setVisibility(8);
                     ReportFormFragment.getYearMonthPicker((ReportFormFragment) this.target).setVisibility(8);
-                    linearLayout = ReportFormFragment.getStartDateFields((ReportFormFragment) this.target);
+                    lastField = ReportFormFragment.getStartDateFields((ReportFormFragment) this.target);
                     break;
                 case "clock":
                     ReportFormFragment.getStateFields((ReportFormFragment) this.target).setVisibility(8);
                     ReportFormFragment.getYearMonthPicker((ReportFormFragment) this.target).setVisibility(8);
-                    linearLayout = ReportFormFragment.getStartDateFields((ReportFormFragment) this.target);
+                    lastField = ReportFormFragment.getStartDateFields((ReportFormFragment) this.target);
                     break;
                 case "individual":
                     ReportFormFragment.getStateFields((ReportFormFragment) this.target).setVisibility(8);
                     ReportFormFragment.getPinFields((ReportFormFragment) this.target).setVisibility(8);
                     ReportFormFragment.getYearMonthPicker((ReportFormFragment) this.target).setVisibility(8);
-                    linearLayout = ReportFormFragment.getStartDateFields((ReportFormFragment) this.target);
+                    lastField = ReportFormFragment.getStartDateFields((ReportFormFragment) this.target);
                     break;
                 case "invoice":
                     ReportFormFragment.getStateFields((ReportFormFragment) this.target).setVisibility(8);
                     ReportFormFragment.getDateFields((ReportFormFragment) this.target).setVisibility(8);
-                    linearLayout = ReportFormFragment.getStartDateFields((ReportFormFragment) this.target);
+                    lastField = ReportFormFragment.getStartDateFields((ReportFormFragment) this.target);
                     break;
                 case "manpower":
                     ReportFormFragment.getStateFields((ReportFormFragment) this.target).setVisibility(8);
                     ReportFormFragment.getPinFields((ReportFormFragment) this.target).setVisibility(8);
                     ReportFormFragment.getDateFields((ReportFormFragment) this.target).setVisibility(8);
-                    linearLayout = ReportFormFragment.getStartDateFields((ReportFormFragment) this.target);
+                    lastField = ReportFormFragment.getStartDateFields((ReportFormFragment) this.target);
                     break;
                 case "payroll":
                     ReportFormFragment.getStateFields((ReportFormFragment) this.target).setVisibility(8);
@@ -63,18 +63,18 @@ public final class ReportFormObserver extends Object implements Observer<Object>
                     ReportFormFragment.getDateFields((ReportFormFragment) this.target).setVisibility(8);
                     // Payroll is the only type that keeps the start date fields; it hides the
                     // year-month picker instead.
-                    linearLayout = ReportFormFragment.getYearMonthPicker((ReportFormFragment) this.target);
+                    lastField = ReportFormFragment.getYearMonthPicker((ReportFormFragment) this.target);
                     break;
                 case "site":
                     ReportFormFragment.getStateFields((ReportFormFragment) this.target).setVisibility(8);
                     ReportFormFragment.getDateFields((ReportFormFragment) this.target).setVisibility(8);
-                    linearLayout = ReportFormFragment.getStartDateFields((ReportFormFragment) this.target);
+                    lastField = ReportFormFragment.getStartDateFields((ReportFormFragment) this.target);
                     break;
                 default:
                     // An unknown value hides nothing.
                     return;
             }
-            linearLayout.setVisibility(8);
+            lastField.setVisibility(8);
         } else if (i == 1) {
             Option option = (Option) obj;
             // Options with an id of -2 or lower are ignored, while -1 and above are applied.
@@ -87,7 +87,7 @@ public final class ReportFormObserver extends Object implements Observer<Object>
                     ReportFormFragment.viewModelOf((ReportFormFragment) this.target).pin.setValue(Integer.valueOf(option.getId()));
                     editText = ((ReportFormFragment) this.target).pinEditText;
                     if (editText != null) {
-                        str = option.getName();
+                        optionName = option.getName();
                     } else {
                         // Intrinsics.throwUninitializedPropertyAccessException throws, so the throw null
                         // after it is never reached. The exception's message is the unset
@@ -101,13 +101,13 @@ public final class ReportFormObserver extends Object implements Observer<Object>
                     ReportFormFragment.viewModelOf((ReportFormFragment) this.target).stateId.setValue(Integer.valueOf(option.getId()));
                     editText = ((ReportFormFragment) this.target).stateEditText;
                     if (editText != null) {
-                        str = option.getName();
+                        optionName = option.getName();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("stateEditText");
                         throw null;
                     }
                 }
-                editText.setText(str);
+                editText.setText(optionName);
             }
         } else {
             // Any action other than 0 or 1 throws NullPointerException.
@@ -115,8 +115,8 @@ public final class ReportFormObserver extends Object implements Observer<Object>
         }
     }
 
-    public ReportFormObserver(int i, Object obj) {
-        this.action = i;
-        this.target = obj;
+    public ReportFormObserver(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 }

@@ -145,7 +145,7 @@ public final class ShiftFormClickListener extends Object implements
                                 viewModel.recurringDay.setValue(0);
                             }
                             // Falls back to -1 when projectId is unset.
-                            int idValue = viewModel.shiftId.getValue() != null ? viewModel.shiftId.getValue().intValue() : -1;
+                            int shiftId = viewModel.shiftId.getValue() != null ? viewModel.shiftId.getValue().intValue() : -1;
                             String formattedStartDate;
                             try {
                                 // Parsing and reformatting with the same pattern normalises the
@@ -182,7 +182,7 @@ public final class ShiftFormClickListener extends Object implements
                                 formattedEndTime = "";
                             }
                             // recurringDay is read back here, so a single-day shift sends 0.
-                            Shift shift = new Shift(idValue, project.getId(), "N/A", name, formattedStartDate, formattedEndDate, formattedStartTime, formattedEndTime, viewModel.recurringDay.getValue() != null ? viewModel.recurringDay.getValue().intValue() : 0, "N/A", "N/A", employeeUuids);
+                            Shift shift = new Shift(shiftId, project.getId(), "N/A", name, formattedStartDate, formattedEndDate, formattedStartTime, formattedEndTime, viewModel.recurringDay.getValue() != null ? viewModel.recurringDay.getValue().intValue() : 0, "N/A", "N/A", employeeUuids);
                             viewModel.isSaved.setValue(true);
                             viewModel.createShift(shift);
                             return;
@@ -204,8 +204,8 @@ public final class ShiftFormClickListener extends Object implements
         }
     }
 
-    public ShiftFormClickListener(int i, Object obj) {
-        this.action = i;
-        this.target = obj;
+    public ShiftFormClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 }

@@ -91,9 +91,9 @@ public final class WeekdaySelectionAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkParameterIsNotNull(view, "view");
                 throw null;
             }
-            View findViewById = view.findViewById(R.id.check_text_view);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.check_text_view)");
-            this.checkedTextView = (CheckedTextView) findViewById;
+            View textView = view.findViewById(R.id.check_text_view);
+            Intrinsics.checkExpressionValueIsNotNull(textView, "view.findViewById(R.id.check_text_view)");
+            this.checkedTextView = (CheckedTextView) textView;
             // The styling here must match the bind method so a clicked row and a freshly bound row
             // look the same.
             this.checkedTextView.setOnClickListener(new View.OnClickListener() {

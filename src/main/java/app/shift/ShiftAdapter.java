@@ -119,8 +119,8 @@ public final class ShiftAdapter extends RecyclerView.Adapter {
         String startDate = this.shifts.get(pos).getStartDate();
         String endDate = this.shifts.get(pos).getEndDate();
 
-        int countCompletedDays = 0;
-        int daysInProgress = 0;
+        int matchedDays = 0;
+        int dayIndex = 0;
         String startS = this.shifts.get(pos).getStartTime();
         // A null start time ends the bind with a NullPointerException. Only text that cannot be
         // parsed falls back to an empty string.
@@ -177,9 +177,9 @@ public final class ShiftAdapter extends RecyclerView.Adapter {
         //check for every day of the week if it is contained in the shift
         for (int day : ScheduleConstants.DAY_BITMASKS){
             if((day & recurringDay) > 0){
-                weekdays.add(countCompletedDays++, ScheduleConstants.DAY_NAMES.get(daysInProgress));
+                weekdays.add(matchedDays++, ScheduleConstants.DAY_NAMES.get(dayIndex));
             }
-            daysInProgress++;
+            dayIndex++;
         }
 
         // All days collapse to "EVERYDAY". Exactly indexes 5 and 6 give "WEEKEND". Any five days
