@@ -40,9 +40,8 @@ public final class ShiftFormClickListener extends Object implements
         int i = this.action;
         boolean proceed = true;
         if (i == 0) {
-            // Navigation is gated by the g.a check against false. Setting siteLoaded to true
+            // Navigation is gated by the areEqual check against false. Setting listOpen to true
             // before navigating makes a repeated click fail that check.
-            // (g.a is the shrunk name of Intrinsics.areEqual; siteLoaded is ProjectViewModel.saving.)
             if (!Intrinsics.areEqual(((ShiftFormFragment) this.target).getProjectViewModel().listOpen.getValue(), false)) {
                 proceed = false;
             }
@@ -60,7 +59,7 @@ public final class ShiftFormClickListener extends Object implements
             ShiftFormFragment.showTimePicker((ShiftFormFragment) this.target, 1);
         } else if (i == 5) {
             Project selectedProject = ShiftFormFragment.viewModelOf((ShiftFormFragment) this.target).project.getValue();
-            // -1 means no project is chosen. That case, or a failed loading check, shows
+            // -1 means no project is chosen. That case, or an employee list already open, shows
             // the toast instead.
             int id = selectedProject != null ? selectedProject.getId() : -1;
             if (id == -1 || !Intrinsics.areEqual(((ShiftFormFragment) this.target).getEmployeeViewModel().listOpen.getValue(), false)) {
@@ -144,7 +143,7 @@ public final class ShiftFormClickListener extends Object implements
                             if (Intrinsics.areEqual((Object) startDate, (Object) endDate)) {
                                 viewModel.recurringDay.setValue(0);
                             }
-                            // Falls back to -1 when projectId is unset.
+                            // Falls back to -1 when shiftId is unset.
                             int shiftId = viewModel.shiftId.getValue() != null ? viewModel.shiftId.getValue().intValue() : -1;
                             String formattedStartDate;
                             try {

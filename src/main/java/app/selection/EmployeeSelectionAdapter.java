@@ -75,8 +75,7 @@ public final class EmployeeSelectionAdapter extends RecyclerView.Adapter {
                         // remove(Object) drops only the first matching uuid.
                         selectedUuids.remove(uuid);
                     }
-                    // Passes the new selection count, as text, to q.a.a.a.
-                    // (q.a.a.a is the shrunk name of Log.log.)
+                    // Passes the new selection count, as text, to Log.log.
                     Log.log(String.valueOf(selectedUuids.size()));
                 }
             });

@@ -75,8 +75,7 @@ public final class ProjectSelectionAdapter extends RecyclerView.Adapter {
                         // remove(Object) uses Project.equals and drops only the first match.
                         selectedProjects.remove(project);
                     }
-                    // Passes the new selection size, as text, to q.a.a.a.
-                    // (q.a.a.a is the shrunk name of Log.log.)
+                    // Passes the new selection size, as text, to Log.log.
                     Log.log(String.valueOf(selectedProjects.size()));
                 }
             });

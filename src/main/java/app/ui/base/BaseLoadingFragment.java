@@ -1,7 +1,6 @@
 package app.ui.base;
 
-/** Base class that calls {@link #initData()} from the {@code B()} callback. */
-/* (B() is the shrunk name of onDestroyView().) */
+/** Base class that calls {@link #initData()} from the {@code onDestroyView()} callback. */
 public abstract class BaseLoadingFragment extends dagger.android.support.DaggerFragment {
   @Override
   public void onDestroyView() {
