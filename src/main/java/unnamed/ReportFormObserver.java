@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -25,56 +26,56 @@ public final class ReportFormObserver extends Object implements Observer<Object>
         int i = this.action;
         if (i == 0) {
             // Each report type hides the fields it does not use. The last field goes through the
-            // shared call after the switch. 8 is View.GONE, so hidden fields take no layout space.
+            // shared call after the switch. Hidden fields are GONE, so they take no layout space.
             // This branch never shows a field again. Example: "area" keeps only the state fields,
             // and "clock" keeps the pin and date fields.
             switch (((Option) obj).getValue()) {
                 case "area":
-                    ReportFormFragment.getPinFields((ReportFormFragment) this.target).setVisibility(8);
-                    ReportFormFragment.getDateFields((ReportFormFragment) this.target).setVisibility(8);
-                    ReportFormFragment.getYearMonthPicker((ReportFormFragment) this.target).setVisibility(8);
+                    ReportFormFragment.getPinFields((ReportFormFragment) this.target).setVisibility(View.GONE);
+                    ReportFormFragment.getDateFields((ReportFormFragment) this.target).setVisibility(View.GONE);
+                    ReportFormFragment.getYearMonthPicker((ReportFormFragment) this.target).setVisibility(View.GONE);
                     lastField = ReportFormFragment.getStartDateFields((ReportFormFragment) this.target);
                     break;
                 case "clock":
-                    ReportFormFragment.getStateFields((ReportFormFragment) this.target).setVisibility(8);
-                    ReportFormFragment.getYearMonthPicker((ReportFormFragment) this.target).setVisibility(8);
+                    ReportFormFragment.getStateFields((ReportFormFragment) this.target).setVisibility(View.GONE);
+                    ReportFormFragment.getYearMonthPicker((ReportFormFragment) this.target).setVisibility(View.GONE);
                     lastField = ReportFormFragment.getStartDateFields((ReportFormFragment) this.target);
                     break;
                 case "individual":
-                    ReportFormFragment.getStateFields((ReportFormFragment) this.target).setVisibility(8);
-                    ReportFormFragment.getPinFields((ReportFormFragment) this.target).setVisibility(8);
-                    ReportFormFragment.getYearMonthPicker((ReportFormFragment) this.target).setVisibility(8);
+                    ReportFormFragment.getStateFields((ReportFormFragment) this.target).setVisibility(View.GONE);
+                    ReportFormFragment.getPinFields((ReportFormFragment) this.target).setVisibility(View.GONE);
+                    ReportFormFragment.getYearMonthPicker((ReportFormFragment) this.target).setVisibility(View.GONE);
                     lastField = ReportFormFragment.getStartDateFields((ReportFormFragment) this.target);
                     break;
                 case "invoice":
-                    ReportFormFragment.getStateFields((ReportFormFragment) this.target).setVisibility(8);
-                    ReportFormFragment.getDateFields((ReportFormFragment) this.target).setVisibility(8);
+                    ReportFormFragment.getStateFields((ReportFormFragment) this.target).setVisibility(View.GONE);
+                    ReportFormFragment.getDateFields((ReportFormFragment) this.target).setVisibility(View.GONE);
                     lastField = ReportFormFragment.getStartDateFields((ReportFormFragment) this.target);
                     break;
                 case "manpower":
-                    ReportFormFragment.getStateFields((ReportFormFragment) this.target).setVisibility(8);
-                    ReportFormFragment.getPinFields((ReportFormFragment) this.target).setVisibility(8);
-                    ReportFormFragment.getDateFields((ReportFormFragment) this.target).setVisibility(8);
+                    ReportFormFragment.getStateFields((ReportFormFragment) this.target).setVisibility(View.GONE);
+                    ReportFormFragment.getPinFields((ReportFormFragment) this.target).setVisibility(View.GONE);
+                    ReportFormFragment.getDateFields((ReportFormFragment) this.target).setVisibility(View.GONE);
                     lastField = ReportFormFragment.getStartDateFields((ReportFormFragment) this.target);
                     break;
                 case "payroll":
-                    ReportFormFragment.getStateFields((ReportFormFragment) this.target).setVisibility(8);
-                    ReportFormFragment.getPinFields((ReportFormFragment) this.target).setVisibility(8);
-                    ReportFormFragment.getDateFields((ReportFormFragment) this.target).setVisibility(8);
+                    ReportFormFragment.getStateFields((ReportFormFragment) this.target).setVisibility(View.GONE);
+                    ReportFormFragment.getPinFields((ReportFormFragment) this.target).setVisibility(View.GONE);
+                    ReportFormFragment.getDateFields((ReportFormFragment) this.target).setVisibility(View.GONE);
                     // Payroll is the only type that keeps the start date fields; it hides the
                     // year-month picker instead.
                     lastField = ReportFormFragment.getYearMonthPicker((ReportFormFragment) this.target);
                     break;
                 case "site":
-                    ReportFormFragment.getStateFields((ReportFormFragment) this.target).setVisibility(8);
-                    ReportFormFragment.getDateFields((ReportFormFragment) this.target).setVisibility(8);
+                    ReportFormFragment.getStateFields((ReportFormFragment) this.target).setVisibility(View.GONE);
+                    ReportFormFragment.getDateFields((ReportFormFragment) this.target).setVisibility(View.GONE);
                     lastField = ReportFormFragment.getStartDateFields((ReportFormFragment) this.target);
                     break;
                 default:
                     // An unknown value hides nothing.
                     return;
             }
-            lastField.setVisibility(8);
+            lastField.setVisibility(View.GONE);
         } else if (i == 1) {
             Option option = (Option) obj;
             // Options with an id of -2 or lower are ignored, while -1 and above are applied.

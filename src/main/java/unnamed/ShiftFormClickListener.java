@@ -72,8 +72,7 @@ public final class ShiftFormClickListener extends Object implements
                 // Returning here skips the toast.
                 return;
             }
-            // Length 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(((ShiftFormFragment) this.target).requireContext(), "Please select project first", 0).show();
+            Toast.makeText(((ShiftFormFragment) this.target).requireContext(), "Please select project first", Toast.LENGTH_SHORT).show();
         } else if (i == 6) {
             // The saved flag is set only after validation passes and just before the coroutine
             // starts. Repeated clicks therefore cannot create duplicate shifts, while a rejected

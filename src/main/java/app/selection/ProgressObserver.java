@@ -1,5 +1,6 @@
 package app.selection;
 
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
@@ -8,8 +9,8 @@ import androidx.lifecycle.Observer;
 import com.bravera.dorrizo.view.main.selection.ProjectSelectionFragment;
 
 /**
- * The progress bar and the save button are always in opposite states. 0 is View.VISIBLE and 8 is
- * View.GONE, so true shows progress and hides save. A null value throws on unboxing.
+ * The progress bar and the save button are always in opposite states: true shows progress and
+ * hides save. A null value throws on unboxing.
  */
 public final class ProgressObserver<T> implements Observer {
     public final ProjectSelectionFragment fragment;
@@ -22,8 +23,8 @@ public final class ProgressObserver<T> implements Observer {
     public void onChanged(Object o) {
         Boolean it = (Boolean) o;
         final ProgressBar progressBar = fragment.progressBar;
-        progressBar.setVisibility(it.booleanValue() ? 0 : 8);
+        progressBar.setVisibility(it.booleanValue() ? View.VISIBLE : View.GONE);
         final ImageButton imageButton = fragment.saveButton;
-        imageButton.setVisibility((it.booleanValue()) ? 8 : 0);
+        imageButton.setVisibility((it.booleanValue()) ? View.GONE : View.VISIBLE);
     }
 }

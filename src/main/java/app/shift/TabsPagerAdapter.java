@@ -14,7 +14,7 @@ public final class TabsPagerAdapter extends FragmentPagerAdapter {
     public final CharSequence[] titles;
 
     public TabsPagerAdapter(FragmentManager fm, CharSequence[] titles) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         if (fm == null) {
             Intrinsics.checkParameterIsNotNull(fm, "fm");
             throw null;

@@ -87,21 +87,20 @@ public final class AlertAdapter extends RecyclerView.Adapter {
                 viewHolder.alertTypeView.setText(mContext.getResources().getString(R.string.alert_type_in));
                 viewHolder.alertTypeView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.rounded_corner_green));
                 viewHolder.remarksView.setText(alerts.get(position).getRemarks());
-                // 8 is View.GONE, so the hidden views take no space; 0 below is View.VISIBLE.
-                viewHolder.remarksView.setVisibility(8);
-                viewHolder.messageIconView.setVisibility(8);
+                viewHolder.remarksView.setVisibility(View.GONE);
+                viewHolder.messageIconView.setVisibility(View.GONE);
                 break;
             case 2:
                 viewHolder.alertTypeView.setText(mContext.getResources().getString(R.string.alert_type_out));
                 viewHolder.alertTypeView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.rounded_corner_red));
-                viewHolder.remarksView.setVisibility(8);
-                viewHolder.messageIconView.setVisibility(8);
+                viewHolder.remarksView.setVisibility(View.GONE);
+                viewHolder.messageIconView.setVisibility(View.GONE);
                 break;
             case 3:
                 viewHolder.alertTypeView.setText(mContext.getResources().getString(R.string.alert_type_interval));
                 viewHolder.alertTypeView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.rounded_corner_yellow));
-                viewHolder.remarksView.setVisibility(0);
-                viewHolder.messageIconView.setVisibility(0);
+                viewHolder.remarksView.setVisibility(View.VISIBLE);
+                viewHolder.messageIconView.setVisibility(View.VISIBLE);
         }
 
         // The stored image value is a path appended to a fixed base, not a full address.
