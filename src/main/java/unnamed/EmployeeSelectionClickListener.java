@@ -12,7 +12,7 @@ import app.log.Log;
  * Click handler of the employee selection sheet: action 0 stores the selected
  * employees and closes the sheet, action 1 only closes it.
  */
-public final class EmployeeSelectionClickListener extends Object implements
+public final class EmployeeSelectionClickListener implements
         View.OnClickListener {
     public final int action;
     public final Object target;

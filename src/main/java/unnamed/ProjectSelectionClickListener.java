@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Click handler of the project selection sheet: action 0 submits the selected
  * project ids, action 1 closes the sheet.
  */
-public final class ProjectSelectionClickListener extends Object implements
+public final class ProjectSelectionClickListener implements
         View.OnClickListener {
     public final int action;
     public final Object target;
@@ -37,14 +37,14 @@ public final class ProjectSelectionClickListener extends Object implements
             Iterable<Project> selected = ((ProjectSelectionFragment) this.target).getAdapter().selectedProjects;
             ArrayList<Integer> projectIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
             for (Project project : selected) {
-                projectIds.add(Integer.valueOf(project.getId()));
+                projectIds.add(project.getId());
             }
             EmployeeDetailViewModel viewModel = ((ProjectSelectionFragment) this.target).getViewModel();
             // Only start an update when none is already running
-            if (!Intrinsics.areEqual(viewModel.updating.getValue(), Boolean.valueOf(true))) {
+            if (!Intrinsics.areEqual(viewModel.updating.getValue(), true)) {
                 // Set before launching, so a second click while the update runs fails the check
                 // above.
-                viewModel.updating.setValue(Boolean.valueOf(true));
+                viewModel.updating.setValue(true);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ProjectUpdater(viewModel, projectIds).invoke(continuation));
             }
         } else if (i == 1) {

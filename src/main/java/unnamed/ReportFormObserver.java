@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer of the report form: action 0 hides the fields that the chosen report
  * type does not use, action 1 applies a chosen state or pin option.
  */
-public final class ReportFormObserver extends Object implements Observer<Object> {
+public final class ReportFormObserver implements Observer<Object> {
     public final int action;
     public final Object target;
 
@@ -84,8 +84,8 @@ public final class ReportFormObserver extends Object implements Observer<Object>
                 EditText editText;
                 // Report type 3 takes the option as the pin and type 2 as the state. Any other
                 // type, or none yet, ignores the option.
-                if (reportType != null && reportType.intValue() == 3) {
-                    ReportFormFragment.viewModelOf((ReportFormFragment) this.target).pin.setValue(Integer.valueOf(option.getId()));
+                if (reportType != null && reportType == 3) {
+                    ReportFormFragment.viewModelOf((ReportFormFragment) this.target).pin.setValue(option.getId());
                     editText = ((ReportFormFragment) this.target).pinEditText;
                     if (editText != null) {
                         optionName = option.getName();
@@ -96,10 +96,10 @@ public final class ReportFormObserver extends Object implements Observer<Object>
                         Intrinsics.throwUninitializedPropertyAccessException("pinEditText");
                         throw null;
                     }
-                } else if (reportType == null || reportType.intValue() != 2) {
+                } else if (reportType == null || reportType != 2) {
                     return;
                 } else {
-                    ReportFormFragment.viewModelOf((ReportFormFragment) this.target).stateId.setValue(Integer.valueOf(option.getId()));
+                    ReportFormFragment.viewModelOf((ReportFormFragment) this.target).stateId.setValue(option.getId());
                     editText = ((ReportFormFragment) this.target).stateEditText;
                     if (editText != null) {
                         optionName = option.getName();

@@ -30,7 +30,7 @@ import java.util.Locale;
  * Click handler of the shift form: 0 opens the site picker, 1 and 2 the date
  * pickers, 3 and 4 the time pickers, 5 the employee selection and 6 saves the shift.
  */
-public final class ShiftFormClickListener extends Object implements
+public final class ShiftFormClickListener implements
         View.OnClickListener {
     public final int action;
     public final Object target;
@@ -67,7 +67,7 @@ public final class ShiftFormClickListener extends Object implements
             }
             if (proceed) {
                 ((ShiftFormFragment) this.target).getEmployeeViewModel().listOpen.setValue(true);
-                ((ShiftFormFragment) this.target).getEmployeeViewModel().projectId.setValue(Integer.valueOf(id));
+                ((ShiftFormFragment) this.target).getEmployeeViewModel().projectId.setValue(id);
                 NavHostFragment.findNavController((ShiftFormFragment) this.target).navigate(R.id.action_shiftFormFragment_to_employeeSelection, null, null);
                 // Returning here skips the toast.
                 return;
@@ -98,12 +98,12 @@ public final class ShiftFormClickListener extends Object implements
                         int index = 0;
                         while (it.hasNext()) {
                             if (selectedDays.contains(it.next())) {
-                                days += ScheduleConstants.DAY_BITMASKS.get(index).intValue();
+                                days += ScheduleConstants.DAY_BITMASKS.get(index);
                             }
                             index++;
                         }
                         // The weekday sum is kept in recurringDay.
-                        recurringDay.setValue(Integer.valueOf(days));
+                        recurringDay.setValue(days);
                         ShiftFormViewModel viewModel = ((ShiftFormFragment) this.target).getViewModel();
                         String name = viewModel.name.getValue();
                         if (name == null) {
@@ -139,11 +139,11 @@ public final class ShiftFormClickListener extends Object implements
                         if (!StringsKt.isBlank(name) && project.getId() != -1 && !StringsKt.isBlank(startDate) && !StringsKt.isBlank(endDate) && !StringsKt.isBlank(startTime) && !StringsKt.isBlank(endTime) && !employeeUuids.isEmpty()) {
                             // When the start and end dates are the same, recurringDay is cleared to 0,
                             // which drops the weekday sum.
-                            if (Intrinsics.areEqual((Object) startDate, (Object) endDate)) {
+                            if (Intrinsics.areEqual(startDate, endDate)) {
                                 viewModel.recurringDay.setValue(0);
                             }
                             // Falls back to -1 when shiftId is unset.
-                            int shiftId = viewModel.shiftId.getValue() != null ? viewModel.shiftId.getValue().intValue() : -1;
+                            int shiftId = viewModel.shiftId.getValue() != null ? viewModel.shiftId.getValue() : -1;
                             String formattedStartDate;
                             try {
                                 // Parsing and reformatting with the same pattern normalises the
@@ -180,7 +180,7 @@ public final class ShiftFormClickListener extends Object implements
                                 formattedEndTime = "";
                             }
                             // recurringDay is read back here, so a single-day shift sends 0.
-                            Shift shift = new Shift(shiftId, project.getId(), "N/A", name, formattedStartDate, formattedEndDate, formattedStartTime, formattedEndTime, viewModel.recurringDay.getValue() != null ? viewModel.recurringDay.getValue().intValue() : 0, "N/A", "N/A", employeeUuids);
+                            Shift shift = new Shift(shiftId, project.getId(), "N/A", name, formattedStartDate, formattedEndDate, formattedStartTime, formattedEndTime, viewModel.recurringDay.getValue() != null ? viewModel.recurringDay.getValue() : 0, "N/A", "N/A", employeeUuids);
                             viewModel.isSaved.setValue(true);
                             viewModel.createShift(shift);
                             return;

@@ -21,7 +21,7 @@ public final class DismissObserver<T> implements Observer {
     public void onChanged(Object o) {
         // If we have been saving, then dismiss the view.
         if (Intrinsics.areEqual(fragment.getViewModel().updating.getValue(),
-                Boolean.valueOf(true))) {
+                true)) {
             NavHostFragment.findNavController(fragment).navigateUp();
         }
     }

@@ -23,8 +23,8 @@ public final class ProgressObserver<T> implements Observer {
     public void onChanged(Object o) {
         Boolean it = (Boolean) o;
         final ProgressBar progressBar = fragment.progressBar;
-        progressBar.setVisibility(it.booleanValue() ? View.VISIBLE : View.GONE);
+        progressBar.setVisibility(it ? View.VISIBLE : View.GONE);
         final ImageButton imageButton = fragment.saveButton;
-        imageButton.setVisibility((it.booleanValue()) ? View.GONE : View.VISIBLE);
+        imageButton.setVisibility(it ? View.GONE : View.VISIBLE);
     }
 }

@@ -1,7 +1,6 @@
 package app.shift
 
 import android.view.View
-import app.view.shift.form.ShiftFormViewModel
 import com.bravera.dorrizo.MainActivity
 import com.bravera.dorrizo.R
 import com.bravera.dorrizo.view.main.shift.ShiftFragment
@@ -12,10 +11,10 @@ class NewShiftClickListener(val fragment :ShiftFragment): View.OnClickListener{
 
         // Comparing with false means a null flag also blocks navigation. Setting it before
         // navigating stops repeated taps opening the form twice.
-        if((fragment.viewModel as ShiftFormViewModel).formOpen.value == false) {
+        if(fragment.viewModel.formOpen.value == false) {
 
 
-            (fragment.viewModel as ShiftFormViewModel).formOpen.value = true
+            fragment.viewModel.formOpen.value = true
 
             val mainActivity = (fragment.requireActivity() as MainActivity)
 

@@ -44,10 +44,10 @@ public final class ProjectViewModel extends ViewModel {
      * Starts as true, so the list shows as loading until something clears the flag.
      */
     public final MutableLiveData<Boolean> loading =
-            new MutableLiveData<Boolean>(Boolean.valueOf(true));
+            new MutableLiveData<Boolean>(true);
 
     public final MutableLiveData<Boolean> listOpen =
-            new MutableLiveData<Boolean>(Boolean.valueOf(false));
+            new MutableLiveData<Boolean>(false);
 
     /**
      * @return The project id of the currently selected project. Or null if
@@ -58,6 +58,6 @@ public final class ProjectViewModel extends ViewModel {
         // gives 7, id 0 gives 0 and id -1 gives null.
         final Project project = selectedProject.getValue();
         final int projectId = project != null ? project.getId() : -1;
-        return projectId < 0 ? null : Integer.valueOf(projectId);
+        return projectId < 0 ? null : projectId;
     }
 }

@@ -153,7 +153,7 @@ public final class AlertAdapter extends RecyclerView.Adapter {
             this.alertTypeView = (TextView) view.findViewById(R.id.alert_type);
             this.messageIconView = (ImageView) view.findViewById(R.id.message_icon);
             // The whole row is the click target.
-            view.setOnClickListener((View.OnClickListener) this);
+            view.setOnClickListener(this);
         }
 
         @Override

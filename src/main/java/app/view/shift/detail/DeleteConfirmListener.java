@@ -38,7 +38,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         // coroutine.
         if (status == null || status != 1 /* IN PROGRESS */) {
             // Set before launching so the guard already holds while the coroutine is pending.
-            viewModel.status.setValue(Integer.valueOf(1));
+            viewModel.status.setValue(1);
             viewModel.deleteShift();
         }
     }

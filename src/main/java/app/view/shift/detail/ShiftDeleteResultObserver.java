@@ -30,7 +30,7 @@ public final class ShiftDeleteResultObserver<T> implements Observer<Integer> {
             ((ShiftViewModel) fragment.shiftViewModel.getValue()).loadShifts(2);
             NavHostFragment.findNavController(fragment).navigateUp();
         } else if (it != null && it == 3) {   // failure
-            Toast.makeText(fragment.requireContext(), (CharSequence) "Delete failed",
+            Toast.makeText(fragment.requireContext(), "Delete failed",
                     Toast.LENGTH_SHORT).show();
         }
     }

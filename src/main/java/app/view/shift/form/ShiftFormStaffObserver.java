@@ -46,7 +46,7 @@ public final class ShiftFormStaffObserver<T> implements Observer<List<String>> {
                 throw null;
             }
             // With no employees selected, the field is cleared.
-            selectedStaff2.setText((CharSequence) "");
+            selectedStaff2.setText("");
         }
     }
 }

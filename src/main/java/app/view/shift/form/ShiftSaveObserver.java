@@ -49,7 +49,7 @@ public final class ShiftSaveObserver<T> implements Observer<Shift> {
             if(savedShift != null && savedShift.getId() == -1){
                 //save failed
                 fragment.getViewModel().isSaved.setValue(false);
-                Toast.makeText(fragment.requireContext(), (CharSequence) "Failed to create shift",
+                Toast.makeText(fragment.requireContext(), "Failed to create shift",
                         Toast.LENGTH_SHORT).show();
             }
         }
