@@ -90,9 +90,8 @@ public final class EmployeeDetailFragment extends BaseLoadingFragment {
         final  Bundle  savedInstanceState) {
         final Employee employee = getViewModel().employee.getValue();
         final String   employeeUuid=employee!=null?employee.getUuid():null;
-        // Without a uuid the screen leaves through r.a(this).b() and builds no views. Everything
+        // Without a uuid the screen navigates up and builds no views. Everything
         // after this assumes an employee is present.
-        // (r.a(this).b() is the shrunk form of findNavController(this).navigateUp().)
         if(employeeUuid==null||StringsKt.isBlank(employeeUuid)) {
             NavHostFragment.findNavController(this).navigateUp();
             return;
