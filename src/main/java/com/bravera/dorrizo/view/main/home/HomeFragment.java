@@ -107,7 +107,7 @@ public final class HomeFragment extends BaseLoadingFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("factory");
                     throw null;
                 }
-                return (ProjectViewModel) ViewModelProviders.of(activity, factory).get(ProjectViewModel.class);
+                return ViewModelProviders.of(activity, factory).get(ProjectViewModel.class);
             }
         });
         this.viewModelLazy = lazy;

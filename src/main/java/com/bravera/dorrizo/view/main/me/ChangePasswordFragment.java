@@ -105,7 +105,7 @@ public final class ChangePasswordFragment extends BaseLoadingFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("factory");
                     throw null;
                 }
-                return (MeViewModel) ViewModelProviders.of(activity, factory).get(MeViewModel.class);
+                return ViewModelProviders.of(activity, factory).get(MeViewModel.class);
             }
         });
         this.viewModelLazy = lazy;

@@ -142,7 +142,7 @@ public final class ReportFragment extends BaseLoadingFragment implements OptionA
                     Intrinsics.throwUninitializedPropertyAccessException("factory");
                     throw null;
                 }
-                return (ReportViewModel) ViewModelProviders.of(activity, factory).get(ReportViewModel.class);
+                return ViewModelProviders.of(activity, factory).get(ReportViewModel.class);
             }
         });
         this.viewModelLazy = lazy;
@@ -155,7 +155,7 @@ public final class ReportFragment extends BaseLoadingFragment implements OptionA
                     Intrinsics.throwUninitializedPropertyAccessException("factory");
                     throw null;
                 }
-                return (MeViewModel) ViewModelProviders.of(activity, factory).get(MeViewModel.class);
+                return ViewModelProviders.of(activity, factory).get(MeViewModel.class);
             }
         });
         this.meViewModelLazy = lazy;

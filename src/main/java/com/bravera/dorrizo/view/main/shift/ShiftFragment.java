@@ -135,7 +135,7 @@ public final class ShiftFragment extends BaseLoadingFragment {
         Intrinsics.throwUninitializedPropertyAccessException("factory");
         throw null;
       }
-      return (ShiftFormViewModel) ViewModelProviders.of(activity, viewModelFactory).get(ShiftFormViewModel.class);
+      return ViewModelProviders.of(activity, viewModelFactory).get(ShiftFormViewModel.class);
     }
 
     ShiftFormViewModelInitializer() {

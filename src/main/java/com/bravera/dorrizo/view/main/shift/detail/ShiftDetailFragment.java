@@ -498,7 +498,7 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
   final class ShiftDetailViewModelInitializer extends Lambda<ShiftDetailViewModel> implements Function0<ShiftDetailViewModel> {
     @Override
     public final ShiftDetailViewModel invoke() {
-      return (ShiftDetailViewModel) ViewModelProviders.of(ShiftDetailFragment.this.requireActivity(), ShiftDetailFragment.this.getFactory())
+      return ViewModelProviders.of(ShiftDetailFragment.this.requireActivity(), ShiftDetailFragment.this.getFactory())
           .get(ShiftDetailViewModel.class);
     }
 
@@ -513,7 +513,7 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
   final class ShiftViewModelInitializer extends Lambda<ShiftViewModel> implements Function0<ShiftViewModel> {
     @Override
     public final ShiftViewModel invoke() {
-      return (ShiftViewModel) ViewModelProviders.of(ShiftDetailFragment.this.requireActivity(), ShiftDetailFragment.this.getFactory())
+      return ViewModelProviders.of(ShiftDetailFragment.this.requireActivity(), ShiftDetailFragment.this.getFactory())
           .get(ShiftViewModel.class);
     }
 
@@ -528,7 +528,7 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
   final class ShiftFormViewModelInitializer extends Lambda<ShiftFormViewModel> implements Function0<ShiftFormViewModel> {
     @Override
     public final ShiftFormViewModel invoke() {
-      return (ShiftFormViewModel) ViewModelProviders.of(ShiftDetailFragment.this.requireActivity(), ShiftDetailFragment.this.getFactory())
+      return ViewModelProviders.of(ShiftDetailFragment.this.requireActivity(), ShiftDetailFragment.this.getFactory())
           .get(ShiftFormViewModel.class);
     }
 
@@ -543,7 +543,7 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
   final class EmployeeViewModelInitializer extends Lambda<EmployeeSelectionViewModel> implements Function0<EmployeeSelectionViewModel> {
     @Override
     public final EmployeeSelectionViewModel invoke() {
-      return (EmployeeSelectionViewModel) ViewModelProviders.of(ShiftDetailFragment.this.requireActivity(), ShiftDetailFragment.this.getFactory())
+      return ViewModelProviders.of(ShiftDetailFragment.this.requireActivity(), ShiftDetailFragment.this.getFactory())
           .get(EmployeeSelectionViewModel.class);
     }
 
