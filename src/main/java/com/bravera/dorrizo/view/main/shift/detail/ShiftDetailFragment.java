@@ -169,8 +169,8 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
                 Intrinsics.throwUninitializedPropertyAccessException("weekdayRecyclerView");
                 throw null;
               } else {
-                // Orientation 0 is horizontal, so the weekdays show as a single row.
-                recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), 0, false));
+                // The weekdays show as a single row.
+                recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), LinearLayoutManager.HORIZONTAL, false));
                 recyclerView = this.weekdayRecyclerView;
                 if (recyclerView == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("weekdayRecyclerView");
@@ -367,9 +367,7 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
                                   Intrinsics.throwUninitializedPropertyAccessException("employeeRecyclerView");
                                   throw null;
                                 } else {
-                                  // Orientation 1 is vertical, so employees are listed top to
-                                  // bottom.
-                                  employeeList.setLayoutManager(new LinearLayoutManager(this.requireContext(), 1, false));
+                                  employeeList.setLayoutManager(new LinearLayoutManager(this.requireContext(), LinearLayoutManager.VERTICAL, false));
                                   // Both observers are tied to the view lifecycle. They are
                                   // removed when the view is destroyed, so registering again on
                                   // the next onViewCreated does not stack them.
