@@ -408,7 +408,7 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
     // observers receive it. The selection and the loaded employees stay until onDestroy, so a
     // screen that only stopped and started again keeps them.
     super.onStart();
-    getViewModel().status.setValue(Integer.valueOf(0));
+    getViewModel().status.setValue(0);
   }
 
   @Override
