@@ -83,9 +83,9 @@ public final class HomeFragment extends BaseLoadingFragment {
         viewPager.setAdapter(homePagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         ((ImageButton) view.findViewById(R.id.search_button)).setOnClickListener(new SiteClickListener(this));
-        View findViewById = view.findViewById(R.id.home_toolbar);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.home_toolbar)");
-        this.toolbar = (Toolbar) findViewById;
+        View foundView = view.findViewById(R.id.home_toolbar);
+        Intrinsics.checkNotNullExpressionValue(foundView, "view.findViewById(R.id.home_toolbar)");
+        this.toolbar = (Toolbar) foundView;
         this.getProjectViewModel().selectedProject.observe(this.getViewLifecycleOwner(), new ToolbarTitleObserver(this));
     }
 

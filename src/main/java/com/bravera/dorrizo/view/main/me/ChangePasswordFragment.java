@@ -67,22 +67,22 @@ public final class ChangePasswordFragment extends BaseLoadingFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        View findViewById = view.findViewById(R.id.toolbar);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.toolbar)");
-        this.toolbar = (Toolbar) findViewById;
+        View foundView = view.findViewById(R.id.toolbar);
+        Intrinsics.checkNotNullExpressionValue(foundView, "view.findViewById(R.id.toolbar)");
+        this.toolbar = (Toolbar) foundView;
         (this.toolbar).setNavigationOnClickListener(new BackClickListener(this));
-        findViewById = view.findViewById(R.id.old_password);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.old_password)");
-        this.oldPassword = (android.widget.TextView) findViewById;
-        findViewById = view.findViewById(R.id.new_password);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.new_password)");
-        this.newPassword = (android.widget.TextView) findViewById;
-        findViewById = view.findViewById(R.id.confirm_password);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.confirm_password)");
-        this.confirmPassword = (android.widget.TextView) findViewById;
-        findViewById = view.findViewById(R.id.message);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.message)");
-        this.message = (android.widget.TextView) findViewById;
+        foundView = view.findViewById(R.id.old_password);
+        Intrinsics.checkNotNullExpressionValue(foundView, "view.findViewById(R.id.old_password)");
+        this.oldPassword = (android.widget.TextView) foundView;
+        foundView = view.findViewById(R.id.new_password);
+        Intrinsics.checkNotNullExpressionValue(foundView, "view.findViewById(R.id.new_password)");
+        this.newPassword = (android.widget.TextView) foundView;
+        foundView = view.findViewById(R.id.confirm_password);
+        Intrinsics.checkNotNullExpressionValue(foundView, "view.findViewById(R.id.confirm_password)");
+        this.confirmPassword = (android.widget.TextView) foundView;
+        foundView = view.findViewById(R.id.message);
+        Intrinsics.checkNotNullExpressionValue(foundView, "view.findViewById(R.id.message)");
+        this.message = (android.widget.TextView) foundView;
         ((Button) view.findViewById(R.id.change_password)).setOnClickListener(new SubmitPasswordClickListener(this));
         this.getViewModel().passwordChanged.observe(this.getViewLifecycleOwner(), new PasswordChangeObserver(this));
     }

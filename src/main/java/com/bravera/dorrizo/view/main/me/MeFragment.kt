@@ -81,11 +81,11 @@ class MeFragment : BaseLoadingFragment(), View.OnClickListener {
         generateReportButton = view.findViewById(R.id.generate_report)
         generateReportButton.setOnClickListener(this)
 
-        val requestOption = DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()
+        val crossFadeFactory = DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()
 
         // Bound to viewLifecycleOwner, so these observers go away with the view and are added
         // again on each onViewCreated.
-        viewModel.user.observe(viewLifecycleOwner, EmployeeProfileObserver(this, requestOption))
+        viewModel.user.observe(viewLifecycleOwner, EmployeeProfileObserver(this, crossFadeFactory))
         viewModel.openedScreen.observe(viewLifecycleOwner, ButtonStateObserver(this))
 
         // Load the employee when no one with a uuid is present yet

@@ -76,11 +76,11 @@ class ProjectFragment : BaseLoadingFragment(), ProjectAdapter.ProjectClickListen
 
         // Show the keyboard for the focused search field
         val activity: Activity = activity as MainActivity
-        val view = activity.currentFocus
+        val focusedView = activity.currentFocus
         val imm: InputMethodManager =
             activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
-        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+        imm.showSoftInput(focusedView, InputMethodManager.SHOW_IMPLICIT)
     }
 
     override fun onStop() {

@@ -212,11 +212,11 @@ class ReportFormFragment : BaseLoadingFragment(), DatePickerDialog.OnDateSetList
                 val year = yearPicker.value
                 val month = monthPicker.value
                 val project = pinEditText.text.toString().replace(" ", "-").toLowerCase(Locale.getDefault())
-                val type = viewModel.pin.value
+                val pin = viewModel.pin.value
 
                 // Months are not zero-padded, so March 2024 gives "site-<project>-2024-3.pdf".
                 filename = "site-$project-$year-$month.pdf"
-                url = "report/clock/pdf?area=$type&year=$year&month=$month&type=2"
+                url = "report/clock/pdf?area=$pin&year=$year&month=$month&type=2"
             }
             "manpower" -> {
                 // Needs no field input; area is always -1 and the picker values are always set.
@@ -229,12 +229,12 @@ class ReportFormFragment : BaseLoadingFragment(), DatePickerDialog.OnDateSetList
             "invoice" -> {
                 if (pinEditText.text.isBlank()) return
                 // A null pin becomes -1 in the query.
-                val type = viewModel.pin.value ?: -1
+                val pin = viewModel.pin.value ?: -1
                 val year = yearPicker.value
                 val month = monthPicker.value
 
                 filename = "invoice-${year}-${month}.pdf"
-                url = "report/clock/pdf?area=$type&year=$year&month=$month&type=3"
+                url = "report/clock/pdf?area=$pin&year=$year&month=$month&type=3"
             }
             "area" -> {
                 if (stateEditText.text.isBlank()) return

@@ -86,17 +86,17 @@ public final class ReportFragment extends BaseLoadingFragment implements OptionA
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        View findViewById = view.findViewById(R.id.toolbar);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.toolbar)");
-        this.toolbar = (Toolbar) findViewById;
+        View foundView = view.findViewById(R.id.toolbar);
+        Intrinsics.checkNotNullExpressionValue(foundView, "view.findViewById(R.id.toolbar)");
+        this.toolbar = (Toolbar) foundView;
         (this.toolbar).setNavigationOnClickListener(new ReportNavigateUpListener(this));
         EmptyList options = EmptyList.INSTANCE;
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         this.optionAdapter = new OptionAdapter(options, context, this);
-        findViewById = view.findViewById(R.id.option_recycler_view);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.option_recycler_view)");
-        RecyclerView recyclerView = (RecyclerView) findViewById;
+        foundView = view.findViewById(R.id.option_recycler_view);
+        Intrinsics.checkNotNullExpressionValue(foundView, "view.findViewById(R.id.option_recycler_view)");
+        RecyclerView recyclerView = (RecyclerView) foundView;
         this.recyclerView = recyclerView;
         OptionAdapter optionAdapter = this.optionAdapter;
         if (optionAdapter == null) {

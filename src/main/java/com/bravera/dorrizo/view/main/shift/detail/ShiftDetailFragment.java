@@ -266,10 +266,10 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
                         } else {
                           textView.setText(this.getResources()
                               .getString(R.string.shift_time, startTime, endTime));
-                          int days = selectedShift.getRecurringDay();
+                          int recurringDays = selectedShift.getRecurringDay();
 
                           // Collect the names of all days whose bit is set in the recurring mask.
-                          List list = new ArrayList();
+                          List dayNames = new ArrayList();
                           // dayIndex advances together with the iterator, so DAY_BITMASKS and
                           // DAY_NAMES must list the days in the same order. Each name is taken at
                           // the same position as its mask.
@@ -283,14 +283,14 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
                             // Any overlap with the recurring value counts as set. For example, a
                             // value holding the bits of the first and third masks yields those two
                             // names.
-                            if ((((Number)bitmask).intValue() & days) > 0) {
-                              list.add(ScheduleConstants.DAY_NAMES.get(dayIndex));
+                            if ((((Number)bitmask).intValue() & recurringDays) > 0) {
+                              dayNames.add(ScheduleConstants.DAY_NAMES.get(dayIndex));
                             }
                           }
 
                           // This check comes first: when every day is set, the single label
                           // EVERYDAY replaces the list of names.
-                          if (list.size() == ScheduleConstants.DAY_BITMASKS.size()) {
+                          if (dayNames.size() == ScheduleConstants.DAY_BITMASKS.size()) {
                             WeekdayAdapter everydayAdapter = this.weekdayAdapter;
                             if (everydayAdapter == null) {
                               Intrinsics.throwUninitializedPropertyAccessException("weekdayAdapter");
@@ -298,8 +298,8 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
                             }
 
                             everydayAdapter.setWeekdays(CollectionsKt.listOf("EVERYDAY"));
-                          } else if (list.size() == 2 && list.contains(ScheduleConstants.DAY_NAMES.get(5))
-                              && list.contains(ScheduleConstants.DAY_NAMES.get(6))) {
+                          } else if (dayNames.size() == 2 && dayNames.contains(ScheduleConstants.DAY_NAMES.get(5))
+                              && dayNames.contains(ScheduleConstants.DAY_NAMES.get(6))) {
                             // Reached when exactly the days at positions 5 and 6 are set. Both are
                             // shown as the one label WEEKEND.
                             WeekdayAdapter weekendAdapter = this.weekdayAdapter;
@@ -309,8 +309,8 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
                             }
 
                             weekendAdapter.setWeekdays(CollectionsKt.listOf("WEEKEND"));
-                          } else if (list.size() == 5 && !list.contains(ScheduleConstants.DAY_NAMES.get(5))
-                              && !list.contains(ScheduleConstants.DAY_NAMES.get(6))) {
+                          } else if (dayNames.size() == 5 && !dayNames.contains(ScheduleConstants.DAY_NAMES.get(5))
+                              && !dayNames.contains(ScheduleConstants.DAY_NAMES.get(6))) {
                             // Reached when five days are set and neither position 5 nor 6 is among
                             // them. These are shown as the one label WEEKDAY.
                             WeekdayAdapter workdayAdapter = this.weekdayAdapter;
@@ -329,7 +329,7 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
 
                             // Any other combination shows the individual day names. A recurring
                             // value with no matching bits gives an empty row.
-                            daysAdapter.setWeekdays(list);
+                            daysAdapter.setWeekdays(dayNames);
                           }
 
                           WeekdayAdapter updatedAdapter = this.weekdayAdapter;
