@@ -98,11 +98,10 @@ public final class HomeFragment extends BaseLoadingFragment {
     }
 
     public HomeFragment() {
-        Lazy lazy = LazyKt.lazy(new Function0() {
+        this.viewModelLazy = LazyKt.lazy(new Function0() {
             public ProjectViewModel invoke() {
                 FragmentActivity activity = HomeFragment.this.requireActivity();
-                HomeFragment fragment = HomeFragment.this;
-                ViewModelFactory factory = fragment.factory;
+                ViewModelFactory factory = HomeFragment.this.factory;
                 if (factory == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("factory");
                     throw null;
@@ -110,7 +109,6 @@ public final class HomeFragment extends BaseLoadingFragment {
                 return ViewModelProviders.of(activity, factory).get(ProjectViewModel.class);
             }
         });
-        this.viewModelLazy = lazy;
     }
 
     // Static access to the view model for the listener classes

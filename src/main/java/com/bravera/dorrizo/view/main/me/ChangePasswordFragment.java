@@ -96,11 +96,10 @@ public final class ChangePasswordFragment extends BaseLoadingFragment {
     }
 
     public ChangePasswordFragment() {
-        Lazy lazy = LazyKt.lazy(new Function0() {
+        this.viewModelLazy = LazyKt.lazy(new Function0() {
             public MeViewModel invoke() {
                 FragmentActivity activity = ChangePasswordFragment.this.requireActivity();
-                ChangePasswordFragment fragment = ChangePasswordFragment.this;
-                ViewModelFactory factory = fragment.factory;
+                ViewModelFactory factory = ChangePasswordFragment.this.factory;
                 if (factory == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("factory");
                     throw null;
@@ -108,7 +107,6 @@ public final class ChangePasswordFragment extends BaseLoadingFragment {
                 return ViewModelProviders.of(activity, factory).get(MeViewModel.class);
             }
         });
-        this.viewModelLazy = lazy;
     }
 
     @Override

@@ -133,11 +133,10 @@ public final class ReportFragment extends BaseLoadingFragment implements OptionA
     }
 
     public ReportFragment() {
-        Lazy lazy = LazyKt.lazy(new Function0() {
+        this.viewModelLazy = LazyKt.lazy(new Function0() {
             public ReportViewModel invoke() {
                 FragmentActivity activity = ReportFragment.this.requireActivity();
-                ReportFragment fragment = ReportFragment.this;
-                ViewModelFactory factory = fragment.factory;
+                ViewModelFactory factory = ReportFragment.this.factory;
                 if (factory == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("factory");
                     throw null;
@@ -145,12 +144,10 @@ public final class ReportFragment extends BaseLoadingFragment implements OptionA
                 return ViewModelProviders.of(activity, factory).get(ReportViewModel.class);
             }
         });
-        this.viewModelLazy = lazy;
-        lazy = LazyKt.lazy(new Function0() {
+        this.meViewModelLazy = LazyKt.lazy(new Function0() {
             public MeViewModel invoke() {
                 FragmentActivity activity = ReportFragment.this.requireActivity();
-                ReportFragment fragment = ReportFragment.this;
-                ViewModelFactory factory = fragment.factory;
+                ViewModelFactory factory = ReportFragment.this.factory;
                 if (factory == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("factory");
                     throw null;
@@ -158,7 +155,6 @@ public final class ReportFragment extends BaseLoadingFragment implements OptionA
                 return ViewModelProviders.of(activity, factory).get(MeViewModel.class);
             }
         });
-        this.meViewModelLazy = lazy;
     }
 
     @Override

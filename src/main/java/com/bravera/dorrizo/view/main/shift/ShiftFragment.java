@@ -105,10 +105,9 @@ public final class ShiftFragment extends BaseLoadingFragment {
   }
 
   static {
-    KProperty[] propertyArray = new KProperty[]{new PropertyReference1Impl(
+    properties = new KProperty[]{new PropertyReference1Impl(
         Reflection
         .getOrCreateKotlinClass(ShiftFragment.class), "viewModel", "getViewModel()Lcom/bravera/dorrizo/view/main/shift/form/ShiftFormViewModel;")};
-    properties = propertyArray;
   }
 
   /**

@@ -182,10 +182,9 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
                     throw null;
                   } else {
                     recyclerView.setAdapter(adapter);
-                    Context context = this.requireContext();
                     // The dialog is built once per view. Its title uses the shift name at this
                     // moment and does not follow later changes to the selection.
-                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this.requireContext());
                     builder.setCancelable(true);
                     StringBuilder title = new StringBuilder();
                     Shift titleShift = this.getViewModel().getSelectedShift().getValue();
