@@ -32,10 +32,10 @@ public final class ShiftSaveObserver<T> implements Observer<Shift> {
             // No result, or a result id other than -1, counts as success. The detail selection is
             // cleared, the form closes, and all three shift lists reload.
             if(savedShift == null || savedShift.getId()!= -1) {
-                ((ShiftDetailViewModel) fragment.shiftDetailViewModel$delegate.getValue()).getSelectedShift().setValue(new Shift());
+                ((ShiftDetailViewModel) fragment.shiftDetailViewModelLazy.getValue()).getSelectedShift().setValue(new Shift());
                 NavHostFragment.findNavController(fragment).navigateUp();
                 //Update shift list
-                Lazy access = fragment.shiftViewModel$delegate;
+                Lazy access = fragment.shiftViewModelLazy;
                 for (int i = 0; i <= 2; i++) {
                     ((ShiftViewModel) access.getValue()).loadShifts(i);
                 }

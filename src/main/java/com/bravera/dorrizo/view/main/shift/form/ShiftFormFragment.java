@@ -64,19 +64,19 @@ public final class ShiftFormFragment extends BaseLoadingFragment {
   public WeekdaySelectionAdapter weekdayPickerAdapter;
 
   // All view models are activity-scoped and created on first access, after viewModelFactory is set.
-  public final Lazy viewModel$delegate = LazyKt.lazy(() ->
+  public final Lazy viewModelLazy = LazyKt.lazy(() ->
       ViewModelProviders.of(requireActivity(), viewModelFactory).get(ShiftFormViewModel.class));
-  public final Lazy projectViewModel$delegate = LazyKt.lazy(() ->
+  public final Lazy projectViewModelLazy = LazyKt.lazy(() ->
       ViewModelProviders.of(requireActivity(), viewModelFactory).get(ProjectViewModel.class));
-  public final Lazy employeeViewModel$delegate = LazyKt.lazy(() ->
+  public final Lazy employeeViewModelLazy = LazyKt.lazy(() ->
       ViewModelProviders.of(requireActivity(), viewModelFactory).get(EmployeeSelectionViewModel.class));
-  public final Lazy shiftDetailViewModel$delegate = LazyKt.lazy(() ->
+  public final Lazy shiftDetailViewModelLazy = LazyKt.lazy(() ->
       ViewModelProviders.of(requireActivity(), viewModelFactory).get(ShiftDetailViewModel.class));
-  public final Lazy shiftViewModel$delegate = LazyKt.lazy(() ->
+  public final Lazy shiftViewModelLazy = LazyKt.lazy(() ->
       ViewModelProviders.of(requireActivity(), viewModelFactory).get(ShiftViewModel.class));
 
   public final ShiftFormViewModel getViewModel() {
-    return (ShiftFormViewModel) viewModel$delegate.getValue();
+    return (ShiftFormViewModel) viewModelLazy.getValue();
   }
 
   public static ShiftFormViewModel viewModelOf(ShiftFormFragment fragment) {
@@ -84,11 +84,11 @@ public final class ShiftFormFragment extends BaseLoadingFragment {
   }
 
   public final ProjectViewModel getProjectViewModel() {
-    return (ProjectViewModel) projectViewModel$delegate.getValue();
+    return (ProjectViewModel) projectViewModelLazy.getValue();
   }
 
   public final EmployeeSelectionViewModel getEmployeeViewModel() {
-    return (EmployeeSelectionViewModel) employeeViewModel$delegate.getValue();
+    return (EmployeeSelectionViewModel) employeeViewModelLazy.getValue();
   }
 
   @Override
