@@ -11,10 +11,10 @@ class NewShiftClickListener(val fragment :ShiftFragment): View.OnClickListener{
 
         // Comparing with false means a null flag also blocks navigation. Setting it before
         // navigating stops repeated taps opening the form twice.
-        if(fragment.viewModel.formOpen.value == false) {
+        if(fragment.shiftFormViewModel.formOpen.value == false) {
 
 
-            fragment.viewModel.formOpen.value = true
+            fragment.shiftFormViewModel.formOpen.value = true
 
             val mainActivity = (fragment.requireActivity() as MainActivity)
 

@@ -24,10 +24,10 @@ public final class ShiftDeleteResultObserver<T> implements Observer<Integer> {
         // On success the shared shift lists are reset and all three (0 to 2) reloaded before
         // leaving the deleted shift's screen.
         if (it != null && it == 2) {  // success
-            ((ShiftViewModel) fragment.shiftViewModel.getValue()).reset();
-            ((ShiftViewModel) fragment.shiftViewModel.getValue()).loadShifts(0);
-            ((ShiftViewModel) fragment.shiftViewModel.getValue()).loadShifts(1);
-            ((ShiftViewModel) fragment.shiftViewModel.getValue()).loadShifts(2);
+            ((ShiftViewModel) fragment.shiftViewModelLazy.getValue()).reset();
+            ((ShiftViewModel) fragment.shiftViewModelLazy.getValue()).loadShifts(0);
+            ((ShiftViewModel) fragment.shiftViewModelLazy.getValue()).loadShifts(1);
+            ((ShiftViewModel) fragment.shiftViewModelLazy.getValue()).loadShifts(2);
             NavHostFragment.findNavController(fragment).navigateUp();
         } else if (it != null && it == 3) {   // failure
             Toast.makeText(fragment.requireContext(), "Delete failed",

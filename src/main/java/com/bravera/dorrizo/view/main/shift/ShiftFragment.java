@@ -37,11 +37,11 @@ public final class ShiftFragment extends BaseLoadingFragment {
   public static final KProperty[] properties;
   public FloatingActionButton addButton;
   public ViewModelFactory factory;
-  private final Lazy viewModel;
+  private final Lazy shiftFormViewModelLazy;
 
   /** The form's view model, created on first access. */
-  public final ShiftFormViewModel getViewModel() {
-    return (ShiftFormViewModel) viewModel.getValue();
+  public final ShiftFormViewModel getShiftFormViewModel() {
+    return (ShiftFormViewModel) shiftFormViewModelLazy.getValue();
   }
 
   @Override
@@ -115,7 +115,7 @@ public final class ShiftFragment extends BaseLoadingFragment {
    * after factory has been assigned.
    */
   public ShiftFragment() {
-    this.viewModel = LazyKt.lazy(new ShiftFormViewModelInitializer());
+    this.shiftFormViewModelLazy = LazyKt.lazy(new ShiftFormViewModelInitializer());
   }
 
   /**

@@ -84,10 +84,10 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
   public EmployeeAdapter employeeAdapter;
   public RecyclerView employeeRecyclerView;
   public AlertDialog confirmDialog;
-  public final Lazy viewModel;
-  public final Lazy shiftViewModel;
-  public final Lazy shiftFormViewModel;
-  public final Lazy employeeViewModel;
+  public final Lazy viewModelLazy;
+  public final Lazy shiftViewModelLazy;
+  public final Lazy shiftFormViewModelLazy;
+  public final Lazy employeeViewModelLazy;
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -430,17 +430,17 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
    * factory to be set and the fragment to be attached.
    */
   public final ShiftDetailViewModel getViewModel() {
-    Lazy lazyViewModel = this.viewModel;
+    Lazy lazyViewModel = this.viewModelLazy;
     KProperty property = properties[0];
     return (ShiftDetailViewModel)lazyViewModel.getValue();
   }
 
   public final ShiftFormViewModel getShiftFormViewModel() {
-    return (ShiftFormViewModel)this.shiftFormViewModel.getValue();
+    return (ShiftFormViewModel)this.shiftFormViewModelLazy.getValue();
   }
 
   public final EmployeeSelectionViewModel getEmployeeViewModel() {
-    return (EmployeeSelectionViewModel)this.employeeViewModel.getValue();
+    return (EmployeeSelectionViewModel)this.employeeViewModelLazy.getValue();
   }
 
   /**
@@ -483,10 +483,10 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
    * must come after factory is set and while the fragment is attached.
    */
   public ShiftDetailFragment() {
-    this.viewModel = LazyKt.lazy(new ShiftDetailViewModelInitializer());
-    this.shiftViewModel = LazyKt.lazy(new ShiftViewModelInitializer());
-    this.shiftFormViewModel = LazyKt.lazy(new ShiftFormViewModelInitializer());
-    this.employeeViewModel = LazyKt.lazy(new EmployeeViewModelInitializer());
+    this.viewModelLazy = LazyKt.lazy(new ShiftDetailViewModelInitializer());
+    this.shiftViewModelLazy = LazyKt.lazy(new ShiftViewModelInitializer());
+    this.shiftFormViewModelLazy = LazyKt.lazy(new ShiftFormViewModelInitializer());
+    this.employeeViewModelLazy = LazyKt.lazy(new EmployeeViewModelInitializer());
   }
 
   /**
