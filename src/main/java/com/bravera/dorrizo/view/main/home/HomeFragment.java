@@ -29,20 +29,14 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 public final class HomeFragment extends BaseLoadingFragment {
-    public static final KProperty[] propertyDelegates;
     public Toolbar toolbar;
     public final Lazy viewModelLazy;
     public ViewModelFactory factory;
 
     public final ProjectViewModel getProjectViewModel() {
-        Lazy viewModelLazy = this.viewModelLazy;
-        KProperty property = propertyDelegates[0];
-        return (ProjectViewModel) viewModelLazy.getValue();
+        return (ProjectViewModel) this.viewModelLazy.getValue();
     }
 
     @Override
@@ -87,14 +81,6 @@ public final class HomeFragment extends BaseLoadingFragment {
         Intrinsics.checkNotNullExpressionValue(foundView, "view.findViewById(R.id.home_toolbar)");
         this.toolbar = (Toolbar) foundView;
         this.getProjectViewModel().selectedProject.observe(this.getViewLifecycleOwner(), new ToolbarTitleObserver(this));
-    }
-
-    static {
-        KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HomeFragment.class), "projectViewModel", "getProjectViewModel()Lcom/bravera/dorrizo/view/main/project/ProjectViewModel;");
-        Reflection.property1(reference);
-        properties[0] = reference;
-        propertyDelegates = properties;
     }
 
     public HomeFragment() {

@@ -26,12 +26,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 public final class ChangePasswordFragment extends BaseLoadingFragment {
-    public static final KProperty[] propertyDelegates;
     public android.widget.TextView oldPassword;
     public android.widget.TextView newPassword;
     public android.widget.TextView confirmPassword;
@@ -41,9 +37,7 @@ public final class ChangePasswordFragment extends BaseLoadingFragment {
     public ViewModelFactory factory;
 
     public final MeViewModel getViewModel() {
-        Lazy viewModelLazy = this.viewModelLazy;
-        KProperty property = propertyDelegates[0];
-        return (MeViewModel) viewModelLazy.getValue();
+        return (MeViewModel) this.viewModelLazy.getValue();
     }
 
     @Override
@@ -85,14 +79,6 @@ public final class ChangePasswordFragment extends BaseLoadingFragment {
         this.message = (android.widget.TextView) foundView;
         ((Button) view.findViewById(R.id.change_password)).setOnClickListener(new SubmitPasswordClickListener(this));
         this.getViewModel().passwordChanged.observe(this.getViewLifecycleOwner(), new PasswordChangeObserver(this));
-    }
-
-    static {
-        KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChangePasswordFragment.class), "viewModel", "getViewModel()Lcom/bravera/dorrizo/view/main/me/MeViewModel;");
-        Reflection.property1(reference);
-        properties[0] = reference;
-        propertyDelegates = properties;
     }
 
     public ChangePasswordFragment() {

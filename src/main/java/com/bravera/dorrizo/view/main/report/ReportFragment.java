@@ -33,15 +33,11 @@ import kotlin.collections.EmptyList;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class ReportFragment extends BaseLoadingFragment implements OptionAdapter.OptionClickListener {
-    public static final KProperty[] propertyDelegates;
     public OptionAdapter optionAdapter;
     public RecyclerView recyclerView;
     public Toolbar toolbar;
@@ -50,17 +46,13 @@ public final class ReportFragment extends BaseLoadingFragment implements OptionA
     public ViewModelFactory factory;
 
     public final ReportViewModel getViewModel() {
-        Lazy viewModelLazy = this.viewModelLazy;
-        KProperty property = propertyDelegates[0];
-        return (ReportViewModel) viewModelLazy.getValue();
+        return (ReportViewModel) this.viewModelLazy.getValue();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Lazy meViewModelLazy = this.meViewModelLazy;
-        KProperty property = propertyDelegates[1];
-        ((MeViewModel) meViewModelLazy.getValue()).openedScreen.setValue(0);
+        ((MeViewModel) this.meViewModelLazy.getValue()).openedScreen.setValue(0);
     }
 
     @Override
@@ -119,17 +111,6 @@ public final class ReportFragment extends BaseLoadingFragment implements OptionA
             BuildersKt.launch(ViewModelKt.getViewModelScope(reportViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadOptionsCoroutine.loadOptions(reportViewModel, continuation));
         }
 
-    }
-
-    static {
-        KProperty[] properties = new KProperty[2];
-        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ReportFragment.class), "viewModel", "getViewModel()Lcom/bravera/dorrizo/view/main/report/ReportViewModel;");
-        Reflection.property1(reference);
-        properties[0] = reference;
-        PropertyReference1Impl meReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ReportFragment.class), "meViewModel", "getMeViewModel()Lcom/bravera/dorrizo/view/main/me/MeViewModel;");
-        Reflection.property1(meReference);
-        properties[1] = meReference;
-        propertyDelegates = properties;
     }
 
     public ReportFragment() {

@@ -25,16 +25,12 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 /**
  * Fragment that shows the ongoing, upcoming and past shifts as tabs.
  */
 public final class ShiftFragment extends BaseLoadingFragment {
 
-  public static final KProperty[] properties;
   public FloatingActionButton addButton;
   public ViewModelFactory factory;
   private final Lazy shiftFormViewModelLazy;
@@ -102,12 +98,6 @@ public final class ShiftFragment extends BaseLoadingFragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-  }
-
-  static {
-    properties = new KProperty[]{new PropertyReference1Impl(
-        Reflection
-        .getOrCreateKotlinClass(ShiftFragment.class), "viewModel", "getViewModel()Lcom/bravera/dorrizo/view/main/shift/form/ShiftFormViewModel;")};
   }
 
   /**

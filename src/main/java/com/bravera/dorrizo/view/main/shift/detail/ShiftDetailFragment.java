@@ -50,9 +50,6 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 /**
  * Fragment that shows the details of the selected shift: its name, dates, times,
@@ -60,19 +57,6 @@ import kotlin.reflect.KProperty;
  */
 public final class ShiftDetailFragment extends BaseLoadingFragment implements EmployeeAdapter.OnEmployeeClickListener {
 
-  /**
-   * Entry order matches the lazy fields: 0 viewModel, 1 shiftViewModel, 2 shiftFormViewModel, 3
-   * employeeViewModel. getViewModel reads index 0.
-   */
-  public static final KProperty[] properties = new KProperty[]{new PropertyReference1Impl(
-      Reflection
-      .getOrCreateKotlinClass(ShiftDetailFragment.class), "viewModel", "getViewModel()Lcom/bravera/dorrizo/view/main/shift/detail/ShiftDetailViewModel;"), new PropertyReference1Impl(
-      Reflection
-      .getOrCreateKotlinClass(ShiftDetailFragment.class), "shiftViewModel", "getShiftViewModel()Lcom/bravera/dorrizo/view/main/shift/ShiftViewModel;"), new PropertyReference1Impl(
-      Reflection
-      .getOrCreateKotlinClass(ShiftDetailFragment.class), "shiftFormViewModel", "getShiftFormViewModel()Lcom/bravera/dorrizo/view/main/shift/form/ShiftFormViewModel;"), new PropertyReference1Impl(
-      Reflection
-      .getOrCreateKotlinClass(ShiftDetailFragment.class), "employeeViewModel", "getEmployeeViewModel()Lcom/bravera/dorrizo/view/main/selection/EmployeeSelectionViewModel;")};
   public RequestManager requestManager;
   public ViewModelFactory factory;
   public Toolbar toolbar;
@@ -430,9 +414,7 @@ public final class ShiftDetailFragment extends BaseLoadingFragment implements Em
    * factory to be set and the fragment to be attached.
    */
   public final ShiftDetailViewModel getViewModel() {
-    Lazy lazyViewModel = this.viewModelLazy;
-    KProperty property = properties[0];
-    return (ShiftDetailViewModel)lazyViewModel.getValue();
+    return (ShiftDetailViewModel)this.viewModelLazy.getValue();
   }
 
   public final ShiftFormViewModel getShiftFormViewModel() {
