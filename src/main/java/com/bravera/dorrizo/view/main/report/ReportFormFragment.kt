@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.bravera.dorrizo.R
 import app.ui.base.BaseLoadingFragment
 import app.data.viewmodel.ViewModelFactory
-import app.report.ReportFormNavigateUpListener as ToolbarNavigationListener
+import app.report.ReportFormNavigateUpListener
 import app.report.ReportViewModel
 import com.bravera.dorrizo.model.Option
 import app.selection.SingleSelectionViewModel
@@ -86,11 +86,11 @@ class ReportFormFragment : BaseLoadingFragment(), DatePickerDialog.OnDateSetList
         }
 
         /**
-         * The type is stored before showing, because onDateSet reads it to choose the target
+         * The date field is stored before showing, because onDateSet reads it to choose the target
          * field.
          */
-        fun showDatePicker(fragment: ReportFormFragment, type: Int) {
-            fragment.viewModel.dateField.value = type
+        fun showDatePicker(fragment: ReportFormFragment, dateField: Int) {
+            fragment.viewModel.dateField.value = dateField
             fragment.datePickerDialog.show()
         }
     }
@@ -101,7 +101,7 @@ class ReportFormFragment : BaseLoadingFragment(), DatePickerDialog.OnDateSetList
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         toolbar = view.findViewById(R.id.toolbar)
-        toolbar.setNavigationOnClickListener(ToolbarNavigationListener(this))
+        toolbar.setNavigationOnClickListener(ReportFormNavigateUpListener(this))
         toolbar.title = viewModel.selectedOption.value?.name
         toolbar.title = viewModel.selectedOption.value?.name
         // A blank subtitle leaves the toolbar without one.
@@ -240,10 +240,10 @@ class ReportFormFragment : BaseLoadingFragment(), DatePickerDialog.OnDateSetList
                 if (stateEditText.text.isBlank()) return
                 // The state text names the file only; the query sends stateId.
                 val state = stateEditText.text.toString().replace(" ", "-").toLowerCase(Locale.getDefault())
-                val indexState = viewModel.stateId.value
+                val stateId = viewModel.stateId.value
 
                 filename = "area-$state.pdf"
-                url = "report/area?state=$indexState"
+                url = "report/area?state=$stateId"
             }
         }
 
