@@ -42,7 +42,7 @@ public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListene
         uuid = "";
       }
 
-      ((ReportViewModel) fragment.reportViewModel.getValue()).selectedOption.setValue(new Option(-2, "Individual Report", "individual", name, uuid));
+      ((ReportViewModel) fragment.reportViewModelLazy.getValue()).selectedOption.setValue(new Option(-2, "Individual Report", "individual", name, uuid));
       // The option is stored first, so the report view model already holds it when the form opens.
       NavHostFragment.findNavController(fragment).navigate(R.id.action_employeeDetailFragment_to_reportFormFragment, null, null);
     }

@@ -41,7 +41,7 @@ public final class EmployeeDetailFragment extends BaseLoadingFragment {
     /**
      * invoke reads viewModelFactory when it runs, so the factory must be set before then.
      */
-    public final Lazy viewModel = LazyKt.lazy(
+    public final Lazy viewModelLazy = LazyKt.lazy(
         new Function0<Object>() {
         @Override public Object invoke() {
             return ViewModelProviders.of(requireActivity(), viewModelFactory)
@@ -49,7 +49,7 @@ public final class EmployeeDetailFragment extends BaseLoadingFragment {
         }});
 
     public final EmployeeDetailViewModel getViewModel() {
-        return (EmployeeDetailViewModel) viewModel.getValue();
+        return (EmployeeDetailViewModel) viewModelLazy.getValue();
     }
 
     /**
@@ -59,7 +59,7 @@ public final class EmployeeDetailFragment extends BaseLoadingFragment {
         return fragment.getViewModel();
     }
 
-    public final Lazy reportViewModel = LazyKt.lazy(
+    public final Lazy reportViewModelLazy = LazyKt.lazy(
         new Function0<Object>() {
         @Override public Object invoke() {
             return ViewModelProviders.of(requireActivity(), viewModelFactory)
