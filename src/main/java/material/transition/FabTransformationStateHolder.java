@@ -1,6 +1,0 @@
-package material.transition;
-
-/**
- * Adds nothing to its superclass; it only gives it this name.
- */
-public class FabTransformationStateHolder extends com.google.android.material.floatingactionbutton.FloatingActionButton.Behavior {}
