@@ -61,13 +61,13 @@ public final class ShiftFormClickListener implements
             Project selectedProject = ShiftFormFragment.viewModelOf((ShiftFormFragment) this.target).project.getValue();
             // -1 means no project is chosen. That case, or an employee list already open, shows
             // the toast instead.
-            int id = selectedProject != null ? selectedProject.getId() : -1;
-            if (id == -1 || !Intrinsics.areEqual(((ShiftFormFragment) this.target).getEmployeeViewModel().listOpen.getValue(), false)) {
+            int projectId = selectedProject != null ? selectedProject.getId() : -1;
+            if (projectId == -1 || !Intrinsics.areEqual(((ShiftFormFragment) this.target).getEmployeeViewModel().listOpen.getValue(), false)) {
                 proceed = false;
             }
             if (proceed) {
                 ((ShiftFormFragment) this.target).getEmployeeViewModel().listOpen.setValue(true);
-                ((ShiftFormFragment) this.target).getEmployeeViewModel().projectId.setValue(id);
+                ((ShiftFormFragment) this.target).getEmployeeViewModel().projectId.setValue(projectId);
                 NavHostFragment.findNavController((ShiftFormFragment) this.target).navigate(R.id.action_shiftFormFragment_to_employeeSelection, null, null);
                 // Returning here skips the toast.
                 return;

@@ -121,20 +121,20 @@ public final class ShiftAdapter extends RecyclerView.Adapter {
 
         int matchedDays = 0;
         int dayIndex = 0;
-        String startS = this.shifts.get(pos).getStartTime();
+        String rawStartTime = this.shifts.get(pos).getStartTime();
         // A null start time ends the bind with a NullPointerException. Only text that cannot be
         // parsed falls back to an empty string.
-        if(startS == null) {
-            Intrinsics.checkParameterIsNotNull(startS, "date");
+        if(rawStartTime == null) {
+            Intrinsics.checkParameterIsNotNull(rawStartTime, "date");
             throw null;
         }
         // Times arrive as 24-hour "HH:mm:ss" and are shown as 12-hour with a marker, for example
         // "14:05:00" becomes "2:05PM" in an English locale.
         String to = "h:mma";
         String from = "HH:mm:ss";
-        String start = "";
+        String fallback = "";
         try {
-            Date originalDate = (new SimpleDateFormat(from, Locale.getDefault())).parse(startS);
+            Date originalDate = (new SimpleDateFormat(from, Locale.getDefault())).parse(rawStartTime);
             SimpleDateFormat targetSdf = new SimpleDateFormat(to, Locale.getDefault());
 
             if(originalDate == null){
@@ -143,7 +143,7 @@ public final class ShiftAdapter extends RecyclerView.Adapter {
             startTime = targetSdf.format(originalDate);
             Intrinsics.checkExpressionValueIsNotNull(startTime, "SimpleDateFormat(to, Loc…t(originalDate ?: Date())");
         } catch (Exception e) {
-            startTime = start;
+            startTime = fallback;
         }
         String endTime = this.shifts.get(pos).getEndTime();
         if(endTime == null) {
@@ -152,7 +152,7 @@ public final class ShiftAdapter extends RecyclerView.Adapter {
         }
         to = "h:mma";
         from = "HH:mm:ss";
-        start = "";
+        fallback = "";
         try {
             Date originalDate = (new SimpleDateFormat(from, Locale.getDefault())).parse(endTime);
             SimpleDateFormat targetSdf = new SimpleDateFormat(to, Locale.getDefault());
@@ -164,7 +164,7 @@ public final class ShiftAdapter extends RecyclerView.Adapter {
             Intrinsics.checkExpressionValueIsNotNull(endTime, "SimpleDateFormat(to, Loc…t(originalDate ?: Date())");
         } catch (Exception e) {
             // The end time follows the same rules as the start time: empty on a parse failure.
-            endTime = start;
+            endTime = fallback;
         }
 
         shiftHolder.name.setText(this.shifts.get(pos).getName());

@@ -40,13 +40,13 @@ public final class ShiftFormStaffObserver<T> implements Observer<List<String>> {
             // The count fills the selected_staff string. For example, 3 employees format with 3.
             selectedStaff.setText(fragment.getResources().getString(R.string.selected_staff,it.size()));
         } else {
-            EditText selectedStaff2 = fragment.selectedStaff;
-            if(selectedStaff2 == null){
+            EditText selectedStaff = fragment.selectedStaff;
+            if(selectedStaff == null){
                 Intrinsics.throwUninitializedPropertyAccessException("selectedStaff");
                 throw null;
             }
             // With no employees selected, the field is cleared.
-            selectedStaff2.setText("");
+            selectedStaff.setText("");
         }
     }
 }

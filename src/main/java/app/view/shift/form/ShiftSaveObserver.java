@@ -35,9 +35,9 @@ public final class ShiftSaveObserver<T> implements Observer<Shift> {
                 ((ShiftDetailViewModel) fragment.shiftDetailViewModelLazy.getValue()).getSelectedShift().setValue(new Shift());
                 NavHostFragment.findNavController(fragment).navigateUp();
                 //Update shift list
-                Lazy access = fragment.shiftViewModelLazy;
+                Lazy shiftViewModelLazy = fragment.shiftViewModelLazy;
                 for (int i = 0; i <= 2; i++) {
-                    ((ShiftViewModel) access.getValue()).loadShifts(i);
+                    ((ShiftViewModel) shiftViewModelLazy.getValue()).loadShifts(i);
                 }
                 return;
             }
