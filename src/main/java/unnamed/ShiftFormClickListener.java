@@ -84,7 +84,7 @@ public final class ShiftFormClickListener implements
                 MutableLiveData<String> shiftName = ((ShiftFormFragment) this.target).getViewModel().name;
                 EditText editText = ((ShiftFormFragment) this.target).nameText;
                 if (editText != null) {
-                    // The shift name is read back from viewModel below, so it must be stored first.
+                    // The shift name is read back from viewModel.name below, so it must be stored first.
                     shiftName.setValue(editText.getText().toString());
                     MutableLiveData<Integer> recurringDay = ((ShiftFormFragment) this.target).getViewModel().recurringDay;
                     WeekdaySelectionAdapter weekdaySelectionAdapter = ((ShiftFormFragment) this.target).weekdayPickerAdapter;
