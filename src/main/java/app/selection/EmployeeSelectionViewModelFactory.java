@@ -20,8 +20,7 @@ public final class EmployeeSelectionViewModelFactory implements Factory {
 
     @Override
     public Object get() {
-        final EmployeeRepository employeeRepository = repositoryProvider.get();
-        return new EmployeeSelectionViewModel(employeeRepository);
+        return new EmployeeSelectionViewModel(repositoryProvider.get());
     }
 
 }

@@ -1,8 +1,6 @@
 package app.selection;
 
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.ProgressBar;
 
 import androidx.lifecycle.Observer;
 
@@ -22,9 +20,7 @@ public final class ProgressObserver<T> implements Observer {
     @Override
     public void onChanged(Object o) {
         Boolean it = (Boolean) o;
-        final ProgressBar progressBar = fragment.progressBar;
-        progressBar.setVisibility(it ? View.VISIBLE : View.GONE);
-        final ImageButton imageButton = fragment.saveButton;
-        imageButton.setVisibility(it ? View.GONE : View.VISIBLE);
+        fragment.progressBar.setVisibility(it ? View.VISIBLE : View.GONE);
+        fragment.saveButton.setVisibility(it ? View.GONE : View.VISIBLE);
     }
 }

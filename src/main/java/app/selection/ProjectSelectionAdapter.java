@@ -58,8 +58,7 @@ public final class ProjectSelectionAdapter extends RecyclerView.Adapter {
 
         public ProjectViewHolder(View view) {
             super(view);
-            View v = view.findViewById(R.id.project_checkbox);
-            checkBox = (CheckedTextView) v;
+            checkBox = (CheckedTextView) view.findViewById(R.id.project_checkbox);
             checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {

@@ -51,8 +51,7 @@ public final class SingleOptionAdapter extends RecyclerView.Adapter {
 
         public OptionViewHolder(View view) {
             super(view);
-            View v = view.findViewById(R.id.option);
-            nameView = (TextView) v;
+            nameView = (TextView) view.findViewById(R.id.option);
             view.setOnClickListener(this);
         }
 

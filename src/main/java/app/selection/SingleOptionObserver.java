@@ -1,7 +1,5 @@
 package app.selection;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.bravera.dorrizo.view.main.selection.SingleSelectionFragment;
 
 import androidx.lifecycle.Observer;
@@ -20,11 +18,7 @@ public final class SingleOptionObserver<T> implements Observer<Object> {
 
     @Override
     public void onChanged(Object o) {
-        List it = (List) o;
-        final SingleOptionAdapter adapter =  fragment.optionAdapter;
-        adapter.options = it;
-        // The same adapter is read again through its base type only to call the notify method.
-        final RecyclerView.Adapter baseAdapter =  fragment.optionAdapter;
-        baseAdapter.notifyDataSetChanged();
+        fragment.optionAdapter.options = (List) o;
+        fragment.optionAdapter.notifyDataSetChanged();
     }
 }

@@ -16,9 +16,7 @@ class NewShiftClickListener(val fragment :ShiftFragment): View.OnClickListener{
 
             fragment.shiftFormViewModel.formOpen.value = true
 
-            val mainActivity = (fragment.requireActivity() as MainActivity)
-
-            mainActivity.detailNavController.navigate(R.id.action_placeHolderFragment_to_shiftFormFragment)
+            (fragment.requireActivity() as MainActivity).detailNavController.navigate(R.id.action_placeHolderFragment_to_shiftFormFragment)
         }
     }
 

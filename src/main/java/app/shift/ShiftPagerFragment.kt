@@ -78,8 +78,7 @@ class ShiftPagerFragment : BaseLoadingFragment(),ShiftAdapter.OnShiftClickListen
                 if (employeeViewModel.listOpen.value != true) {
 
                     detailViewModel.selectedShift.value = item
-                    val mainActivity = (requireActivity() as MainActivity)
-                    mainActivity.detailNavController.navigate(R.id.action_placeHolderFragment_to_shiftDetailFragment)
+                    (requireActivity() as MainActivity).detailNavController.navigate(R.id.action_placeHolderFragment_to_shiftDetailFragment)
                 }
             }
         }

@@ -21,7 +21,6 @@ public final class ShiftViewModelFactory implements Factory {
 
         @Override
         public Object get() {
-            ShiftRepository shiftRepository = shiftRepositoryProvider.get();
-            return new ShiftViewModel(shiftRepository);
+            return new ShiftViewModel(shiftRepositoryProvider.get());
         }
     }

@@ -54,8 +54,7 @@ public final class ProjectAdapter extends RecyclerView.Adapter {
 
         public ProjectViewHolder(View view) {
             super(view);
-            View v = view.findViewById(R.id.project_name);
-            nameView = (TextView) v;
+            nameView = (TextView) view.findViewById(R.id.project_name);
             view.setOnClickListener(this);
         }
 

@@ -19,9 +19,7 @@ public final class ProjectListObserver implements Observer {
 
     @Override
     public void onChanged(Object o) {
-        List projects = (List) o;
-        final ProjectAdapter adapter = fragment.adapter;
-        adapter.projects = projects;
+        fragment.adapter.projects = (List) o;
         fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -10,7 +10,6 @@ public final class AlertDetailViewModel extends ViewModel {
 
     public AlertDetailViewModel() {
         // Starts with an empty Alert, so the first observed value is not null.
-        Alert it = new Alert();
-        alert = new MutableLiveData<>(it);
+        alert = new MutableLiveData<>(new Alert());
     }
 }
