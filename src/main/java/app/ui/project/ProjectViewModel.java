@@ -12,7 +12,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Holds the full project list, the filtered results, the current selection, the loading flag and
+ * Holds the full project list, the filtered results, the current selection, the "All Pins" flag and
  * the flag that is set while the project list is open.
  */
 public final class ProjectViewModel extends ViewModel {
@@ -41,9 +41,9 @@ public final class ProjectViewModel extends ViewModel {
     public final MutableLiveData<Project> selectedProject = new MutableLiveData<>(new Project());
 
     /**
-     * Starts as true, so the list shows as loading until something clears the flag.
+     * Starts as true, so the fetched list is headed by the default "All Pins" project.
      */
-    public final MutableLiveData<Boolean> loading =
+    public final MutableLiveData<Boolean> includeAllPins =
             new MutableLiveData<Boolean>(true);
 
     public final MutableLiveData<Boolean> listOpen =
