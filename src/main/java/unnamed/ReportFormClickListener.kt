@@ -11,16 +11,16 @@ import com.bravera.dorrizo.model.Option
 import com.bravera.dorrizo.view.main.report.ReportFormFragment
 
 /**
- * type picks the action: 0 to 2 open a date picker, 3 and 4 open a single selection, 5 generates
+ * action picks the branch: 0 to 2 open a date picker, 3 and 4 open a single selection, 5 generates
  * the report, and any other value throws. Every branch casts fragment to ReportFormFragment.
  */
 class ReportFormClickListener(
-    val type: Int,
+    val action: Int,
     val fragment: Any
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        when (type) {
+        when (action) {
             0 -> {
                 ReportFormFragment.showDatePicker(fragment as ReportFormFragment, 0)
             }
@@ -28,7 +28,7 @@ class ReportFormClickListener(
                 ReportFormFragment.showDatePicker(fragment as ReportFormFragment, 1)
             }
             2 -> {
-                // Type 2 opens the same picker index as type 0.
+                // Action 2 opens the same picker index as action 0.
                 ReportFormFragment.showDatePicker(fragment as ReportFormFragment, 0)
             }
             3 -> {

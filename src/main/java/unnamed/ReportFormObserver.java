@@ -80,11 +80,11 @@ public final class ReportFormObserver implements Observer<Object> {
             Option option = (Option) obj;
             // Options with an id of -2 or lower are ignored, while -1 and above are applied.
             if (option.getId() > -2) {
-                Integer reportType = ReportFormFragment.viewModelOf((ReportFormFragment) this.target).selectionType.getValue();
+                Integer selectionType = ReportFormFragment.viewModelOf((ReportFormFragment) this.target).selectionType.getValue();
                 EditText editText;
-                // Report type 3 takes the option as the pin and type 2 as the state. Any other
+                // Selection type 3 takes the option as the pin and type 2 as the state. Any other
                 // type, or none yet, ignores the option.
-                if (reportType != null && reportType == 3) {
+                if (selectionType != null && selectionType == 3) {
                     ReportFormFragment.viewModelOf((ReportFormFragment) this.target).pin.setValue(option.getId());
                     editText = ((ReportFormFragment) this.target).pinEditText;
                     if (editText != null) {
@@ -96,7 +96,7 @@ public final class ReportFormObserver implements Observer<Object> {
                         Intrinsics.throwUninitializedPropertyAccessException("pinEditText");
                         throw null;
                     }
-                } else if (reportType == null || reportType != 2) {
+                } else if (selectionType == null || selectionType != 2) {
                     return;
                 } else {
                     ReportFormFragment.viewModelOf((ReportFormFragment) this.target).stateId.setValue(option.getId());
