@@ -13,7 +13,7 @@ public class RevealEndListener extends AnimatorListenerAdapter {
   /**
    * The outer behavior argument is not stored.
    */
-  public RevealEndListener(FabTransformationBehavior outerClass, CircularRevealWidget revealView) {
+  public RevealEndListener(FabTransformationBehavior behavior, CircularRevealWidget revealView) {
     this.revealView = revealView;
   }
   @Override

@@ -12,7 +12,7 @@ public class RevealInvalidateListener implements ValueAnimator.AnimatorUpdateLis
   /**
    * The outer behavior argument is not kept; only the view is stored.
    */
-  public RevealInvalidateListener(FabTransformationBehavior outerClass, View paddedView) {
+  public RevealInvalidateListener(FabTransformationBehavior behavior, View paddedView) {
     this.paddedView = paddedView;
   }
 

@@ -15,7 +15,7 @@ public class RevealOverlayListener extends AnimatorListenerAdapter {
   /**
    * The outer behavior argument is unused; only the widget and drawable are kept.
    */
-  public RevealOverlayListener(FabTransformationBehavior outerClass, CircularRevealWidget revealView, Drawable drawable) {
+  public RevealOverlayListener(FabTransformationBehavior behavior, CircularRevealWidget revealView, Drawable drawable) {
     this.revealView = revealView;
     this.drawable = drawable;
   }
