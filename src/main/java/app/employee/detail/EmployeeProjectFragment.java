@@ -26,9 +26,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -37,11 +34,10 @@ import kotlinx.coroutines.CoroutineStart;
  * activity.
  */
 public final class EmployeeProjectFragment extends BaseLoadingFragment {
-  public static final KProperty[] delegatedProperties;
   public ViewModelFactory factory;
   public RecyclerView recyclerView;
   public EmployeeProjectAdapter adapter;
-  public final Lazy viewModel$delegate;
+  public final Lazy viewModelLazy;
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -79,15 +75,11 @@ public final class EmployeeProjectFragment extends BaseLoadingFragment {
     // The first access here runs the lazy initializer, so factory must already be injected.
     // Observing with the view lifecycle owner drops the observer when the view is destroyed, so a
     // recreated view does not stack a second one.
-    Lazy delegate = this.viewModel$delegate;
-    KProperty property = delegatedProperties[0];
-    ((EmployeeDetailViewModel) delegate.getValue()).projects.observe(this.getViewLifecycleOwner(), new ProjectListObserver(this));
+    ((EmployeeDetailViewModel) this.viewModelLazy.getValue()).projects.observe(this.getViewLifecycleOwner(), new ProjectListObserver(this));
 
     // Each view creation starts a new load. It runs in the view model's scope, so it continues
     // past view destruction and stops when the view model is cleared.
-    delegate = this.viewModel$delegate;
-    property = delegatedProperties[0];
-    EmployeeDetailViewModel viewModel = (EmployeeDetailViewModel) delegate.getValue();
+    EmployeeDetailViewModel viewModel = (EmployeeDetailViewModel) this.viewModelLazy.getValue();
     if (viewModel == null) {
       throw null;
     }
@@ -128,16 +120,6 @@ public final class EmployeeProjectFragment extends BaseLoadingFragment {
         return ViewModelProviders.of(activity, viewModelFactory).get(EmployeeDetailViewModel.class);
       }
     }
-    this.viewModel$delegate = LazyKt.lazy(new ViewModelInitializer());
-  }
-
-  static {
-    // Holds the viewModel property reference at index 0, which matches the reads of
-    // delegatedProperties[0].
-    KProperty[] properties = new KProperty[1];
-    PropertyReference1Impl viewModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EmployeeProjectFragment.class), "viewModel", "getViewModel()Lcom/bravera/dorrizo/view/main/employee/EmployeeDetailViewModel;");
-    Reflection.property1(viewModelProperty);
-    properties[0] = viewModelProperty;
-    delegatedProperties = properties;
+    this.viewModelLazy = LazyKt.lazy(new ViewModelInitializer());
   }
 }
