@@ -5,7 +5,7 @@ class AllProjectLoader(
 ) {
 
     suspend operator fun invoke() {
-        // There is no withContext here, so getProjects runs in the caller's context.
+        // getProjects moves to the IO dispatcher itself; the value is set back in the caller's context.
         viewModel.allProjects.value = viewModel.projectRepository.getProjects()
     }
 }
