@@ -39,12 +39,12 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
       }
       editButton.show();
     } else {
-      FloatingActionButton editButton2 = fragment.editButton;
-      if (editButton2 == null) {
+      FloatingActionButton editButton = fragment.editButton;
+      if (editButton == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editButton");
         throw null;
       }
-      editButton2.hide();
+      editButton.hide();
     }
   }
 
