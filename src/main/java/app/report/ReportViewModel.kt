@@ -35,7 +35,8 @@ class ReportViewModel(val reportRepository :ReportRepository,
     val dateField : MutableLiveData<Int> = MutableLiveData(0)
 
     /**
-     * Both start at -1, which is never a valid id or list position.
+     * Both start at -1, which no state option has as its id. reportIndex is only ever set, here and
+     * in reset(); nothing reads it.
      */
     @JvmField
     val stateId : MutableLiveData<Int> = MutableLiveData(-1)
