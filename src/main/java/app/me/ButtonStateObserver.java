@@ -16,23 +16,24 @@ public final class ButtonStateObserver implements Observer<Object> {
     }
 
     /**
-     * All three buttons are enabled only for state 0, and null or any other value disables them.
+     * All three buttons are enabled only while no screen is open (0), and null or any other value
+     * disables them.
      * They are set in order logout, change password, report. A missing button throws after the
      * earlier ones were changed.
      */
     @Override public void onChanged(Object o) {
-        Integer state = (Integer) o;
+        Integer openedScreen = (Integer) o;
 
         MeFragment fragment = this.fragment;
         Button logoutButton = fragment.logoutButton;
         if (logoutButton != null) {
-            logoutButton.setEnabled(state != null && state == 0);
+            logoutButton.setEnabled(openedScreen != null && openedScreen == 0);
             Button changePasswordButton = fragment.changePasswordButton;
             if (changePasswordButton != null) {
-                changePasswordButton.setEnabled(state != null && state == 0);
+                changePasswordButton.setEnabled(openedScreen != null && openedScreen == 0);
                 Button generateReportButton = fragment.generateReportButton;
                 if (generateReportButton != null) {
-                    generateReportButton.setEnabled(state != null && state == 0);
+                    generateReportButton.setEnabled(openedScreen != null && openedScreen == 0);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("generateReportButton");

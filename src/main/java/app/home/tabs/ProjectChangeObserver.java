@@ -46,9 +46,9 @@ public final class ProjectChangeObserver implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("projectViewModel");
             throw null;
         } else if (fragment.getAdapter().alerts.isEmpty()) {
-            HomeViewModel viewModel2 = AlertListFragment.getViewModel(fragment);
-            Bundle arguments2 = fragment.getArguments();
-            viewModel2.loadAlerts(arguments2 != null ? arguments2.getInt("tab") : 0);
+            HomeViewModel viewModel = AlertListFragment.getViewModel(fragment);
+            Bundle arguments = fragment.getArguments();
+            viewModel.loadAlerts(arguments != null ? arguments.getInt("tab") : 0);
         }
     }
 }
