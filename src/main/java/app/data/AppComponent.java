@@ -41,11 +41,11 @@ import app.ui.main.alert.AlertDetailViewModel;
 import app.ui.main.alert.AlertDetailViewModelProvider;
 import app.employee.detail.EmployeeAlertFragment;
 import app.employee.detail.EmployeeDetailViewModel;
-import app.employee.detail.EmployeeDetailViewModel_Factory;
+import app.employee.detail.EmployeeDetailViewModelFactory;
 import app.employee.detail.EmployeePagerFragment;
 import app.employee.detail.EmployeeProjectFragment;
 import app.employee.detail.EmployeeViewModel;
-import app.employee.detail.EmployeeViewModel_Factory;
+import app.employee.detail.EmployeeViewModelFactory;
 import app.home.tabs.AlertListFragment;
 import app.home.tabs.HomeViewModel;
 import app.home.tabs.HomeViewModelFactory;
@@ -297,7 +297,7 @@ public final class AppComponent implements BaseApplicationInjector {
                 DoubleCheck.provider(new EmployeeRepositoryProvider(employeeServiceProvider));
 
         this.employeeViewModelProvider =
-                new EmployeeViewModel_Factory(employeeRepositoryProvider);
+                new EmployeeViewModelFactory(employeeRepositoryProvider);
 
         this.projectViewModelProvider =
                 new ProjectViewModelFactory(projectRepositoryProvider);
@@ -305,7 +305,7 @@ public final class AppComponent implements BaseApplicationInjector {
         // Needs both cached repositories, so it must come after the employee and project
         // repository lines.
         this.employeeDetailViewModelProvider =
-                new EmployeeDetailViewModel_Factory(employeeRepositoryProvider, projectRepositoryProvider);
+                new EmployeeDetailViewModelFactory(employeeRepositoryProvider, projectRepositoryProvider);
 
         this.shiftServiceProvider =
                 DoubleCheck.provider(new ShiftServiceFactory(apiModule, retrofitProvider));

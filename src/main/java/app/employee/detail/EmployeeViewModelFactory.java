@@ -10,7 +10,7 @@ import dagger.internal.Factory;
  * Injection factory. Each get() builds a new EmployeeViewModel with the repository the provider
  * gives at that moment.
  */
-public final class EmployeeViewModel_Factory implements Factory {
+public final class EmployeeViewModelFactory implements Factory {
     public final Provider<EmployeeRepository> employeeRepositoryProvider;
 
     @Override
@@ -18,7 +18,7 @@ public final class EmployeeViewModel_Factory implements Factory {
         return new EmployeeViewModel(employeeRepositoryProvider.get());
     }
 
-    public EmployeeViewModel_Factory(Provider<EmployeeRepository> employeeRepositoryProvider) {
+    public EmployeeViewModelFactory(Provider<EmployeeRepository> employeeRepositoryProvider) {
         this.employeeRepositoryProvider = employeeRepositoryProvider;
     }
 }

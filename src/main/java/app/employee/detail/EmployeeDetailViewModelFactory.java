@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 /**
  * Injection factory for EmployeeDetailViewModel.
  */
-public final class EmployeeDetailViewModel_Factory implements Factory {
+public final class EmployeeDetailViewModelFactory implements Factory {
     public final Provider<EmployeeRepository> employeeRepositoryProvider;
 
     public final Provider<ProjectRepository> projectRepositoryProvider;
@@ -22,7 +22,7 @@ public final class EmployeeDetailViewModel_Factory implements Factory {
         return new EmployeeDetailViewModel(employeeRepositoryProvider.get(), projectRepositoryProvider.get());
     }
 
-    public EmployeeDetailViewModel_Factory(Provider<EmployeeRepository> employeeRepositoryProvider,
+    public EmployeeDetailViewModelFactory(Provider<EmployeeRepository> employeeRepositoryProvider,
             Provider<ProjectRepository> projectRepositoryProvider) {
         this.employeeRepositoryProvider = employeeRepositoryProvider;
         this.projectRepositoryProvider = projectRepositoryProvider;
