@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import app.data.viewmodel.ViewModelFactory;
 import app.employee.detail.EmployeeDetailViewModel;
-import app.employee.detail.NavigateUpListener;
+import app.employee.detail.EmployeeDetailNavigateUpListener;
 import app.employee.detail.PageChangeListener;
 import app.employee.detail.ProjectSelectionNavigator;
 import app.employee.detail.EmployeeDetailPagerAdapter;
@@ -98,7 +98,7 @@ public final class EmployeeDetailFragment extends BaseLoadingFragment {
         }
 
         toolbar=view.findViewById(com.bravera.dorrizo.R.id.toolbar);
-        toolbar.setNavigationOnClickListener(new NavigateUpListener(this));
+        toolbar.setNavigationOnClickListener(new EmployeeDetailNavigateUpListener(this));
         toolbar.inflateMenu(com.bravera.dorrizo.R.menu.menu_employee);
         toolbar.setOnMenuItemClickListener(new ToolbarMenuListener(this));
 

@@ -10,8 +10,8 @@ import com.bravera.dorrizo.view.main.employee.EmployeeDetailFragment;
  * Click handler that pops the detail fragment's navigation back stack one step. The clicked view
  * is ignored.
  */
-public final class NavigateUpListener implements View.OnClickListener {
-  public NavigateUpListener(EmployeeDetailFragment fragment) {
+public final class EmployeeDetailNavigateUpListener implements View.OnClickListener {
+  public EmployeeDetailNavigateUpListener(EmployeeDetailFragment fragment) {
     this.fragment = fragment;
   }
 
