@@ -15,7 +15,7 @@ import com.bravera.dorrizo.R;
 
 import app.ui.base.BaseLoadingFragment;
 import app.data.viewmodel.ViewModelFactory;
-import app.me.BackClickListener;
+import app.me.ChangePasswordNavigateUpListener;
 import app.me.MeViewModel;
 import app.me.PasswordChangeObserver;
 import app.me.SubmitPasswordClickListener;
@@ -64,7 +64,7 @@ public final class ChangePasswordFragment extends BaseLoadingFragment {
         View foundView = view.findViewById(R.id.toolbar);
         Intrinsics.checkNotNullExpressionValue(foundView, "view.findViewById(R.id.toolbar)");
         this.toolbar = (Toolbar) foundView;
-        (this.toolbar).setNavigationOnClickListener(new BackClickListener(this));
+        (this.toolbar).setNavigationOnClickListener(new ChangePasswordNavigateUpListener(this));
         foundView = view.findViewById(R.id.old_password);
         Intrinsics.checkNotNullExpressionValue(foundView, "view.findViewById(R.id.old_password)");
         this.oldPassword = (android.widget.TextView) foundView;

@@ -6,10 +6,10 @@ import com.bravera.dorrizo.view.main.me.ChangePasswordFragment;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-public final class BackClickListener implements View.OnClickListener {
+public final class ChangePasswordNavigateUpListener implements View.OnClickListener {
     public final ChangePasswordFragment fragment;
 
-    public BackClickListener(ChangePasswordFragment fragment) {
+    public ChangePasswordNavigateUpListener(ChangePasswordFragment fragment) {
         this.fragment = fragment;
     }
 
