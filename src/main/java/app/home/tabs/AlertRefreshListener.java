@@ -20,17 +20,17 @@ public final class AlertRefreshListener implements SwipeRefreshLayout.OnRefreshL
     @Override public final void onRefresh() {
         HomeViewModel viewModel = AlertListFragment.getViewModel(this.fragment);
         Bundle arguments = this.fragment.getArguments();
-        int index = arguments != null ? arguments.getInt("tab") : 0;
+        int tab = arguments != null ? arguments.getInt("tab") : 0;
 
         // Empties the cached alerts of this tab and republishes the list before reloading.
-        List<Alert> alerts = viewModel.getAlertLists().get(index).getValue();
+        List<Alert> alerts = viewModel.getAlertLists().get(tab).getValue();
         if (alerts != null) {
             // The list is cleared in place, so every holder of this same list instance sees it
             // empty.
             alerts.clear();
         }
-        MutableLiveData<List<Alert>> mutableLiveData = viewModel.getAlertLists().get(index);
-        mutableLiveData.setValue(mutableLiveData.getValue());
+        MutableLiveData<List<Alert>> alertList = viewModel.getAlertLists().get(tab);
+        alertList.setValue(alertList.getValue());
 
         HomeViewModel viewModel2 = AlertListFragment.getViewModel(this.fragment);
         Bundle arguments2 = this.fragment.getArguments();
