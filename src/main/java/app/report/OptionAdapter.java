@@ -52,8 +52,7 @@ public final class OptionAdapter extends RecyclerView.Adapter {
 
         public OptionViewHolder(View view) {
             super(view);
-            View v = view.findViewById(R.id.option);
-            nameView = (TextView) v;
+            nameView = view.findViewById(R.id.option);
             view.setOnClickListener(this);
         }
 
