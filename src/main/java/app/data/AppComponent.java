@@ -34,7 +34,7 @@ import app.data.repository.ShiftRepositoryProvider;
 import app.data.repository.UserRepository;
 import app.data.repository.UserRepositoryProvider;
 import app.auth.state.AuthViewModel;
-import app.auth.state.AuthViewModelProvider;
+import app.auth.state.AuthViewModelFactory;
 import app.ui.LoggingViewModel;
 import app.ui.LoggingViewModelProvider;
 import app.ui.main.alert.AlertDetailViewModel;
@@ -263,7 +263,7 @@ public final class AppComponent implements BaseApplicationInjector {
         // View model providers are not wrapped in DoubleCheck, so nothing is cached here and each
         // get() calls the factory again.
         this.authViewModelProvider =
-                new AuthViewModelProvider(authRepositoryProvider, sessionManagerProvider);
+                new AuthViewModelFactory(authRepositoryProvider, sessionManagerProvider);
 
         this.userServiceProvider =
                 DoubleCheck.provider(new UserServiceFactory(apiModule, retrofitProvider));

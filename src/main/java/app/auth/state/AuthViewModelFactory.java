@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-public final class AuthViewModelProvider implements Factory {
+public final class AuthViewModelFactory implements Factory {
   public final Provider<AuthRepository> authRepositoryProvider;
   public final Provider<SessionManager> sessionManagerProvider;
 
@@ -18,7 +18,7 @@ public final class AuthViewModelProvider implements Factory {
     return new AuthViewModel(authRepositoryProvider.get(), sessionManagerProvider.get());
   }
 
-  public AuthViewModelProvider(Provider<AuthRepository> authRepositoryProvider, Provider<SessionManager> sessionManagerProvider) {
+  public AuthViewModelFactory(Provider<AuthRepository> authRepositoryProvider, Provider<SessionManager> sessionManagerProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
     this.sessionManagerProvider = sessionManagerProvider;
   }
