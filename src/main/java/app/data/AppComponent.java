@@ -200,7 +200,7 @@ public final class AppComponent implements BaseApplicationInjector {
     public Provider<EmployeeDetailViewModel> employeeDetailViewModelProvider;
     public Provider<ShiftService> shiftServiceProvider;
     public Provider<ShiftRepository> shiftRepositoryProvider;
-    public Provider<ShiftViewModel> shiftListViewModelProvider;
+    public Provider<ShiftViewModel> shiftViewModelProvider;
     public Provider<ShiftDetailViewModel> shiftDetailViewModelProvider;
     public Provider<ShiftFormViewModel> shiftFormViewModelProvider;
     public Provider<EmployeeSelectionViewModel> employeeSelectionViewModelProvider;
@@ -313,7 +313,7 @@ public final class AppComponent implements BaseApplicationInjector {
         this.shiftRepositoryProvider =
                 new ShiftRepositoryProvider(shiftServiceProvider);
 
-        this.shiftListViewModelProvider =
+        this.shiftViewModelProvider =
                 new ShiftViewModelFactory(shiftRepositoryProvider);
 
         // Takes the cached employee repository and the uncached shift repository.
@@ -351,7 +351,7 @@ public final class AppComponent implements BaseApplicationInjector {
                         .put(AlertDetailViewModel.class, (Provider) AlertDetailViewModelProvider.InstanceHolder.INSTANCE)
                         .put(ProjectViewModel.class, (Provider) projectViewModelProvider)
                         .put(EmployeeDetailViewModel.class, (Provider) employeeDetailViewModelProvider)
-                        .put(ShiftViewModel.class, (Provider) shiftListViewModelProvider)
+                        .put(ShiftViewModel.class, (Provider) shiftViewModelProvider)
                         .put(ShiftDetailViewModel.class, (Provider) shiftDetailViewModelProvider)
                         .put(ShiftFormViewModel.class, (Provider) shiftFormViewModelProvider)
                         .put(EmployeeSelectionViewModel.class, (Provider) employeeSelectionViewModelProvider)
