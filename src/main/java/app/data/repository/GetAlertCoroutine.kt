@@ -9,7 +9,7 @@ class GetAlertCoroutine(
     private val repository: ProjectRepository,
     private val startTime: String?,
     private val type: Int?,
-    private val site: Int?,
+    private val projectId: Int?,
 ) {
 
     /**
@@ -21,7 +21,7 @@ class GetAlertCoroutine(
         repository.projectService.getProjectAlerts(
             startTime,
             type,
-            site
+            projectId
         )
     } catch (e: Exception) {
         e.printStackTrace()

@@ -10,8 +10,8 @@ import com.bravera.dorrizo.model.Shift
  */
 
 @Suppress("UNCHECKED_CAST")
-suspend fun ProjectRepository.getAlert(startTime: String?, type: Int?, site: Int?): List<Alert> =
-    GetAlertCoroutine(this, startTime, type, site)() as List<Alert>
+suspend fun ProjectRepository.getAlert(startTime: String?, type: Int?, projectId: Int?): List<Alert> =
+    GetAlertCoroutine(this, startTime, type, projectId)() as List<Alert>
 
 /** Employees of the given type, with no name to search for. */
 @Suppress("UNCHECKED_CAST")

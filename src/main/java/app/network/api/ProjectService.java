@@ -22,6 +22,6 @@ public interface ProjectService {
     @GET("project/alert")
     Object getProjectAlerts(@Query("start") String startTime,
                                     @Query("type") Integer type,
-                                    @Query("site") Integer locationId,
+                                    @Query("site") Integer projectId,
                                     Continuation<? super List<Alert>> continuation);
 }

@@ -17,8 +17,8 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 suspend fun ProjectService.getProjects(): List<Project> =
     suspendCoroutineUninterceptedOrReturn { getProjects(it) }
 
-suspend fun ProjectService.getProjectAlerts(startTime: String?, type: Int?, locationId: Int?): List<Alert> =
-    suspendCoroutineUninterceptedOrReturn { getProjectAlerts(startTime, type, locationId, it) }
+suspend fun ProjectService.getProjectAlerts(startTime: String?, type: Int?, projectId: Int?): List<Alert> =
+    suspendCoroutineUninterceptedOrReturn { getProjectAlerts(startTime, type, projectId, it) }
 
 suspend fun AuthService.login(userCredential: UserCredential): User =
     suspendCoroutineUninterceptedOrReturn { login(userCredential, it) }
