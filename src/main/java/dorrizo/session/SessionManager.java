@@ -31,8 +31,7 @@ public final class SessionManager {
     editor.putString("tenant_id", user.getTenantId()).putString("access_token", user.getAccessToken())
         .putString("refresh_token", user.getRefreshToken()).commit();
     // Built from what was stored, not from the given user object.
-    User savedUser = new User(getTenantId(), getAccessToken(), getRefreshToken());
-    return new Resource.Success<>(savedUser);
+    return new Resource.Success<>(new User(getTenantId(), getAccessToken(), getRefreshToken()));
   }
 
   public final String getAccessToken() {

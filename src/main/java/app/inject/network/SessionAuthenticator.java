@@ -75,7 +75,6 @@ public final class SessionAuthenticator implements Authenticator {
         String message;
         Request requestNew = null;
 
-        JsonAdapter<ErrorResponse> adapter = errorAdapter;
         ResponseBody body = response.body();
         // A missing body is treated as an empty message.
         if (body != null) {
@@ -109,7 +108,7 @@ public final class SessionAuthenticator implements Authenticator {
         JsonReader reader = JsonReader.of(buffer);
         Object parsed;
         try {
-            parsed = adapter.fromJson(reader);
+            parsed = errorAdapter.fromJson(reader);
             // The adapter is not lenient, so anything left after the parsed value raises a
             // JsonDataException ("JSON document was not fully consumed.") instead of
             // being ignored.
