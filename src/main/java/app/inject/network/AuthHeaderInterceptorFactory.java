@@ -18,9 +18,8 @@ public final class AuthHeaderInterceptorFactory implements Factory {
   
   @Override
   public Object get() {
-    SessionManager sessionManager = sessionManagerProvider.get();
     // Each call builds a new interceptor around the session manager supplied at that moment.
-    AuthHeaderInterceptor interceptor = new AuthHeaderInterceptor(sessionManager);
+    AuthHeaderInterceptor interceptor = new AuthHeaderInterceptor(sessionManagerProvider.get());
     Preconditions.checkNotNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");
     return interceptor;
   }
