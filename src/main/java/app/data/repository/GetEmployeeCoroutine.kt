@@ -19,7 +19,7 @@ class GetEmployeeCoroutine(
     suspend operator fun invoke(): List<*> = try {
         // Every space is removed, so "Ann Lee" is searched as "AnnLee". A null query stays null.
         repository.employeeService.searchEmployees(
-            name = query?.replace(" ", "", false),
+            keyword = query?.replace(" ", "", false),
             type = type,
         )
     } catch (e: Exception) {

@@ -29,9 +29,8 @@ suspend fun EmployeeService.getProjectEmployees(projectId: Int): List<Employee> 
 suspend fun EmployeeService.getShiftEmployees(shiftId: Int): List<Employee> =
     suspendCoroutineUninterceptedOrReturn { getShiftEmployees(shiftId, it) }
 
-/** name is sent as the keyword query. */
-suspend fun EmployeeService.searchEmployees(name: String?, type: Int): List<Employee> =
-    suspendCoroutineUninterceptedOrReturn { searchEmployees(name, type, it) }
+suspend fun EmployeeService.searchEmployees(keyword: String?, type: Int): List<Employee> =
+    suspendCoroutineUninterceptedOrReturn { searchEmployees(keyword, type, it) }
 
 suspend fun EmployeeService.getEmployeeAlerts(employeeId: String, startTime: String?): List<Alert> =
     suspendCoroutineUninterceptedOrReturn { getEmployeeAlerts(employeeId, startTime, it) }
