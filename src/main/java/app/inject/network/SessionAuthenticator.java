@@ -106,7 +106,7 @@ public final class SessionAuthenticator implements Authenticator {
         Buffer buffer = new Buffer();
         buffer.writeUtf8(message);
         JsonReader reader = JsonReader.of(buffer);
-        Object parsed;
+        ErrorResponse parsed;
         try {
             parsed = errorAdapter.fromJson(reader);
             // The adapter is not lenient, so anything left after the parsed value raises a
@@ -120,7 +120,7 @@ public final class SessionAuthenticator implements Authenticator {
             parsed = null;
         }
 
-        errorResponse = (ErrorResponse) parsed;
+        errorResponse = parsed;
 
         Log.log(errorResponse != null ? errorResponse.getError() : null);
 
