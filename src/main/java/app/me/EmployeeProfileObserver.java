@@ -56,12 +56,12 @@ public final class EmployeeProfileObserver implements Observer<Object> {
                         requestBuilder.transition(transition);
                         // Both option calls receive the same drawable,
                         // R.drawable.circular_full_white.
-                        RequestBuilder requestBuilder2 = requestBuilder.apply(RequestOptions.circleCropTransform().placeholder(R.drawable.circular_full_white).error(R.drawable.circular_full_white));
+                        RequestBuilder profileRequest = requestBuilder.apply(RequestOptions.circleCropTransform().placeholder(R.drawable.circular_full_white).error(R.drawable.circular_full_white));
                         ImageView profileImageView = this.fragment.profileImage;
                         if (profileImageView != null) {
                             // The request goes into profileImageView only after every option above
                             // is set.
-                            requestBuilder2.into(profileImageView);
+                            profileRequest.into(profileImageView);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("profileImage");

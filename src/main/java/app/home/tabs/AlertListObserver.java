@@ -60,9 +60,7 @@ public final class AlertListObserver implements Observer {
         // tab 0 is used.
         SwipeRefreshLayout swipeRefreshLayout = this.fragment.swipeRefreshLayout;
         if (swipeRefreshLayout != null) {
-            HomeViewModel viewModel2 = AlertListFragment.getViewModel(this.fragment);
-            Bundle arguments2 = this.fragment.getArguments();
-            swipeRefreshLayout.setRefreshing(viewModel2.isLoading(arguments2 != null ? arguments2.getInt("tab") : 0));
+            swipeRefreshLayout.setRefreshing(viewModel.isLoading(arguments != null ? arguments.getInt("tab") : 0));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("swipeRefreshLayout");

@@ -32,10 +32,8 @@ public final class AlertRefreshListener implements SwipeRefreshLayout.OnRefreshL
         MutableLiveData<List<Alert>> alertList = viewModel.getAlertLists().get(tab);
         alertList.setValue(alertList.getValue());
 
-        HomeViewModel viewModel2 = AlertListFragment.getViewModel(this.fragment);
-        Bundle arguments2 = this.fragment.getArguments();
         // The reload runs only after the clear and republish. Without arguments, both steps use
         // tab 0.
-        viewModel2.loadAlerts(arguments2 != null ? arguments2.getInt("tab") : 0);
+        viewModel.loadAlerts(tab);
     }
 }
