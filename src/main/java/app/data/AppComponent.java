@@ -36,9 +36,9 @@ import app.data.repository.UserRepositoryProvider;
 import app.auth.state.AuthViewModel;
 import app.auth.state.AuthViewModelFactory;
 import app.ui.LoggingViewModel;
-import app.ui.LoggingViewModelProvider;
+import app.ui.LoggingViewModelFactory;
 import app.ui.main.alert.AlertDetailViewModel;
-import app.ui.main.alert.AlertDetailViewModelProvider;
+import app.ui.main.alert.AlertDetailViewModelFactory;
 import app.employee.detail.EmployeeAlertFragment;
 import app.employee.detail.EmployeeDetailViewModel;
 import app.employee.detail.EmployeeDetailViewModelFactory;
@@ -344,11 +344,11 @@ public final class AppComponent implements BaseApplicationInjector {
         this.viewModelProviders =
                 MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(14)
                         .put(AuthViewModel.class, (Provider) authViewModelProvider)
-                        .put(LoggingViewModel.class, (Provider) LoggingViewModelProvider.InstanceHolder.INSTANCE)
+                        .put(LoggingViewModel.class, (Provider) LoggingViewModelFactory.InstanceHolder.INSTANCE)
                         .put(MeViewModel.class, (Provider) meViewModelProvider)
                         .put(HomeViewModel.class, (Provider) homeViewModelProvider)
                         .put(EmployeeViewModel.class, (Provider) employeeViewModelProvider)
-                        .put(AlertDetailViewModel.class, (Provider) AlertDetailViewModelProvider.InstanceHolder.INSTANCE)
+                        .put(AlertDetailViewModel.class, (Provider) AlertDetailViewModelFactory.InstanceHolder.INSTANCE)
                         .put(ProjectViewModel.class, (Provider) projectViewModelProvider)
                         .put(EmployeeDetailViewModel.class, (Provider) employeeDetailViewModelProvider)
                         .put(ShiftViewModel.class, (Provider) shiftViewModelProvider)

@@ -2,12 +2,12 @@ package app.ui;
 
 import dagger.internal.Factory;
 
-public final class LoggingViewModelProvider implements Factory {
+public final class LoggingViewModelFactory implements Factory {
   /**
    * One shared factory instance; each get still returns a new ViewModel.
    */
   public static final class InstanceHolder {
-    public static final LoggingViewModelProvider INSTANCE = new LoggingViewModelProvider();
+    public static final LoggingViewModelFactory INSTANCE = new LoggingViewModelFactory();
   }
 
   @Override
@@ -15,6 +15,6 @@ public final class LoggingViewModelProvider implements Factory {
     return new LoggingViewModel();
   }
 
-  public LoggingViewModelProvider() {
+  public LoggingViewModelFactory() {
   }
 }

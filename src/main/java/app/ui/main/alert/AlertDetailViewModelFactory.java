@@ -2,12 +2,12 @@ package app.ui.main.alert;
 
 import dagger.internal.Factory;
 
-public final class AlertDetailViewModelProvider implements Factory {
+public final class AlertDetailViewModelFactory implements Factory {
   /**
    * One stateless factory instance is shared; each get still builds a new ViewModel.
    */
   public static final class InstanceHolder {
-    public static final AlertDetailViewModelProvider INSTANCE = new AlertDetailViewModelProvider();
+    public static final AlertDetailViewModelFactory INSTANCE = new AlertDetailViewModelFactory();
   }
 
   @Override
@@ -15,6 +15,6 @@ public final class AlertDetailViewModelProvider implements Factory {
     return new AlertDetailViewModel();
   }
 
-  public AlertDetailViewModelProvider() {
+  public AlertDetailViewModelFactory() {
   }
 }
