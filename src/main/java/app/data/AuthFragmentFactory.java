@@ -3,15 +3,15 @@ package app.data;
 import javax.inject.Provider;
 
 public class AuthFragmentFactory implements Provider {
-  public final AppComponent module;
+  public final AppComponent component;
   
-  public AuthFragmentFactory(AppComponent module) {
-    this.module = module;
+  public AuthFragmentFactory(AppComponent component) {
+    this.component = component;
   }
   
   @Override
   public Object get() {
     // Builds a new subcomponent factory on every call, passing null; nothing is cached.
-    return module.new AuthFragmentInjectorFactory(null);
+    return component.new AuthFragmentInjectorFactory(null);
   }
 }

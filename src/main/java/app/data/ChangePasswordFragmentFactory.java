@@ -3,15 +3,15 @@ package app.data;
 import javax.inject.Provider;
 
 public class ChangePasswordFragmentFactory implements Provider {
-  public final AppComponent module;
+  public final AppComponent component;
   
-  public ChangePasswordFragmentFactory(AppComponent module) {
-    this.module = module;
+  public ChangePasswordFragmentFactory(AppComponent component) {
+    this.component = component;
   }
   
   @Override
   public Object get() {
     // Builds a new subcomponent factory on every call, passing null; nothing is cached.
-    return module.new ChangePasswordFragmentInjectorFactory(null);
+    return component.new ChangePasswordFragmentInjectorFactory(null);
   }
 }

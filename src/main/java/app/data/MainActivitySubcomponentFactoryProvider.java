@@ -3,15 +3,15 @@ package app.data;
 import javax.inject.Provider;
 
 public class MainActivitySubcomponentFactoryProvider implements Provider {
-  public final AppComponent module;
+  public final AppComponent component;
   
-  public MainActivitySubcomponentFactoryProvider(AppComponent module) {
-    this.module = module;
+  public MainActivitySubcomponentFactoryProvider(AppComponent component) {
+    this.component = component;
   }
   
   @Override
   public Object get() {
     // Builds a new subcomponent factory on every call, passing null; nothing is cached.
-    return module.new MainActivityInjectorFactory(null);
+    return component.new MainActivityInjectorFactory(null);
   }
 }

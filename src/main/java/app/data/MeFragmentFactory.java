@@ -3,15 +3,15 @@ package app.data;
 import javax.inject.Provider;
 
 public class MeFragmentFactory implements Provider {
-  public final AppComponent module;
+  public final AppComponent component;
   
-  public MeFragmentFactory(AppComponent module) {
-    this.module = module;
+  public MeFragmentFactory(AppComponent component) {
+    this.component = component;
   }
   
   @Override
   public Object get() {
     // Builds a new subcomponent factory on every call, passing null; nothing is cached.
-    return module.new MeFragmentInjectorFactory(null);
+    return component.new MeFragmentInjectorFactory(null);
   }
 }

@@ -3,15 +3,15 @@ package app.data;
 import javax.inject.Provider;
 
 public class ProjectSelectionFragmentFactory implements Provider {
-  public final AppComponent module;
+  public final AppComponent component;
   
-  public ProjectSelectionFragmentFactory(AppComponent module) {
-    this.module = module;
+  public ProjectSelectionFragmentFactory(AppComponent component) {
+    this.component = component;
   }
   
   @Override
   public Object get() {
     // Builds a new subcomponent factory on every call, passing null; nothing is cached.
-    return module.new ProjectSelectionFragmentInjectorFactory(null);
+    return component.new ProjectSelectionFragmentInjectorFactory(null);
   }
 }

@@ -3,15 +3,15 @@ package app.data;
 import javax.inject.Provider;
 
 public class ReportFormFragmentFactory implements Provider {
-  public final AppComponent module;
+  public final AppComponent component;
   
-  public ReportFormFragmentFactory(AppComponent module) {
-    this.module = module;
+  public ReportFormFragmentFactory(AppComponent component) {
+    this.component = component;
   }
   
   @Override
   public Object get() {
     // Builds a new subcomponent factory on every call, passing null; nothing is cached.
-    return module.new ReportFormFragmentInjectorFactory(null);
+    return component.new ReportFormFragmentInjectorFactory(null);
   }
 }

@@ -3,15 +3,15 @@ package app.data;
 import javax.inject.Provider;
 
 public class ReportFragmentFactory implements Provider {
-  public final AppComponent module;
+  public final AppComponent component;
   
-  public ReportFragmentFactory(AppComponent module) {
-    this.module = module;
+  public ReportFragmentFactory(AppComponent component) {
+    this.component = component;
   }
   
   @Override
   public Object get() {
     // Builds a new subcomponent factory on every call, passing null; nothing is cached.
-    return module.new ReportFragmentInjectorFactory(null);
+    return component.new ReportFragmentInjectorFactory(null);
   }
 }

@@ -3,15 +3,15 @@ package app.data;
 import javax.inject.Provider;
 
 public class ShiftDetailFragmentFactory implements Provider {
-  public final AppComponent module;
+  public final AppComponent component;
   
-  public ShiftDetailFragmentFactory(AppComponent module) {
-    this.module = module;
+  public ShiftDetailFragmentFactory(AppComponent component) {
+    this.component = component;
   }
   
   @Override
   public Object get() {
     // Builds a new subcomponent factory on every call, passing null; nothing is cached.
-    return module.new ShiftDetailFragmentInjectorFactory(null);
+    return component.new ShiftDetailFragmentInjectorFactory(null);
   }
 }

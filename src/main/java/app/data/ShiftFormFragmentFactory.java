@@ -3,15 +3,15 @@ package app.data;
 import javax.inject.Provider;
 
 public class ShiftFormFragmentFactory implements Provider {
-  public final AppComponent module;
+  public final AppComponent component;
   
-  public ShiftFormFragmentFactory(AppComponent module) {
-    this.module = module;
+  public ShiftFormFragmentFactory(AppComponent component) {
+    this.component = component;
   }
   
   @Override
   public Object get() {
     // Builds a new subcomponent factory on every call, passing null; nothing is cached.
-    return module.new ShiftFormFragmentInjectorFactory(null);
+    return component.new ShiftFormFragmentInjectorFactory(null);
   }
 }

@@ -3,15 +3,15 @@ package app.data;
 import javax.inject.Provider;
 
 public class ShiftFragmentFactory implements Provider {
-  public final AppComponent module;
+  public final AppComponent component;
   
-  public ShiftFragmentFactory(AppComponent module) {
-    this.module = module;
+  public ShiftFragmentFactory(AppComponent component) {
+    this.component = component;
   }
   
   @Override
   public Object get() {
     // Builds a new subcomponent factory on every call, passing null; nothing is cached.
-    return module.new ShiftFragmentInjectorFactory(null);
+    return component.new ShiftFragmentInjectorFactory(null);
   }
 }

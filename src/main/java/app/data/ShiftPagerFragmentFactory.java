@@ -3,15 +3,15 @@ package app.data;
 import javax.inject.Provider;
 
 public class ShiftPagerFragmentFactory implements Provider {
-  public final AppComponent module;
+  public final AppComponent component;
   
-  public ShiftPagerFragmentFactory(AppComponent module) {
-    this.module = module;
+  public ShiftPagerFragmentFactory(AppComponent component) {
+    this.component = component;
   }
   
   @Override
   public Object get() {
     // Builds a new subcomponent factory on every call, passing null; nothing is cached.
-    return module.new ShiftPagerFragmentInjectorFactory(null);
+    return component.new ShiftPagerFragmentInjectorFactory(null);
   }
 }

@@ -3,15 +3,15 @@ package app.data;
 import javax.inject.Provider;
 
 public class SingleSelectionFragmentFactory implements Provider {
-  public final AppComponent module;
+  public final AppComponent component;
   
-  public SingleSelectionFragmentFactory(AppComponent module) {
-    this.module = module;
+  public SingleSelectionFragmentFactory(AppComponent component) {
+    this.component = component;
   }
   
   @Override
   public Object get() {
     // Builds a new subcomponent factory on every call, passing null; nothing is cached.
-    return module.new SingleSelectionFragmentInjectorFactory(null);
+    return component.new SingleSelectionFragmentInjectorFactory(null);
   }
 }
