@@ -19,8 +19,8 @@ public final class EmployeeSelectionClickListener implements
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        int i = this.action;
-        if (i == 0) {
+        int action = this.action;
+        if (action == 0) {
             // The selection is stored before the sheet closes, so it is in the view model once the
             // sheet is gone.
             EmployeeSelectionFragment.viewModelOf((EmployeeSelectionFragment) this.target).selectedUuids
@@ -28,7 +28,7 @@ public final class EmployeeSelectionClickListener implements
             // Logs only how many employees were selected.
             Log.log(String.valueOf(EmployeeSelectionFragment.getAdapter((EmployeeSelectionFragment) this.target).selectedUuids.size()));
             NavHostFragment.findNavController((EmployeeSelectionFragment) this.target).navigateUp();
-        } else if (i == 1) {
+        } else if (action == 1) {
             NavHostFragment.findNavController((EmployeeSelectionFragment) this.target).navigateUp();
         } else {
             // Any action other than 0 or 1 throws NullPointerException.

@@ -30,8 +30,8 @@ public final class ProjectSelectionClickListener implements
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        if (i == 0) {
+        int action = this.action;
+        if (action == 0) {
             // Ids are taken in the adapter's iteration order; an empty selection still submits an
             // empty list.
             Iterable<Project> selected = ((ProjectSelectionFragment) this.target).getAdapter().selectedProjects;
@@ -47,7 +47,7 @@ public final class ProjectSelectionClickListener implements
                 viewModel.updating.setValue(true);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ProjectUpdater(viewModel, projectIds).invoke(continuation));
             }
-        } else if (i == 1) {
+        } else if (action == 1) {
             NavHostFragment.findNavController((ProjectSelectionFragment) this.target).navigateUp();
         } else {
             // Any action other than 0 or 1 throws NullPointerException.

@@ -23,8 +23,8 @@ public final class ReportFormObserver implements Observer<Object> {
     public final void onChanged(Object obj) {
         LinearLayout lastField;
         String optionName;
-        int i = this.action;
-        if (i == 0) {
+        int action = this.action;
+        if (action == 0) {
             // Each report type hides the fields it does not use. The last field goes through the
             // shared call after the switch. Hidden fields are GONE, so they take no layout space.
             // This branch never shows a field again. Example: "area" keeps only the state fields,
@@ -76,7 +76,7 @@ public final class ReportFormObserver implements Observer<Object> {
                     return;
             }
             lastField.setVisibility(View.GONE);
-        } else if (i == 1) {
+        } else if (action == 1) {
             Option option = (Option) obj;
             // Options with an id of -2 or lower are ignored, while -1 and above are applied.
             if (option.getId() > -2) {

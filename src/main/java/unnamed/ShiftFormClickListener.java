@@ -37,9 +37,9 @@ public final class ShiftFormClickListener implements
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         boolean proceed = true;
-        if (i == 0) {
+        if (action == 0) {
             // Navigation is gated by the areEqual check against false. Setting listOpen to true
             // before navigating makes a repeated click fail that check.
             if (!Intrinsics.areEqual(((ShiftFormFragment) this.target).getProjectViewModel().listOpen.getValue(), false)) {
@@ -49,15 +49,15 @@ public final class ShiftFormClickListener implements
                 ((ShiftFormFragment) this.target).getProjectViewModel().listOpen.setValue(true);
                 NavHostFragment.findNavController((ShiftFormFragment) this.target).navigate(R.id.action_shiftFormFragment_to_siteFragment, null, null);
             }
-        } else if (i == 1) {
+        } else if (action == 1) {
             ShiftFormFragment.showDatePicker((ShiftFormFragment) this.target, 0);
-        } else if (i == 2) {
+        } else if (action == 2) {
             ShiftFormFragment.showDatePicker((ShiftFormFragment) this.target, 1);
-        } else if (i == 3) {
+        } else if (action == 3) {
             ShiftFormFragment.showTimePicker((ShiftFormFragment) this.target, 0);
-        } else if (i == 4) {
+        } else if (action == 4) {
             ShiftFormFragment.showTimePicker((ShiftFormFragment) this.target, 1);
-        } else if (i == 5) {
+        } else if (action == 5) {
             Project selectedProject = ShiftFormFragment.viewModelOf((ShiftFormFragment) this.target).project.getValue();
             // -1 means no project is chosen. That case, or an employee list already open, shows
             // the toast instead.
@@ -73,7 +73,7 @@ public final class ShiftFormClickListener implements
                 return;
             }
             Toast.makeText(((ShiftFormFragment) this.target).requireContext(), "Please select project first", Toast.LENGTH_SHORT).show();
-        } else if (i == 6) {
+        } else if (action == 6) {
             // The saved flag is set only after validation passes and just before the coroutine
             // starts. Repeated clicks therefore cannot create duplicate shifts, while a rejected
             // form can still be resubmitted.
