@@ -19,8 +19,7 @@ public final class ProjectSelectionObserver<T> implements Observer {
 
     @Override
     public void onChanged(Object o) {
-        List data = (List) o;
-        fragment.getAdapter().projects = data;
+        fragment.getAdapter().projects = (List) o;
         fragment.getAdapter().notifyDataSetChanged();
     }
 }

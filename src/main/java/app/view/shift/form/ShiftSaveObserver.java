@@ -11,8 +11,6 @@ import com.bravera.dorrizo.view.main.shift.form.ShiftFormFragment;
 
 import app.view.shift.detail.ShiftDetailViewModel;
 
-import kotlin.Lazy;
-
 /**
  * Handles a shift save. Nothing happens until isSaved is true.
  */
@@ -35,9 +33,8 @@ public final class ShiftSaveObserver<T> implements Observer<Shift> {
                 ((ShiftDetailViewModel) fragment.shiftDetailViewModelLazy.getValue()).getSelectedShift().setValue(new Shift());
                 NavHostFragment.findNavController(fragment).navigateUp();
                 //Update shift list
-                Lazy shiftViewModelLazy = fragment.shiftViewModelLazy;
                 for (int i = 0; i <= 2; i++) {
-                    ((ShiftViewModel) shiftViewModelLazy.getValue()).loadShifts(i);
+                    ((ShiftViewModel) fragment.shiftViewModelLazy.getValue()).loadShifts(i);
                 }
                 return;
             }
