@@ -19,7 +19,7 @@ class ShiftDetailViewModel(
     val selectedShift = MutableLiveData(Shift())
     val employees = MutableLiveData(listOf<Employee>())
     /**
-     * Holds 0 until a delete finishes.
+     * Delete status: 0 idle, 1 in progress, 2 deleted, 3 failed.
      */
     @JvmField
     val status = MutableLiveData(0)
