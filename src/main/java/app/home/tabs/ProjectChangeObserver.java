@@ -4,8 +4,6 @@ import android.os.Bundle;
 
 import app.ui.project.ProjectViewModel;
 
-import com.bravera.dorrizo.model.Project;
-
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
@@ -23,7 +21,6 @@ public final class ProjectChangeObserver implements Observer {
      * when the adapter is still empty.
      */
     @Override public void onChanged(Object o) {
-        final Project p = (Project) o;
         final Integer id = AlertListFragment.getViewModel(fragment).getProjectId().getValue();
         ProjectViewModel projectViewModel = fragment.projectViewModel;
         if (projectViewModel == null) {
