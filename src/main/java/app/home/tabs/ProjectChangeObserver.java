@@ -29,11 +29,11 @@ public final class ProjectChangeObserver implements Observer {
         }
         if (!Intrinsics.areEqual(id, projectViewModel.selectedProjectId())) {
             MutableLiveData<Integer> projectId = AlertListFragment.getViewModel(fragment).getProjectId();
-            ProjectViewModel projectViewModel2 = fragment.projectViewModel;
-            if (projectViewModel2 != null) {
+            ProjectViewModel currentProjectViewModel = fragment.projectViewModel;
+            if (currentProjectViewModel != null) {
                 // The new id is stored before reset and load, so a later emission for the same
                 // project takes the other branch.
-                projectId.setValue(projectViewModel2.selectedProjectId());
+                projectId.setValue(currentProjectViewModel.selectedProjectId());
                 AlertListFragment.getViewModel(fragment).reset();
                 HomeViewModel viewModel = AlertListFragment.getViewModel(fragment);
                 Bundle arguments = fragment.getArguments();
