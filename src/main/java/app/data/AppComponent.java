@@ -124,7 +124,7 @@ public final class AppComponent implements BaseApplicationInjector {
      */
     public Provider<MainActivitySubcomponent.Factory> mainActivityInjectorProvider = new MainActivitySubcomponentFactoryProvider(this);
 
-    public Provider<AuthSubcomponent.Builder> authFragmentInjectorProvider = new AuthFragmentFactory(this);
+    public Provider<AuthSubcomponent.Builder> authFragmentInjectorProvider = new AuthSubcomponentProvider(this);
 
     public Provider<MainFragmentSubcomponent.Factory> mainFragmentInjectorProvider = new MainFragmentSubcomponentProvider(this);
 
@@ -134,9 +134,9 @@ public final class AppComponent implements BaseApplicationInjector {
 
     public Provider<EmployeeSubcomponent.Builder> employeeInjectorProvider = new EmployeeSubcomponentProvider(this);
 
-    public Provider<ShiftSubcomponent.Factory> shiftInjectorProvider = new ShiftFragmentFactory(this);
+    public Provider<ShiftSubcomponent.Factory> shiftInjectorProvider = new ShiftSubcomponentProvider(this);
 
-    public Provider<MeSubcomponent.Factory> meInjectorProvider = new MeFragmentFactory(this);
+    public Provider<MeSubcomponent.Factory> meInjectorProvider = new MeSubcomponentProvider(this);
 
     public Provider<EmployeeDetailSubcomponent.Builder> employeeDetailInjectorProvider = new EmployeeDetailSubcomponentProvider(this);
 
@@ -152,23 +152,23 @@ public final class AppComponent implements BaseApplicationInjector {
 
     public Provider<EmployeeProjectSubcomponent.Builder> employeeProjectInjectorProvider = new EmployeeProjectSubcomponentProvider(this);
 
-    public Provider<ProjectSelectionSubcomponent.Factory> projectSelectionInjectorProvider = new ProjectSelectionFragmentFactory(this);
+    public Provider<ProjectSelectionSubcomponent.Factory> projectSelectionInjectorProvider = new ProjectSelectionSubcomponentProvider(this);
 
-    public Provider<ShiftPagerSubcomponent.Factory> shiftPagerInjectorProvider = new ShiftPagerFragmentFactory(this);
+    public Provider<ShiftPagerSubcomponent.Factory> shiftPagerInjectorProvider = new ShiftPagerSubcomponentProvider(this);
 
-    public Provider<ShiftDetailSubcomponent.Factory> shiftDetailInjectorProvider = new ShiftDetailFragmentFactory(this);
+    public Provider<ShiftDetailSubcomponent.Factory> shiftDetailInjectorProvider = new ShiftDetailSubcomponentProvider(this);
 
-    public Provider<ChangePasswordSubcomponent.Builder> changePasswordInjectorProvider = new ChangePasswordFragmentFactory(this);
+    public Provider<ChangePasswordSubcomponent.Builder> changePasswordInjectorProvider = new ChangePasswordSubcomponentProvider(this);
 
-    public Provider<ShiftFormSubcomponent.Factory> shiftFormInjectorProvider = new ShiftFormFragmentFactory(this);
+    public Provider<ShiftFormSubcomponent.Factory> shiftFormInjectorProvider = new ShiftFormSubcomponentProvider(this);
 
     public Provider<EmployeeSelectionSubcomponent.Builder> employeeSelectionInjectorProvider = new EmployeeSelectionSubcomponentProvider(this);
 
-    public Provider<ReportSubcomponent.Factory> reportFragmentInjectorProvider = new ReportFragmentFactory(this);
+    public Provider<ReportSubcomponent.Factory> reportFragmentInjectorProvider = new ReportSubcomponentProvider(this);
 
-    public Provider<ReportFormSubcomponent.Factory> reportFormInjectorProvider = new ReportFormFragmentFactory(this);
+    public Provider<ReportFormSubcomponent.Factory> reportFormInjectorProvider = new ReportFormSubcomponentProvider(this);
 
-    public Provider<SingleSelectionSubcomponent.Factory> singleSelectionInjectorProvider = new SingleSelectionFragmentFactory(this);
+    public Provider<SingleSelectionSubcomponent.Factory> singleSelectionInjectorProvider = new SingleSelectionSubcomponentProvider(this);
 
     /**
      * The provider fields from here down stay null until the constructor assigns them.

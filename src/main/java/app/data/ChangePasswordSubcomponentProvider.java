@@ -2,16 +2,16 @@ package app.data;
 
 import javax.inject.Provider;
 
-public class ShiftDetailFragmentFactory implements Provider {
+public class ChangePasswordSubcomponentProvider implements Provider {
   public final AppComponent component;
   
-  public ShiftDetailFragmentFactory(AppComponent component) {
+  public ChangePasswordSubcomponentProvider(AppComponent component) {
     this.component = component;
   }
   
   @Override
   public Object get() {
     // Builds a new subcomponent factory on every call, passing null; nothing is cached.
-    return component.new ShiftDetailFragmentInjectorFactory(null);
+    return component.new ChangePasswordFragmentInjectorFactory(null);
   }
 }

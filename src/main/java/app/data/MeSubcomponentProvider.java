@@ -2,10 +2,10 @@ package app.data;
 
 import javax.inject.Provider;
 
-public class MeFragmentFactory implements Provider {
+public class MeSubcomponentProvider implements Provider {
   public final AppComponent component;
   
-  public MeFragmentFactory(AppComponent component) {
+  public MeSubcomponentProvider(AppComponent component) {
     this.component = component;
   }
   

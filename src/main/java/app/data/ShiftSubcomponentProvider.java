@@ -2,16 +2,16 @@ package app.data;
 
 import javax.inject.Provider;
 
-public class SingleSelectionFragmentFactory implements Provider {
+public class ShiftSubcomponentProvider implements Provider {
   public final AppComponent component;
   
-  public SingleSelectionFragmentFactory(AppComponent component) {
+  public ShiftSubcomponentProvider(AppComponent component) {
     this.component = component;
   }
   
   @Override
   public Object get() {
     // Builds a new subcomponent factory on every call, passing null; nothing is cached.
-    return component.new SingleSelectionFragmentInjectorFactory(null);
+    return component.new ShiftFragmentInjectorFactory(null);
   }
 }

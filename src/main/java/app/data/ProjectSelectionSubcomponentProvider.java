@@ -2,10 +2,10 @@ package app.data;
 
 import javax.inject.Provider;
 
-public class ProjectSelectionFragmentFactory implements Provider {
+public class ProjectSelectionSubcomponentProvider implements Provider {
   public final AppComponent component;
   
-  public ProjectSelectionFragmentFactory(AppComponent component) {
+  public ProjectSelectionSubcomponentProvider(AppComponent component) {
     this.component = component;
   }
   

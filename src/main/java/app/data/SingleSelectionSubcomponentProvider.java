@@ -2,16 +2,16 @@ package app.data;
 
 import javax.inject.Provider;
 
-public class ShiftPagerFragmentFactory implements Provider {
+public class SingleSelectionSubcomponentProvider implements Provider {
   public final AppComponent component;
   
-  public ShiftPagerFragmentFactory(AppComponent component) {
+  public SingleSelectionSubcomponentProvider(AppComponent component) {
     this.component = component;
   }
   
   @Override
   public Object get() {
     // Builds a new subcomponent factory on every call, passing null; nothing is cached.
-    return component.new ShiftPagerFragmentInjectorFactory(null);
+    return component.new SingleSelectionFragmentInjectorFactory(null);
   }
 }

@@ -2,10 +2,10 @@ package app.data;
 
 import javax.inject.Provider;
 
-public class AuthFragmentFactory implements Provider {
+public class AuthSubcomponentProvider implements Provider {
   public final AppComponent component;
   
-  public AuthFragmentFactory(AppComponent component) {
+  public AuthSubcomponentProvider(AppComponent component) {
     this.component = component;
   }
   

@@ -2,16 +2,16 @@ package app.data;
 
 import javax.inject.Provider;
 
-public class ReportFragmentFactory implements Provider {
+public class ReportFormSubcomponentProvider implements Provider {
   public final AppComponent component;
   
-  public ReportFragmentFactory(AppComponent component) {
+  public ReportFormSubcomponentProvider(AppComponent component) {
     this.component = component;
   }
   
   @Override
   public Object get() {
     // Builds a new subcomponent factory on every call, passing null; nothing is cached.
-    return component.new ReportFragmentInjectorFactory(null);
+    return component.new ReportFormFragmentInjectorFactory(null);
   }
 }

@@ -2,16 +2,16 @@ package app.data;
 
 import javax.inject.Provider;
 
-public class ShiftFragmentFactory implements Provider {
+public class ShiftFormSubcomponentProvider implements Provider {
   public final AppComponent component;
   
-  public ShiftFragmentFactory(AppComponent component) {
+  public ShiftFormSubcomponentProvider(AppComponent component) {
     this.component = component;
   }
   
   @Override
   public Object get() {
     // Builds a new subcomponent factory on every call, passing null; nothing is cached.
-    return component.new ShiftFragmentInjectorFactory(null);
+    return component.new ShiftFormFragmentInjectorFactory(null);
   }
 }

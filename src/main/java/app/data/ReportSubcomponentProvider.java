@@ -2,16 +2,16 @@ package app.data;
 
 import javax.inject.Provider;
 
-public class ReportFormFragmentFactory implements Provider {
+public class ReportSubcomponentProvider implements Provider {
   public final AppComponent component;
   
-  public ReportFormFragmentFactory(AppComponent component) {
+  public ReportSubcomponentProvider(AppComponent component) {
     this.component = component;
   }
   
   @Override
   public Object get() {
     // Builds a new subcomponent factory on every call, passing null; nothing is cached.
-    return component.new ReportFormFragmentInjectorFactory(null);
+    return component.new ReportFragmentInjectorFactory(null);
   }
 }

@@ -2,16 +2,16 @@ package app.data;
 
 import javax.inject.Provider;
 
-public class ChangePasswordFragmentFactory implements Provider {
+public class ShiftDetailSubcomponentProvider implements Provider {
   public final AppComponent component;
   
-  public ChangePasswordFragmentFactory(AppComponent component) {
+  public ShiftDetailSubcomponentProvider(AppComponent component) {
     this.component = component;
   }
   
   @Override
   public Object get() {
     // Builds a new subcomponent factory on every call, passing null; nothing is cached.
-    return component.new ChangePasswordFragmentInjectorFactory(null);
+    return component.new ShiftDetailFragmentInjectorFactory(null);
   }
 }
