@@ -106,9 +106,8 @@ public final class SessionAuthenticator implements Authenticator {
         Buffer buffer = new Buffer();
         buffer.writeUtf8(message);
         JsonReader reader = JsonReader.of(buffer);
-        ErrorResponse parsed;
         try {
-            parsed = errorAdapter.fromJson(reader);
+            errorResponse = errorAdapter.fromJson(reader);
             // The adapter is not lenient, so anything left after the parsed value raises a
             // JsonDataException ("JSON document was not fully consumed.") instead of
             // being ignored.
@@ -117,10 +116,8 @@ public final class SessionAuthenticator implements Authenticator {
             }
         } catch (IOException | JsonDataException e) {
             // An empty or non-JSON body carries no error code, so the failure is left as it stands.
-            parsed = null;
+            errorResponse = null;
         }
-
-        errorResponse = parsed;
 
         Log.log(errorResponse != null ? errorResponse.getError() : null);
 
