@@ -45,7 +45,7 @@ public final class MainFragment extends BaseLoadingFragment {
             .get(HomeViewModel.class);
 
         homeViewModel.reset();
-        homeViewModel.getProjectId().setValue((Integer) null);
+        homeViewModel.getProjectId().setValue(null);
 
         final ProjectViewModel projectViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)
             .get(ProjectViewModel.class);
