@@ -65,7 +65,7 @@ public final class MainFragment extends BaseLoadingFragment {
             liveData.setValue(liveData.getValue());
         }
 
-        // Two loaded flags, both reset to false.
+        // One loading flag per tab, both reset to false.
         employeeViewModel.loadingStates.setValue(CollectionsKt.mutableListOf(new Boolean[]{false, false}));
 
         final ShiftViewModel shiftViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)
